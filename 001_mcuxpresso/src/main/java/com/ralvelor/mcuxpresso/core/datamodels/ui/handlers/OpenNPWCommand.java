@@ -1,0 +1,25 @@
+package com.ralvelor.mcuxpresso.core.datamodels.ui.handlers;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+
+/**
+ * Handler that opens the SDK new project wizard.
+ */
+public class OpenNPWCommand extends AbstractWelcomeSupportHandler {
+
+	/*
+	 * (non-Javadoc)
+	 *
+	 * @see org.eclipse.core.commands.AbstractHandler#execute(org.eclipse.core.commands.ExecutionEvent)
+	 */
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		// Runs the base handler first, then opens the new-project wizard by its registered id.
+		// Always returns null.
+		super.execute(event);
+		openWizard("com.ralvelor.mcuxpresso.datamodels.wizards.SDKWizard"); //$NON-NLS-1$
+        return null;
+	}
+
+}

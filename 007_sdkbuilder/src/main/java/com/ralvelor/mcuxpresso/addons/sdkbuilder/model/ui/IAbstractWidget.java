@@ -1,0 +1,18 @@
+package com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ui;
+
+/**
+ * create builds the controls, load shows the input in them, and store writes edits back.
+ */
+public interface IAbstractWidget {
+	
+	public void create() throws Exception;
+	
+	public void load();
+	
+	public void store();
+	
+	public void setInput(Object o,Object...arg1);
+	
+	public Object getInput();
+
+}

@@ -1,0 +1,72 @@
+package com.ralvelor.mcuxpresso.core.debug.support.linkserver.redlink.scripts;
+
+import java.util.ArrayList;
+
+public class RedlinkServerScript {
+
+    String builtin;
+    String[] params;
+    String scriptFile;
+    String[] script;
+    String name;
+
+    public String getBuiltin() {
+        return builtin;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String[] getScript() {
+        return script;
+    }
+
+    public String[] getParams() {
+        return params;
+    }
+
+    /**
+     * Exactly one source is kept, in priority order: builtin, then file, then inline text. The
+     * other two fields stay null. params stays null when the attribute is absent.
+     */
+    public RedlinkServerScript(RedlinkScriptElement rse) {
+        name = rse.getProperty("name");
+        String parameters = rse.getProperty("params");
+        if (parameters != null) {
+            // Split on commas and trimmed, so "a, b " gives ["a", "b"]. An empty attribute gives
+            // one empty entry.
+            params = parameters.split(",");
+            for (int i = 0; i < params.length; i++) {
+                params[i] = params[i].trim();
+            }
+        }
+        String builtin = rse.getProperty("builtin");
+        if (builtin != null) {
+            this.builtin = builtin;
+        } else {
+            String scriptFile = rse.getProperty("file");
+            if (scriptFile == null) {
+                ArrayList<String> script = new ArrayList<>();
+                String value = rse.getProperty("value");
+                if (value != null) {
+                    script.add(value);
+                }
+                // Inline text is the value attribute first, then each child element's characters
+                // in document order. A child without characters adds a null entry.
+                Object[] kids = rse.getChildren();
+                for (Object item : kids) {
+                    if (item instanceof RedlinkScriptElement) {
+                        RedlinkScriptElement kid = (RedlinkScriptElement) item;
+                        value = kid.getProperty("characters");
+                        script.add(value);
+                    }
+                }
+                this.script = script.toArray(new String[script.size()]);
+            } else {
+                this.scriptFile = scriptFile;
+            }
+        }
+    }
+
+}

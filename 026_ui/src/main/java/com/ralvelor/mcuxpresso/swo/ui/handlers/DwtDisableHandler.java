@@ -1,0 +1,23 @@
+package com.ralvelor.mcuxpresso.swo.ui.handlers;
+
+import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+
+/**
+ * Turns off DATAWATCH tracing. The start/stop property is refreshed even when no model was found.
+ */
+public class DwtDisableHandler extends AbstractSwoEnableHandler {
+
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		ISWOModel swvModel = getInitalizedSwvModel(event);
+		if (swvModel != null) {
+			swvModel.enableComponent(SwvComponent.DATAWATCH, false);
+		}
+        StartStopPropertyTester.requestStartStopPropertyRefresh();
+		return null;
+	}
+}

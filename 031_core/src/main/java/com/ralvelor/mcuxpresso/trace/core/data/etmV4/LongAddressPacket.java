@@ -1,0 +1,141 @@
+package com.ralvelor.mcuxpresso.trace.core.data.etmV4;
+
+import com.ralvelor.mcuxpresso.trace.core.constants.InstructionSet;
+import com.ralvelor.mcuxpresso.trace.core.data.Packet;
+import com.ralvelor.mcuxpresso.trace.core.data.State;
+
+/**
+ * LongAddressPacket
+ * 
+ * <pre>
+ * Byte 0: header 0x9a (IS0 32-bit), 0x9b (IS1 32-bit), 0x9d (IS0 64-bit), 0x9e (IS1 64-bit)
+ * Bytes 1-4: address bytes (only decoded for the T32 case)
+ * </pre>
+ * 
+ */
+public class LongAddressPacket extends Packet {
+
+    /**
+     * Long address format idioms
+     */
+    protected static enum LongAddressFormat {
+
+        IS0_32B(0x9a),
+        IS1_32B(0x9b),
+        IS0_64B(0x9d),
+        IS1_64B(0x9e),;
+
+        private int addressFormat;
+
+        LongAddressFormat(int addressFormat) {
+            this.addressFormat = addressFormat;
+        }
+
+        private static final LongAddressFormat[] valuesCaches = LongAddressFormat.values();
+
+        public static LongAddressFormat matchingFormat(byte header) {
+            for (LongAddressFormat format : valuesCaches) {
+                if (format.matches(header)) {
+                    return format;
+                }
+            }
+            return null;
+        }
+
+        boolean matches(byte header) {
+            // & 0xff turns the signed header byte into the range 0..255, so (byte) 0x9a compares
+            // equal to 0x9a rather than -102.
+            if (addressFormat == (header & 0xff)) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    LongAddressFormat addressFormat;
+    private InstructionSet instructionSet;
+
+    protected LongAddressPacket(byte[] data, int offset, State state) {
+        super(data, offset, state);
+
+        // Must run before parse(), which switches on the instruction set chosen here. The choice
+        // is also written to the shared state.
+        determineInstructionSet();
+
+        parse();
+
+    }
+
+    private void determineInstructionSet() {
+
+        LongAddressFormat format = LongAddressFormat.matchingFormat(data[offset]);
+
+        // Only the four listed headers are accepted. Any other header throws, which the
+        // decompressor records as an ErrorParsingPacket.
+        if (format == null) {
+            throw new IllegalStateException("Instruction set not matched.");
+        }
+
+        // TODO - handle 64bit case correctly here
+        switch (format) {
+        // super brittle code enum to default value mapping
+            case IS0_32B:
+                instructionSet = InstructionSet.A32;
+                break;
+
+            case IS1_32B:
+                instructionSet = InstructionSet.T32;
+                break;
+
+            case IS0_64B:
+            case IS1_64B:
+                // do nothing
+                break;
+            default:
+                throw new IllegalStateException("Unhandled instruction set:" + state.getInstructionSet().toString());
+        }
+
+        state.setInstructionSet(instructionSet);
+
+    }
+
+    private void parse() {
+        offset++;
+
+        int address = state.getLastAddress();
+
+        // For T32, bytes 1 to 4 fill address bits 7:1, 15:8, 23:16 and 31:24, ORed onto the last
+        // address. Example with a last address of 0: bytes 0x10, 0x20, 0x00, 0x08 give 0x08002020.
+        // The T32 case consumes five bytes in all.
+        switch (instructionSet) {
+            case T32:
+                // first byte contains no indicator, since it's in 6:0 only
+                address |= (data[offset] & 0x7f) << 1;
+                offset++;
+
+                address |= (data[offset] & 0xff) << 8; // tbit
+                offset++;
+
+                address |= (data[offset] & 0xff) << 16;
+                offset++;
+
+                // no t32 indicator
+                address |= (data[offset] & 0xff) << 24;
+
+                state.setLastAddress(address);
+                state.setPc(address);
+
+                break;
+
+            default:
+
+                break;
+
+        }
+        // TODO add cases to complete ...
+
+        // TODO incomplete - skipping final byte
+        offset++;
+    }
+}
