@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the IDE core's com.crt.config.database.ConfigInfo (not served by any registry): the
+ * memory configuration of a target configuration.
+ */
+package com.crt.config.database;
+
+public class ConfigInfo {
+
+	private ConfigMemory[] configMemory = new ConfigMemory[0];
+
+	/** @return the memory regions of the part, in address-map order */
+	public ConfigMemory[] getConfigMemory() {
+		return configMemory;
+	}
+
+	public void setConfigMemory(ConfigMemory[] configMemory) {
+		this.configMemory = configMemory;
+	}
+
+	/**
+	 * Adds a region of the named type ("Flash" or "RAM") after the given region (at the end when
+	 * null), named after its type and placed after the last region.
+	 *
+	 * @return the new region
+	 */
+	public ConfigMemory addMemory(ConfigMemory after, String type) {
+		long location = 0;
+		for (ConfigMemory memory : configMemory) {
+			location = Math.max(location, memory.getLocation() + memory.getSize());
+		}
+		boolean flash = !"RAM".equalsIgnoreCase(type); //$NON-NLS-1$
+		ConfigMemory added = new ConfigMemory(type + configMemory.length, location, 0, flash ? "rx" : "rwx", flash); //$NON-NLS-1$ //$NON-NLS-2$
+		java.util.List<ConfigMemory> list = new java.util.ArrayList<ConfigMemory>(java.util.Arrays.asList(configMemory));
+		list.add(after == null ? list.size() : list.indexOf(after) + 1, added);
+		configMemory = list.toArray(new ConfigMemory[list.size()]);
+		return added;
+	}
+
+	/**
+	 * Removes the region.
+	 */
+	public void deleteMemory(ConfigMemory memory) {
+		java.util.List<ConfigMemory> list = new java.util.ArrayList<ConfigMemory>(java.util.Arrays.asList(configMemory));
+		list.remove(memory);
+		configMemory = list.toArray(new ConfigMemory[list.size()]);
+	}
+}

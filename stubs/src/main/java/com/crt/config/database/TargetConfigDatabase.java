@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the IDE core's com.crt.config.database.TargetConfigDatabase (not served by any registry):
+ * the target configurations of the projects, as saved with TargetConfig.save().
+ */
+package com.crt.config.database;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The target configuration of each project, by project name.
+ */
+public class TargetConfigDatabase {
+
+	private static final TargetConfigDatabase fDefault = new TargetConfigDatabase();
+
+	private final Map<String, TargetConfig> fConfigs = new ConcurrentHashMap<String, TargetConfig>();
+
+	public static TargetConfigDatabase getDefault() {
+		return fDefault;
+	}
+
+	/**
+	 * @return the saved target configuration of the project, or null
+	 */
+	public TargetConfig findTargetConfig(String projectName) {
+		return projectName == null ? null : fConfigs.get(projectName);
+	}
+
+	void put(TargetConfig config) {
+		fConfigs.put(config.getProjectName(), config);
+	}
+}

@@ -1,0 +1,84 @@
+/*
+ * Stand-in for the IDE core's com.crt.utils.general.AbstractCommonActivator (not served by any
+ * registry): the base of the project's UI plug-in activators, written from their callers.
+ */
+package com.crt.utils.general;
+
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * A UI plug-in whose {@link #post_start(BundleContext)} runs once the workbench is up. Started
+ * without a bundle context (a test's own harness), it keeps its preferences in memory.
+ */
+public abstract class AbstractCommonActivator extends AbstractUIPlugin {
+
+	private IPreferenceStore memoryStore;
+
+	@Override
+	public void start(final BundleContext context) throws Exception {
+		if (context == null) {
+			return;
+		}
+		super.start(context);
+		new Job("post_start " + context.getBundle().getSymbolicName()) { //$NON-NLS-1$
+			@Override
+			protected IStatus run(IProgressMonitor monitor) {
+				if (!PlatformUI.isWorkbenchRunning()) {
+					schedule(500);
+					return Status.OK_STATUS;
+				}
+				try {
+					post_start(context);
+				} catch (Exception e) {
+					Reporter.log(e);
+				}
+				return Status.OK_STATUS;
+			}
+		}.schedule();
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		if (context != null) {
+			super.stop(context);
+		}
+	}
+
+	/**
+	 * Continues the initialisation after the platform has started.
+	 */
+	public void post_start(BundleContext context) throws Exception {
+	}
+
+	@Override
+	public IPreferenceStore getPreferenceStore() {
+		if (getBundle() != null) {
+			return super.getPreferenceStore();
+		}
+		if (memoryStore == null) {
+			memoryStore = new PreferenceStore();
+		}
+		return memoryStore;
+	}
+
+	/**
+	 * @return the image registered under the key in {@link #initializeImageRegistry}, or null
+	 */
+	public Image getImage(String key) {
+		return getImageRegistry().get(key);
+	}
+
+	public ImageDescriptor getImageDescriptor(String key) {
+		return getImageRegistry().getDescriptor(key);
+	}
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.core.CCorePlugin (not served by any registry).
+ */
+package org.eclipse.cdt.core;
+
+import org.eclipse.cdt.core.envvar.IEnvironmentVariable;
+import org.eclipse.cdt.core.envvar.IEnvironmentVariableManager;
+import org.eclipse.cdt.core.index.IIndexManager;
+import org.eclipse.cdt.internal.core.cdtvariables.UserDefinedVariableSupplier;
+
+/**
+ * The CDT core plug-in: index manager, build environment and user build variables.
+ */
+public class CCorePlugin {
+
+	private static final CCorePlugin INSTANCE = new CCorePlugin();
+	private static final IIndexManager INDEX_MANAGER = new IIndexManager();
+	private static final UserDefinedVariableSupplier USER_VARIABLES = new UserDefinedVariableSupplier();
+
+	public static CCorePlugin getDefault() {
+		return INSTANCE;
+	}
+
+	public static IIndexManager getIndexManager() {
+		return INDEX_MANAGER;
+	}
+
+	public static UserDefinedVariableSupplier getUserVarSupplier() {
+		return USER_VARIABLES;
+	}
+
+	/**
+	 * @return the build environment: no configuration has contributed variables here
+	 */
+	public IEnvironmentVariableManager getBuildEnvironmentManager() {
+		return () -> config -> new IEnvironmentVariable[0];
+	}
+}

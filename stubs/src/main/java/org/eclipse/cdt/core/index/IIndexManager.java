@@ -1,0 +1,23 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.core.index.IIndexManager (not served by any registry).
+ */
+package org.eclipse.cdt.core.index;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The index manager: here it only keeps the set-up participants (no indexer runs).
+ */
+public class IIndexManager {
+
+	private final List<IndexerSetupParticipant> participants = new CopyOnWriteArrayList<IndexerSetupParticipant>();
+
+	public void addIndexerSetupParticipant(IndexerSetupParticipant participant) {
+		participants.add(participant);
+	}
+
+	public void removeIndexerSetupParticipant(IndexerSetupParticipant participant) {
+		participants.remove(participant);
+	}
+}

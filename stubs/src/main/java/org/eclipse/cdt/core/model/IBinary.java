@@ -1,0 +1,8 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.core.model.IBinary (CDT is not served by Maven Central): an
+ * executable or object file in the C model.
+ */
+package org.eclipse.cdt.core.model;
+
+public interface IBinary extends ICElement {
+}

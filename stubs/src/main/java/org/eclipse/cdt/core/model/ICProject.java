@@ -1,0 +1,21 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.core.model.ICProject (not served by any registry).
+ */
+package org.eclipse.cdt.core.model;
+
+import org.eclipse.core.resources.IProject;
+
+/**
+ * A C/C++ project of the CDT model.
+ */
+public interface ICProject {
+
+	IProject getProject();
+
+	/**
+	 * @return the name of the project
+	 */
+	default String getElementName() {
+		return getProject().getName();
+	}
+}

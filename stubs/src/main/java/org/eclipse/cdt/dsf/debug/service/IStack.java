@@ -1,0 +1,12 @@
+/*
+ * Stand-in for CDT DSF's org.eclipse.cdt.dsf.debug.service.IStack (not served by any registry).
+ */
+package org.eclipse.cdt.dsf.debug.service;
+
+import org.eclipse.cdt.dsf.service.IDsfService;
+
+/**
+ * Stack frames of execution contexts (only its executor is used here).
+ */
+public interface IStack extends IDsfService {
+}

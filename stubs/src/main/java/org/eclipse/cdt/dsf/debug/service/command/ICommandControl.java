@@ -1,0 +1,15 @@
+/*
+ * Stand-in for CDT DSF's org.eclipse.cdt.dsf.debug.service.command.ICommandControl (not served by any registry).
+ */
+package org.eclipse.cdt.dsf.debug.service.command;
+
+import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
+import org.eclipse.cdt.dsf.service.IDsfService;
+
+/**
+ * Sends commands to the debugger; the request monitor gets the result.
+ */
+public interface ICommandControl extends IDsfService {
+
+	<V extends ICommandResult> void queueCommand(ICommand<V> command, DataRequestMonitor<V> rm);
+}

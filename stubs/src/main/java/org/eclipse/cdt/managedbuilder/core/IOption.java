@@ -1,0 +1,78 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.managedbuilder.core.IOption (not served by any registry).
+ */
+package org.eclipse.cdt.managedbuilder.core;
+
+import java.util.List;
+
+/**
+ * A build option of a tool, with its value.
+ */
+public interface IOption extends IBuildObject {
+
+	int BOOLEAN = 0;
+	int ENUMERATED = 1;
+	int STRING = 2;
+	int STRING_LIST = 3;
+	int INCLUDE_PATH = 4;
+	int PREPROCESSOR_SYMBOLS = 5;
+	int LIBRARIES = 6;
+	int OBJECTS = 7;
+	int LIBRARY_PATHS = 9;
+	int UNDEF_PREPROCESSOR_SYMBOLS = 13;
+
+	int getValueType() throws BuildException;
+
+	/**
+	 * @return the value: a Boolean, a String (an enumerated option's enum id) or a List of String
+	 */
+	Object getValue();
+
+	Object getDefaultValue();
+
+	String getStringValue() throws BuildException;
+
+	boolean getBooleanValue() throws BuildException;
+
+	String[] getStringListValue() throws BuildException;
+
+	String[] getBasicStringListValue() throws BuildException;
+
+	String[] getDefinedSymbols() throws BuildException;
+
+	String[] getLibraries() throws BuildException;
+
+	String[] getUserObjects() throws BuildException;
+
+	/**
+	 * @return the names of the values of an enumerated option
+	 */
+	String[] getApplicableValues();
+
+	/**
+	 * @return the enum id of the value with that name (or id)
+	 */
+	String getEnumeratedId(String name) throws BuildException;
+
+	/**
+	 * @return the enum id selected by an enumerated option
+	 */
+	String getSelectedEnum() throws BuildException;
+
+	IHoldsOptions getOptionHolder();
+
+	/**
+	 * @return the option this one was made from, or null for a definition
+	 */
+	IOption getSuperClass();
+
+	IManagedOptionValueHandler getValueHandler();
+
+	void setValue(String value) throws BuildException;
+
+	void setValue(boolean value) throws BuildException;
+
+	void setValue(String[] value) throws BuildException;
+
+	void setValue(List<String> value) throws BuildException;
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.managedbuilder.core.ITool (not served by any registry).
+ */
+package org.eclipse.cdt.managedbuilder.core;
+
+/**
+ * A tool of a tool-chain.
+ */
+public interface ITool extends IHoldsOptions {
+
+	int FILTER_C = 0;
+	int FILTER_CC = 1;
+	int FILTER_BOTH = 2;
+
+	/**
+	 * @return the project nature the tool is for: FILTER_C, FILTER_CC or FILTER_BOTH
+	 */
+	int getNatureFilter();
+
+	String getUniqueRealName();
+}
