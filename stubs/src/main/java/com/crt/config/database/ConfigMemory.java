@@ -84,4 +84,9 @@ public class ConfigMemory {
 	public void setEdited(boolean edited) {
 		this.edited = edited;
 	}
+
+	/** @return true for RAM (any memory which is not flash) */
+	public boolean isRAM() {
+		return !isFlash();
+	}
 }

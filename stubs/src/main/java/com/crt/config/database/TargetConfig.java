@@ -92,4 +92,92 @@ public class TargetConfig {
 	public IProject getProject() {
 		return projectName == null ? null : ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
 	}
+
+	private final java.util.Map<String, String> map = new java.util.HashMap<String, String>();
+
+	public TargetConfig(IProject project) {
+		this(project.getName());
+	}
+
+	public void setProject(IProject project) {
+		this.projectName = project.getName();
+	}
+
+	/**
+	 * @return the part-support properties of the project (e.g. "core", "coreId", "package"), live
+	 */
+	public java.util.Map<String, String> getMap() {
+		return map;
+	}
+
+	/**
+	 * @return true when the user changed the memory configuration; there is no such editor here
+	 */
+	public boolean configEdited() {
+		return false;
+	}
+
+	/**
+	 * @return the multicore configuration of the project: the "multicoreConfig" property, or null
+	 */
+	public String getMulticoreConfig() {
+		return map.get("multicoreConfig"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Re-reads the part information: the core from the properties and the part's default memory.
+	 */
+	public void refreshTargetCache() {
+		if (map.get("core") != null) { //$NON-NLS-1$
+			core = map.get("core"); //$NON-NLS-1$
+		}
+		infolistDB.setCoreID(map.get("coreId")); //$NON-NLS-1$
+		if (vendorPackage != null) {
+			infolistDB.getConfigInfo().setConfigMemory(vendorPackage.getMemories());
+		}
+	}
+
+	/**
+	 * Stores the part-support properties of the project through the part's database, then the
+	 * configuration as the project's one.
+	 */
+	public void save(org.eclipse.cdt.core.settings.model.ICProjectDescription cache, Object data) {
+		if (vendorPackage != null && vendorPackage.getDb() != null) {
+			vendorPackage.getDb().save(getProject(), data, vendorPackage, map, cache);
+		}
+		save();
+	}
+
+	/**
+	 * @return the target configuration stored in the project's files; none is stored here (the
+	 *         configurations are kept by {@link TargetConfigDatabase})
+	 */
+	public static Object getProjectStorage(IProject project, boolean create) {
+		return null;
+	}
+
+	/**
+	 * @return the memento of the stored target configuration XML, or null when it can't be read
+	 */
+	public static org.eclipse.ui.IMemento getMemento(java.io.InputStream in) {
+		try {
+			return org.eclipse.ui.XMLMemento.createReadRoot(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8));
+		} catch (org.eclipse.ui.WorkbenchException e) {
+			com.crt.utils.general.Reporter.log(e);
+			return null;
+		}
+	}
+
+	private String flashDriver;
+
+	/**
+	 * @return the flash driver of the part (given with setFlashDriver), or null
+	 */
+	public String getFlashDriver() {
+		return flashDriver;
+	}
+
+	public void setFlashDriver(String flashDriver) {
+		this.flashDriver = flashDriver;
+	}
 }

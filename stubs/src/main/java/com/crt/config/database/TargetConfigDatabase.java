@@ -30,4 +30,19 @@ public class TargetConfigDatabase {
 	void put(TargetConfig config) {
 		fConfigs.put(config.getProjectName(), config);
 	}
+
+	/**
+	 * @return the saved target configuration of the project, or null (reload: nothing to reload
+	 *         here, the configurations are kept in memory)
+	 */
+	public TargetConfig findTargetConfig(String projectName, boolean reload) {
+		return findTargetConfig(projectName);
+	}
+
+	/**
+	 * Forgets the target configuration of the project.
+	 */
+	public void remove(org.eclipse.core.resources.IProject project) {
+		fConfigs.remove(project.getName());
+	}
 }

@@ -14,4 +14,40 @@ public class Analytics {
 
 	public static void actionImageInfoTabUsed(String device, String boardId, String sdk, String sdkVersion, String tabName) {
 	}
+
+	public static void actionInstructionTrace(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionSWOTrace(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch, Object data, String[] values) {
+	}
+
+	public static void actionSWOConfigured(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch, Object data) {
+	}
+
+	public static void actionGlobals(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionGlobalsPlot(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionDebug(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionPeripherals(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionGUIFlash(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, boolean advanced, String operation) {
+	}
+
+	public static void actionViewActivated(String view, String device, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionThreadXTraceExported(String device, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch) {
+	}
+
+	public static void actionEnergyMeasurementDebugSession(String action, String device, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch, String value1, String value2, String[] gpio) {
+	}
+
+	public static void actionPowerProfile(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch, Object data, String[] values) {
+	}
 }

@@ -72,6 +72,27 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 	}
 
 	/**
+	 * @return the symbolic name of the plug-in
+	 */
+	public String getPluginID() {
+		return getBundle() != null ? getBundle().getSymbolicName() : getClass().getPackageName();
+	}
+
+	/**
+	 * Registers the image file of the plug-in's icons folder under its own name.
+	 */
+	protected void declareImage(String fileName) {
+		if (getBundle() == null) {
+			return;
+		}
+		java.net.URL url = org.eclipse.core.runtime.FileLocator.find(getBundle(),
+				new org.eclipse.core.runtime.Path("icons/" + fileName), null); //$NON-NLS-1$
+		if (url != null && getImageRegistry().getDescriptor(fileName) == null) {
+			getImageRegistry().put(fileName, ImageDescriptor.createFromURL(url));
+		}
+	}
+
+	/**
 	 * @return the image registered under the key in {@link #initializeImageRegistry}, or null
 	 */
 	public Image getImage(String key) {

@@ -30,4 +30,74 @@ public class BuildUtils {
 	public static IConfiguration[] getRawBuildConfigurations(IProject project) {
 		return new IConfiguration[0];
 	}
+
+	/** @return the build configurations of the project's managed build information */
+	public static IConfiguration[] getBuildConfigurations(IProject project) {
+		org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo info = org.eclipse.cdt.managedbuilder.core.ManagedBuildManager
+				.getBuildInfo(project);
+		if (info == null || info.getManagedProject() == null) {
+			return new IConfiguration[0];
+		}
+		return info.getManagedProject().getConfigurations();
+	}
+
+	/** @return the project's build configuration of that name, or null */
+	public static IConfiguration getBuildConfiguration(IProject project, String name) {
+		for (IConfiguration config : getBuildConfigurations(project)) {
+			if (config.getName().equals(name)) {
+				return config;
+			}
+		}
+		return null;
+	}
+
+	/** @return the name of the project's build configuration of that id, or null */
+	public static String getBuildConfigurationName(IProject project, String configId) {
+		for (IConfiguration config : getBuildConfigurations(project)) {
+			if (config.getId().equals(configId)) {
+				return config.getName();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return the build folder of the configuration (its name, relative to the project), or null
+	 */
+	public static IPath getBuildPath(IConfiguration config) {
+		return config == null ? null : new org.eclipse.core.runtime.Path(config.getName());
+	}
+
+	/**
+	 * @return the build folder of the launch configuration's program ("${ConfigName}" standing for
+	 *         the build configuration's name), or "" when it names none
+	 */
+	public static String getProgramName(IConfiguration buildConfig, org.eclipse.debug.core.ILaunchConfiguration launch) {
+		try {
+			String program = launch.getAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			if (buildConfig != null) {
+				program = program.replace("${ConfigName}", buildConfig.getName()); //$NON-NLS-1$
+			}
+			return new org.eclipse.core.runtime.Path(program).removeLastSegments(1).toString();
+		} catch (org.eclipse.core.runtime.CoreException e) {
+			Reporter.log(e);
+			return ""; //$NON-NLS-1$
+		}
+	}
+
+	/**
+	 * Builds the project (full build).
+	 * 
+	 * @return false when the build failed
+	 */
+	public static boolean buildProject(IProject project, String title, int ticks, boolean clean, boolean wait) {
+		try {
+			project.build(org.eclipse.core.resources.IncrementalProjectBuilder.FULL_BUILD,
+					new org.eclipse.core.runtime.NullProgressMonitor());
+			return true;
+		} catch (org.eclipse.core.runtime.CoreException e) {
+			Reporter.log(e);
+			return false;
+		}
+	}
 }

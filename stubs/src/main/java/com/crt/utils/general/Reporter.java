@@ -103,6 +103,38 @@ public class Reporter {
 		return result[0];
 	}
 
+	/**
+	 * Logs a trace message when the plug-in's debug option (pluginId/debug) is on.
+	 */
+	public static void trace(String pluginId, String msg) {
+		if (Platform.inDebugMode() && Boolean.parseBoolean(Platform.getDebugOption(pluginId + "/debug"))) { //$NON-NLS-1$
+			write(new Status(IStatus.INFO, pluginId, msg));
+		}
+	}
+
+	/**
+	 * Logs an exception as a trace message when the plug-in's debug option is on.
+	 */
+	public static void trace(String pluginId, Throwable e) {
+		if (Platform.inDebugMode() && Boolean.parseBoolean(Platform.getDebugOption(pluginId + "/debug"))) { //$NON-NLS-1$
+			write(new Status(IStatus.INFO, pluginId, String.valueOf(e.getMessage()), e));
+		}
+	}
+
+	/**
+	 * Logs a status.
+	 */
+	public static void log(IStatus status) {
+		write(status);
+	}
+
+	/**
+	 * Logs an exception as an error with the message.
+	 */
+	public static void reportException(String msg, Throwable e) {
+		write(new Status(IStatus.ERROR, PLUGIN_ID, msg, e));
+	}
+
 	private static void write(IStatus status) {
 		Bundle bundle = FrameworkUtil.getBundle(Reporter.class);
 		if (bundle != null && Platform.isRunning()) {

@@ -137,4 +137,192 @@ public class Utils {
 		}
 		return path.toLowerCase().endsWith(extension.toLowerCase()) ? path : path + extension;
 	}
+
+	/**
+	 * @return true when no workbench runs (a headless application, a build or a test)
+	 */
+	public static boolean isCDTHeadless() {
+		return !PlatformUI.isWorkbenchRunning();
+	}
+
+	/**
+	 * @return true when the running application is the IDE's headless application
+	 */
+	public static boolean isMCUXHeadless() {
+		return String.valueOf(System.getProperty("eclipse.application")).contains(".headless"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static org.osgi.framework.Version productBundleVersion() {
+		org.osgi.framework.Bundle bundle = org.eclipse.core.runtime.Platform.getProduct() != null
+				? org.eclipse.core.runtime.Platform.getProduct().getDefiningBundle()
+				: org.osgi.framework.FrameworkUtil.getBundle(Utils.class);
+		return bundle != null ? bundle.getVersion() : org.osgi.framework.Version.emptyVersion;
+	}
+
+	/**
+	 * @return the product version, e.g. "1.0.0"
+	 */
+	public static String getProductVersion() {
+		org.osgi.framework.Version v = productBundleVersion();
+		return v.getMajor() + "." + v.getMinor() + "." + v.getMicro(); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return the product build: the qualifier of the product version
+	 */
+	public static String getBuild() {
+		return productBundleVersion().getQualifier();
+	}
+
+	/**
+	 * @return the product version and build, e.g. "1.0.0 [Build 42]"
+	 */
+	public static String getVersionString() {
+		return getProductVersion() + " [Build " + getBuild() + "]"; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return the flash drivers folder of LinkServer
+	 */
+	public static IPath getLinkServerFlashHome() {
+		return getLinkServerBinariesHome().append("Flash"); //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the files of the folders (and of their sub-folders when recursive) whose name matches
+	 *         the regular expression
+	 */
+	public static File[] findFilesInDirs(String[] dirs, String regex, boolean recursive) {
+		java.util.List<File> found = new java.util.ArrayList<File>();
+		for (String dir : dirs) {
+			File[] files = new File(dir).listFiles();
+			if (files == null) {
+				continue;
+			}
+			java.util.Arrays.sort(files);
+			for (File file : files) {
+				if (file.isDirectory()) {
+					if (recursive) {
+						found.addAll(java.util.Arrays.asList(findFilesInDirs(new String[] { file.getPath() }, regex, true)));
+					}
+				} else if (file.getName().matches(regex)) {
+					found.add(file);
+				}
+			}
+		}
+		return found.toArray(new File[found.size()]);
+	}
+
+	/**
+	 * @return the first file of the project with that name, or null
+	 */
+	public static IResource findInProject(IProject project, String name) {
+		IResource[] found = new IResource[1];
+		try {
+			project.accept(resource -> {
+				if (found[0] == null && resource.getType() == IResource.FILE && resource.getName().equals(name)) {
+					found[0] = resource;
+				}
+				return found[0] == null;
+			});
+		} catch (CoreException e) {
+			Reporter.log(e);
+		}
+		return found[0];
+	}
+
+	/**
+	 * @return the text without the character repeated at its end
+	 */
+	public static String removeTrailingCharacters(String text, char c) {
+		int end = text.length();
+		while (end > 0 && text.charAt(end - 1) == c) {
+			end--;
+		}
+		return text.substring(0, end);
+	}
+
+	/**
+	 * Deletes the folder with its content.
+	 */
+	public static void deleteFolder(java.nio.file.Path folder) {
+		try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(folder)) {
+			paths.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		} catch (java.io.IOException e) {
+			Reporter.log(e);
+		}
+	}
+
+	/** @return true on Windows */
+	public static boolean isWindows() {
+		return System.getProperty("os.name", "").toLowerCase().startsWith("windows"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** @return true on Linux */
+	public static boolean isLinux() {
+		return System.getProperty("os.name", "").toLowerCase().startsWith("linux"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** @return the text in double quotes */
+	public static String quoteString(String text) {
+		return "\"" + text + "\""; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Quotes a command-line parameter holding blanks or quotes (inner double quotes escaped), so
+	 * it stays one argument on every platform; a parameter already in double quotes is kept.
+	 */
+	public static String sanitizeAndXQuoteParam(String param, boolean quote) {
+		if (!quote || (param.length() > 1 && param.startsWith("\"") && param.endsWith("\""))) { //$NON-NLS-1$ //$NON-NLS-2$
+			return param;
+		}
+		if (!param.matches(".*[\\s\"'].*")) { //$NON-NLS-1$
+			return param;
+		}
+		return quoteString(param.replace("\"", "\\\"")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Replaces each ${key} of the text by the macro's value (null: empty); unknown macros stay.
+	 */
+	public static String replaceVariables(String text, KeyValuePair[] macros, boolean all) {
+		for (KeyValuePair macro : macros) {
+			String value = macro.getValue() == null ? "" : macro.getValue(); //$NON-NLS-1$
+			String var = "${" + macro.getKey() + "}"; //$NON-NLS-1$ //$NON-NLS-2$
+			text = all ? text.replace(var, value) : text.replaceFirst(java.util.regex.Pattern.quote(var),
+					java.util.regex.Matcher.quoteReplacement(value));
+		}
+		return text;
+	}
+
+	/**
+	 * @return the selection of the Project Explorer, else of the active window; null without
+	 *         workbench
+	 */
+	public static org.eclipse.jface.viewers.ISelection getProjectExplorerSelection() {
+		if (!PlatformUI.isWorkbenchRunning() || PlatformUI.getWorkbench().getActiveWorkbenchWindow() == null) {
+			return null;
+		}
+		org.eclipse.ui.ISelectionService service = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+				.getSelectionService();
+		org.eclipse.jface.viewers.ISelection selection = service
+				.getSelection("org.eclipse.ui.navigator.ProjectExplorer"); //$NON-NLS-1$
+		return selection != null ? selection : service.getSelection();
+	}
+
+	/** @return the resource of the first selected element, or null */
+	public static IResource getProjectResource(org.eclipse.jface.viewers.IStructuredSelection selection) {
+		Object element = selection.getFirstElement();
+		return element == null ? null : org.eclipse.core.runtime.Adapters.adapt(element, IResource.class);
+	}
+
+	/** @return the project of the selected resource, or null */
+	public static IProject getSelectedProject() {
+		org.eclipse.jface.viewers.ISelection selection = getProjectExplorerSelection();
+		if (selection instanceof org.eclipse.jface.viewers.IStructuredSelection) {
+			IResource resource = getProjectResource((org.eclipse.jface.viewers.IStructuredSelection) selection);
+			return resource == null ? null : resource.getProject();
+		}
+		return null;
+	}
 }

@@ -63,8 +63,8 @@ public class ROMTableClass0x1 extends ROMTableClassGeneric {
 	/*Parse the ROM table entries one after another through recursive callbacks*/
 	public void recursiveParseRomTableEntries(final long entryAddress, final DataRequestMonitor<List<ROMTable>> drm) {
 		// Reads one 4-byte entry per call, and each read completion issues the call for the next
-		// address. drm gets linkedROMTables only at the terminating entry. A null read, a failed
-		// read or a missing memory service completes it without data.
+		// address. drm gets linkedROMTables only at the terminating entry. A failed read fails it;
+		// a null read or a missing memory service completes it without data.
 		Addr64 address = new Addr64(new BigInteger(String.valueOf(entryAddress)));
 
 		/* Flush the cache so the ROM Table contents are read fresh */
@@ -117,7 +117,7 @@ public class ROMTableClass0x1 extends ROMTableClassGeneric {
 				@Override
 				protected void handleFailure() {
 					service.consolePrintMessage(String.format(Messages.SWOTraceConsole_19, SWOAndTraceConsoleUtils.getHexFormatValue(entryAddress)));
-					drm.done();
+					super.handleFailure();
 				}
 			});
 

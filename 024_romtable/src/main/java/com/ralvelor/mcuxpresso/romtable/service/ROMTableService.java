@@ -398,7 +398,7 @@ public class ROMTableService extends AbstractDsfService {
                 // value, since registers can change between reads.
                 memService.flushCache(getMemoryDmc());
                 // Reads one unit of WORD_SIZE bytes at the address, with no offset.
-                memService.getMemory(getMemoryDmc(), address, 0, 1, WORD_SIZE, new DataRequestMonitor<MemoryByte[]>(getExecutor(), null) {
+                memService.getMemory(getMemoryDmc(), address, 0, 1, WORD_SIZE, new DataRequestMonitor<MemoryByte[]>(getExecutor(), drm) {
                     @Override
                     protected void handleSuccess() {
                         if (getData() != null) {

@@ -17,8 +17,59 @@ public class PartSupportConfiguration {
 		return INSTANCE;
 	}
 
-	/** @return the databases, in registration order (the list itself: a database is added to it) */
+	/** Extension point of the stand-in: element "database", attribute "class" (a subclass of AbstractChipConfigurationDatabase). */
+	public static final String DATABASES_EXTENSION_POINT = "stubs.partSupportDatabases"; //$NON-NLS-1$
+
+	private static boolean skipDefault;
+	private boolean created;
+
+	/**
+	 * @param skip true to skip the default part support (e.g. the SDKs installed with the product)
+	 */
+	public static PartSupportConfiguration getInstance(boolean skip) {
+		skipDefault = skip;
+		return INSTANCE;
+	}
+
+	public static boolean isSkipDefault() {
+		return skipDefault;
+	}
+
+	/**
+	 * @return the databases, in registration order (the list itself: a database is added to it).
+	 *         On the first call the databases contributed to {@value #DATABASES_EXTENSION_POINT}
+	 *         are created and added, as the IDE creates its part-support databases.
+	 */
 	public List<AbstractChipConfigurationDatabase> getChipVendorDatabases() {
+		synchronized (this) {
+			if (created || !org.eclipse.core.runtime.Platform.isRunning()) {
+				return databases;
+			}
+			created = true;
+		}
+		for (org.eclipse.core.runtime.IConfigurationElement element : org.eclipse.core.runtime.Platform.getExtensionRegistry()
+				.getConfigurationElementsFor(DATABASES_EXTENSION_POINT)) {
+			try {
+				databases.add((AbstractChipConfigurationDatabase) element.createExecutableExtension("class")); //$NON-NLS-1$
+			} catch (org.eclipse.core.runtime.CoreException e) {
+				com.crt.utils.general.Reporter.log(e);
+			}
+		}
 		return databases;
+	}
+
+	/**
+	 * @return the part with that vendor and name of the first database of that class holding it, or null
+	 */
+	public com.crt.config.database.ChipVendor findChipVendor(String vendor, String chip, Class<? extends AbstractChipConfigurationDatabase> dbClass) {
+		for (AbstractChipConfigurationDatabase db : getChipVendorDatabases()) {
+			if (dbClass.isInstance(db)) {
+				com.crt.config.database.ChipVendor found = db.findChipVendor(vendor, chip);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }

@@ -11,6 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class IIndexManager {
 
+	/** Also search the indexes of referenced projects. */
+	public static final int ADD_DEPENDENCIES = 0x1;
+
 	private final List<IndexerSetupParticipant> participants = new CopyOnWriteArrayList<IndexerSetupParticipant>();
 
 	public void addIndexerSetupParticipant(IndexerSetupParticipant participant) {
@@ -19,5 +22,12 @@ public class IIndexManager {
 
 	public void removeIndexerSetupParticipant(IndexerSetupParticipant participant) {
 		participants.remove(participant);
+	}
+
+	/**
+	 * @return the project's index; no indexer runs here, so it is empty
+	 */
+	public IIndex getIndex(org.eclipse.cdt.core.model.ICProject project, int options) throws org.eclipse.core.runtime.CoreException {
+		return new IIndex();
 	}
 }

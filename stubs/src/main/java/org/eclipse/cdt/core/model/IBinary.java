@@ -5,4 +5,9 @@
 package org.eclipse.cdt.core.model;
 
 public interface IBinary extends ICElement {
+
+	/** @return the binary's file */
+	default org.eclipse.core.resources.IResource getUnderlyingResource() {
+		return getResource();
+	}
 }

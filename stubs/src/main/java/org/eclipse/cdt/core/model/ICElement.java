@@ -10,4 +10,9 @@ public interface ICElement {
 
 	/** @return the workspace resource of this element */
 	IResource getResource();
+
+	/** @return the C project holding the element */
+	default ICProject getCProject() {
+		return getResource() == null ? null : CoreModel.getDefault().create(getResource().getProject());
+	}
 }

@@ -36,4 +36,13 @@ public class CDebugUtils {
 		}
 		return CoreModel.getDefault().create(project);
 	}
+
+	/**
+	 * @return the attribute's value, or the default when the map has none
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T getAttribute(java.util.Map<String, Object> attributes, String name, T defaultValue) {
+		Object value = attributes == null ? null : attributes.get(name);
+		return value == null ? defaultValue : (T) value;
+	}
 }

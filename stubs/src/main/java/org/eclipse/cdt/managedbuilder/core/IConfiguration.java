@@ -44,4 +44,17 @@ public interface IConfiguration extends IBuildObject {
 	void setPreannouncebuildStep(String announce);
 
 	void setPostannouncebuildStep(String announce);
+
+	/**
+	 * @return the tools of the tool-chain whose id is the given id or starts with it followed by a
+	 *         dot
+	 */
+	default ITool[] getToolsBySuperClassId(String id) {
+		if (getToolChain() == null) {
+			return new ITool[0];
+		}
+		return java.util.Arrays.stream(getToolChain().getTools())
+				.filter(tool -> tool.getId().equals(id) || tool.getId().startsWith(id + ".")) //$NON-NLS-1$
+				.toArray(ITool[]::new);
+	}
 }

@@ -9,4 +9,6 @@ package org.eclipse.cdt.managedbuilder.core;
 public interface IManagedProject extends IBuildObject {
 
 	IConfiguration[] getConfigurations();
+
+	IProjectType getProjectType();
 }

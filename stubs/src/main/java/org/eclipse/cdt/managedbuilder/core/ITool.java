@@ -18,4 +18,19 @@ public interface ITool extends IHoldsOptions {
 	int getNatureFilter();
 
 	String getUniqueRealName();
+
+	/**
+	 * @return the first option whose id, or the id of one of its super classes, is the given id
+	 *         or starts with it followed by a dot; null when there is none
+	 */
+	default IOption getOptionBySuperClassId(String id) {
+		for (IOption option : getOptions()) {
+			for (IOption o = option; o != null; o = o.getSuperClass()) {
+				if (o.getId().equals(id) || o.getId().startsWith(id + ".")) { //$NON-NLS-1$
+					return option;
+				}
+			}
+		}
+		return null;
+	}
 }

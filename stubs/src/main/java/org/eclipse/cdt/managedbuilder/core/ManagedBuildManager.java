@@ -35,6 +35,10 @@ public class ManagedBuildManager {
 		return resource == null ? null : BUILD_INFOS.get(resource.getProject());
 	}
 
+	public static IManagedBuildInfo getBuildInfo(IResource resource, boolean forceLoad) {
+		return getBuildInfo(resource);
+	}
+
 	public static ManagedBuildInfo createBuildInfo(IProject project) {
 		ManagedBuildInfo info = new ManagedBuildInfo(project);
 		BUILD_INFOS.put(project, info);
@@ -84,8 +88,15 @@ public class ManagedBuildManager {
 		return set(holder, option, value);
 	}
 
-	public static IOption setOption(IConfiguration config, IHoldsOptions holder, IOption option, String[] value) throws BuildException {
-		return set(holder, option, value);
+	/**
+	 * @throws IllegalArgumentException when the option does not hold a list
+	 */
+	public static IOption setOption(IConfiguration config, IHoldsOptions holder, IOption option, String[] value) {
+		try {
+			return set(holder, option, value);
+		} catch (BuildException e) {
+			throw new IllegalArgumentException(e);
+		}
 	}
 
 	public static IOption setOption(IConfiguration config, IHoldsOptions holder, IOption option, boolean value) throws BuildException {

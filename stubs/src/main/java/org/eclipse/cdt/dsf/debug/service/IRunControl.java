@@ -54,5 +54,11 @@ public interface IRunControl extends IDsfService {
 
 	void step(IExecutionDMContext context, StepType stepType, RequestMonitor rm);
 
+	/** Answers whether the context can do the step: here, whether it is suspended. */
+	default void canStep(IExecutionDMContext context, StepType stepType, DataRequestMonitor<Boolean> rm) {
+		rm.setData(isSuspended(context));
+		rm.done();
+	}
+
 	void getExecutionContexts(IContainerDMContext c, DataRequestMonitor<IExecutionDMContext[]> rm);
 }

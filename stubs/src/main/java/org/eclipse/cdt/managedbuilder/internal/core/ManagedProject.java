@@ -30,6 +30,11 @@ public class ManagedProject implements IManagedProject {
 	}
 
 	@Override
+	public IProjectType getProjectType() {
+		return projectType;
+	}
+
+	@Override
 	public String getId() {
 		return description.getProject().getName();
 	}

@@ -6,6 +6,7 @@ package org.eclipse.cdt.dsf.mi.service.command.commands;
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.command.ICommand;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIInfo;
+import org.eclipse.cdt.dsf.mi.service.command.output.MIOutput;
 
 /**
  * An MI command: its operation (e.g. "-data-evaluate-expression") and parameters.
@@ -38,5 +39,16 @@ public class MICommand<V extends MIInfo> implements ICommand<V> {
 	@Override
 	public String toString() {
 		return fOperation + " " + String.join(" ", fParameters); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+	public MICommand(IDMContext ctx, String operation) {
+		this(ctx, operation, new String[0]);
+	}
+
+	/**
+	 * @return the result of the command made from GDB's output
+	 */
+	@SuppressWarnings("unchecked")
+	public V getResult(MIOutput output) {
+		return (V) new MIInfo(output);
 	}
 }

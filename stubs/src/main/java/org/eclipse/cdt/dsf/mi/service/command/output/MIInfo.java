@@ -9,4 +9,24 @@ import org.eclipse.cdt.dsf.debug.service.command.ICommandResult;
  * The result record of an MI command.
  */
 public class MIInfo implements ICommandResult {
+	private final MIOutput fOutput;
+
+	public MIInfo() {
+		this(null);
+	}
+
+	public MIInfo(MIOutput output) {
+		fOutput = output;
+	}
+
+	/** @return the output GDB gave for the command, or null */
+	public MIOutput getMIOutput() {
+		return fOutput;
+	}
+
+	/** @return true when the command's result record is "done" */
+	public boolean isDone() {
+		return fOutput != null && fOutput.getMIResultRecord() != null
+				&& "done".equals(fOutput.getMIResultRecord().getResultClass()); //$NON-NLS-1$
+	}
 }

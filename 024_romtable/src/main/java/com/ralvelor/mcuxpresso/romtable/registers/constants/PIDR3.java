@@ -1,0 +1,40 @@
+package com.ralvelor.mcuxpresso.romtable.registers.constants;
+
+import com.ralvelor.mcuxpresso.romtable.registers.IRegister;
+
+/**
+ * Peripheral ID register 3: customer modification and RevAnd. Offset 0xFEC from the component base.
+ */
+public enum PIDR3 implements IRegister {
+	ALL(0,7),
+	REVAND(4,7);
+
+	private final int start, end;
+	public final static int offset = 0xFEC;
+
+	PIDR3(int start, int end) {
+		this.start = start;
+		this.end = end;
+	}
+
+	@Override
+	public int getStart() {
+		return this.start;
+	}
+
+	@Override
+	public int getEnd() {
+		return this.end;
+	}
+
+	@Override
+	public int getOffset() {
+		return offset;
+	}
+
+	@Override
+	public int getFieldSize() {
+		return this.end-this.start+1;
+	}
+
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the IDE core's com.crt.config.info.MulticoreUtils (not served by any registry):
+ * the multicore role of a project is its persistent property
+ * "com.crt.config.info.multicoreType" (a MulticoreType name), set by whoever creates the project.
+ */
+package com.crt.config.info;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.QualifiedName;
+
+/**
+ * Multicore helpers.
+ */
+public class MulticoreUtils {
+
+	/** Project property holding the multicore role. */
+	public static final QualifiedName MULTICORE_TYPE = new QualifiedName("com.crt.config.info", "multicoreType"); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * @return true when the project has the multicore role
+	 */
+	public static boolean isMulticoreProject(IProject project, IMulticoreInfo.MulticoreType type) {
+		try {
+			return project.isAccessible() && type.name().equals(project.getPersistentProperty(MULTICORE_TYPE));
+		} catch (CoreException e) {
+			return false;
+		}
+	}
+}

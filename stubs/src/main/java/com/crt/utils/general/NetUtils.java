@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the IDE core's com.crt.utils.general.NetUtils (not served by any registry).
+ */
+package com.crt.utils.general;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+/**
+ * Network helpers.
+ */
+public class NetUtils {
+
+	/**
+	 * @return the first port from the given one on (at most retries further) that a server socket
+	 *         can bind on the host (null: any address), or -1 when none is free
+	 */
+	public static int findAvailablePort(int port, String host, int retries) {
+		for (int i = 0; i <= retries; i++) {
+			try (ServerSocket socket = new ServerSocket(port + i, 1,
+					host == null ? null : InetAddress.getByName(host))) {
+				return port + i;
+			} catch (IOException e) {
+				// in use: try the next one
+			}
+		}
+		return -1;
+	}
+}

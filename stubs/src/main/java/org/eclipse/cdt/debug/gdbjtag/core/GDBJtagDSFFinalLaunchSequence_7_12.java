@@ -1,0 +1,60 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.debug.gdbjtag.core.GDBJtagDSFFinalLaunchSequence_7_12 (not served by any registry).
+ */
+package org.eclipse.cdt.debug.gdbjtag.core;
+
+import java.util.Map;
+
+import org.eclipse.cdt.dsf.concurrent.ReflectionSequence;
+import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.RequestMonitorWithProgress;
+import org.eclipse.cdt.dsf.service.DsfSession;
+
+/**
+ * Final launch sequence of a JTAG (GDB server) launch. GDB is not rebuilt here: its own steps
+ * (environment, connection, image load, ...) only complete; subclasses add theirs.
+ */
+public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
+
+	private final DsfSession fSession;
+	private final Map<String, Object> fAttributes;
+
+	public GDBJtagDSFFinalLaunchSequence_7_12(DsfSession session, Map<String, Object> attributes,
+			RequestMonitorWithProgress rm) {
+		super(session.getExecutor(), rm, "Final launch sequence", "Rolling back"); //$NON-NLS-1$ //$NON-NLS-2$
+		fSession = session;
+		fAttributes = attributes;
+	}
+
+	protected DsfSession getSession() {
+		return fSession;
+	}
+
+	protected Map<String, Object> getAttributes() {
+		return fAttributes;
+	}
+
+	@Override
+	protected String[] getExecutionOrder(String group) {
+		if (GROUP_TOP_LEVEL.equals(group)) {
+			return new String[] { "stepInitializeFinalLaunchSequence", "stepSetEnvironmentDirectory", //$NON-NLS-1$ //$NON-NLS-2$
+					"stepCleanupFinalLaunchSequence" }; //$NON-NLS-1$
+		}
+		return null;
+	}
+
+	@Execute
+	public void stepInitializeFinalLaunchSequence(RequestMonitor rm) {
+		rm.done();
+	}
+
+	@Execute
+	public void stepSetEnvironmentDirectory(RequestMonitor rm) {
+		rm.done();
+	}
+
+	@Execute
+	public void stepCleanupFinalLaunchSequence(RequestMonitor rm) {
+		rm.done();
+	}
+}

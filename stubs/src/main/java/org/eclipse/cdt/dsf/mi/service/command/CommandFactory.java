@@ -1,0 +1,41 @@
+/*
+ * Stand-in for CDT DSF's org.eclipse.cdt.dsf.mi.service.command.CommandFactory (not served by any registry).
+ */
+package org.eclipse.cdt.dsf.mi.service.command;
+
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
+import org.eclipse.cdt.dsf.debug.service.IDisassembly;
+import org.eclipse.cdt.dsf.debug.service.command.ICommand;
+import org.eclipse.cdt.dsf.mi.service.command.commands.MICommand;
+import org.eclipse.cdt.dsf.mi.service.command.commands.MIGDBSet;
+import org.eclipse.cdt.dsf.mi.service.command.output.MIDataDisassembleInfo;
+import org.eclipse.cdt.dsf.mi.service.command.output.MIInfo;
+import org.eclipse.cdt.dsf.mi.service.command.output.MIOutput;
+
+/**
+ * Makes the MI commands the services send.
+ */
+public class CommandFactory {
+
+	public ICommand<MIInfo> createMIGDBSet(IDMContext ctx, String[] params) {
+		return new MIGDBSet(ctx, params);
+	}
+
+	/** -data-disassemble -s start -e end -- (mixed ? 1 : 0) */
+	public ICommand<MIDataDisassembleInfo> createMIDataDisassemble(IDisassembly.IDisassemblyDMContext ctx, String start,
+			String end, boolean mixed) {
+		return createMIDataDisassemble(ctx, start, end, mixed ? 1 : 0);
+	}
+
+	/** -data-disassemble -s start -e end -- mode */
+	public ICommand<MIDataDisassembleInfo> createMIDataDisassemble(IDisassembly.IDisassemblyDMContext ctx, String start,
+			String end, int mode) {
+		return new MICommand<MIDataDisassembleInfo>(ctx, "-data-disassemble", //$NON-NLS-1$
+				new String[] { "-s", start, "-e", end, "--", Integer.toString(mode) }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			@Override
+			public MIDataDisassembleInfo getResult(MIOutput output) {
+				return new MIDataDisassembleInfo(output);
+			}
+		};
+	}
+}
