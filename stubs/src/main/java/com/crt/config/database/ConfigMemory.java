@@ -12,6 +12,7 @@ public class ConfigMemory {
 	private final String linkerMemoryAttributes;
 	private boolean flash;
 	private String driver;
+	private String alias;
 	private boolean edited;
 
 	/** Names of the memory types, by type number (0 flash, 1 RAM). */
@@ -88,5 +89,14 @@ public class ConfigMemory {
 	/** @return true for RAM (any memory which is not flash) */
 	public boolean isRAM() {
 		return !isFlash();
+	}
+
+	/** @return the other name the region is known by, or null */
+	public String getAlias() {
+		return alias;
+	}
+
+	public void setAlias(String alias) {
+		this.alias = alias;
 	}
 }

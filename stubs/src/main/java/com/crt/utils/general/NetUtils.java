@@ -27,4 +27,22 @@ public class NetUtils {
 		}
 		return -1;
 	}
+
+	/**
+	 * @return the loopback address, where the probe servers listen
+	 */
+	public static InetAddress getLocalHostAddress() {
+		return InetAddress.getLoopbackAddress();
+	}
+
+	/**
+	 * @return a socket connected to the port of the host, or null when it cannot connect
+	 */
+	public static java.net.Socket connectOnPort(InetAddress host, int port) {
+		try {
+			return new java.net.Socket(host, port);
+		} catch (IOException e) {
+			return null;
+		}
+	}
 }

@@ -84,6 +84,29 @@ public class Reporter {
 	}
 
 	/**
+	 * Logs the status and shows it in a dialog with OK and Cancel when a workbench runs.
+	 *
+	 * @return 0 for OK, 1 otherwise (also without a workbench)
+	 */
+	public static int errorDialog(String title, String msg, IStatus status, int displayMask) {
+		write(status);
+		if (!PlatformUI.isWorkbenchRunning()) {
+			return 1;
+		}
+		int[] result = { 1 };
+		PlatformUI.getWorkbench().getDisplay().syncExec(() -> result[0] = new org.eclipse.jface.dialogs.ErrorDialog(
+				PlatformUI.getWorkbench().getDisplay().getActiveShell(), title, msg, status, displayMask) {
+			@Override
+			protected void createButtonsForButtonBar(org.eclipse.swt.widgets.Composite parent) {
+				super.createButtonsForButtonBar(parent);
+				createButton(parent, org.eclipse.jface.dialogs.IDialogConstants.CANCEL_ID,
+						org.eclipse.jface.dialogs.IDialogConstants.CANCEL_LABEL, false);
+			}
+		}.open());
+		return result[0];
+	}
+
+	/**
 	 * Shows a message box with the SWT style (icon and buttons) when a workbench runs; returns the
 	 * button pressed, or SWT.CANCEL without a workbench.
 	 */

@@ -60,4 +60,13 @@ public class SourceFileLookup {
 			Reporter.log(e);
 		}
 	}
+
+	/**
+	 * Opens the file resource at the line, on the display thread, and waits for it.
+	 */
+	public static void openFileInEditorAtLineNumberSync(org.eclipse.core.resources.IResource resource, int lineNumber) {
+		if (resource instanceof IFile && PlatformUI.isWorkbenchRunning()) {
+			PlatformUI.getWorkbench().getDisplay().syncExec(() -> openFileInEditorAtLineNumber((IFile) resource, lineNumber));
+		}
+	}
 }

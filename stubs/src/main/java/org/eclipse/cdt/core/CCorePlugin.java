@@ -35,4 +35,8 @@ public class CCorePlugin {
 	public IEnvironmentVariableManager getBuildEnvironmentManager() {
 		return () -> config -> new IEnvironmentVariable[0];
 	}
+
+	public org.eclipse.cdt.core.model.CoreModel getCoreModel() {
+		return org.eclipse.cdt.core.model.CoreModel.getDefault();
+	}
 }

@@ -131,4 +131,11 @@ public class RequestMonitor {
 	public String toString() {
 		return "RequestMonitor (" + super.toString() + "): " + getStatus(); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	/**
+	 * @return true once done() has been called
+	 */
+	public synchronized boolean getSubmitted() {
+		return fDone;
+	}
 }

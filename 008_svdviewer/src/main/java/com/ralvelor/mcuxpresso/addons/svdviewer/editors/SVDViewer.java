@@ -151,7 +151,7 @@ public class SVDViewer extends FormEditor implements IResourceChangeListener {
 				ByteArrayInputStream is = new ByteArrayInputStream(writer.toString().getBytes());
 				source = new StreamSource(is);
 
-				JAXBContext jc = JAXBContext.newInstance(com.ralvelor.mcuxpresso.addons.svdviewer.xml.System.class);
+				JAXBContext jc = JAXBContext.newInstance(com.ralvelor.mcuxpresso.addons.svdviewer.xml.System.class.getPackageName(), com.ralvelor.mcuxpresso.addons.svdviewer.xml.System.class.getClassLoader());
 				Unmarshaller um = jc.createUnmarshaller();
 
 				JAXBElement<com.ralvelor.mcuxpresso.addons.svdviewer.xml.System> root = um.unmarshal(source, com.ralvelor.mcuxpresso.addons.svdviewer.xml.System.class);

@@ -23,4 +23,6 @@ public interface ICConfigurationDescription {
 	ICFolderDescription getRootFolderDescription();
 
 	CConfigurationData getConfigurationData();
+
+	ICBuildSetting getBuildSetting();
 }

@@ -4,6 +4,9 @@ import com.ralvelor.mcuxpresso.addons.imageinfo.data.callgraph.CallGraphNode;
 import com.ralvelor.mcuxpresso.addons.imageinfo.views.AbstractSymbolsColumnSorter;
 import com.ralvelor.mcuxpresso.addons.imageinfo.views.callgraph.CallGraphSymbolsTableColumn.SymbolsTableColumnType;
 
+import java.util.Comparator;
+import java.util.Objects;
+
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.TreeViewerColumn;
 import org.eclipse.jface.viewers.Viewer;
@@ -32,7 +35,7 @@ public class CallGraphSymbolsColumnSorter extends AbstractSymbolsColumnSorter {
 			case LOCATION:
 				return en1.getLocation().compareTo(en2.getLocation());
 			case TYPE:
-				return en1.getStackType().compareTo(en2.getStackType());
+				return Objects.compare(en1.getStackType(), en2.getStackType(), Comparator.nullsFirst(Comparator.naturalOrder()));
 			case LOCAL_COST:
 				return compareLongs(en1.getLocalCost(), en2.getLocalCost());
 			case FULL_COST:

@@ -38,4 +38,23 @@ public class CommandFactory {
 			}
 		};
 	}
+
+	/** -data-read-memory-bytes -o offset address count */
+	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIDataReadMemoryBytesInfo> createMIDataReadMemoryBytes(IDMContext ctx, String address, long offset,
+			int count) {
+		return new org.eclipse.cdt.dsf.mi.service.command.commands.MIDataReadMemoryBytes(ctx, address, offset, count);
+	}
+
+	/** -data-write-memory -o offset address format size value */
+	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIDataWriteMemoryInfo> createMIDataWriteMemory(
+			IDMContext ctx, long offset, String address, int wordFormat, int wordSize, String value) {
+		return new MICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIDataWriteMemoryInfo>(ctx,
+				"-data-write-memory", new String[] { "-o", Long.toString(offset), address, Integer.toString(wordFormat), //$NON-NLS-1$ //$NON-NLS-2$
+						Integer.toString(wordSize), value }) {
+			@Override
+			public org.eclipse.cdt.dsf.mi.service.command.output.MIDataWriteMemoryInfo getResult(MIOutput output) {
+				return new org.eclipse.cdt.dsf.mi.service.command.output.MIDataWriteMemoryInfo(output);
+			}
+		};
+	}
 }

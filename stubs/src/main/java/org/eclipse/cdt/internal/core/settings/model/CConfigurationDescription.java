@@ -91,6 +91,14 @@ public class CConfigurationDescription implements ICConfigurationDescription, IC
 		return this;
 	}
 
+	/**
+	 * The builder runs in the configuration's folder of the project (e.g. Debug).
+	 */
+	@Override
+	public org.eclipse.cdt.core.settings.model.ICBuildSetting getBuildSetting() {
+		return () -> project.getProject().getLocation().append(getName());
+	}
+
 	@Override
 	public CConfigurationData getConfigurationData() {
 		return data;

@@ -11,4 +11,11 @@ public class MIDataDisassembleInfo extends MIInfo {
 	public MIDataDisassembleInfo(MIOutput output) {
 		super(output);
 	}
+
+	/**
+	 * @return the instructions of the output; GDB's disassembly text is not parsed here, so none
+	 */
+	public org.eclipse.cdt.dsf.debug.service.IInstruction[] getMIAssemblyCode() {
+		return new org.eclipse.cdt.dsf.debug.service.IInstruction[0];
+	}
 }

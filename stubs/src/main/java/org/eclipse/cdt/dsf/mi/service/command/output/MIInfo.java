@@ -29,4 +29,15 @@ public class MIInfo implements ICommandResult {
 		return fOutput != null && fOutput.getMIResultRecord() != null
 				&& "done".equals(fOutput.getMIResultRecord().getResultClass()); //$NON-NLS-1$
 	}
+
+	/** @return true when the command's result record is "error" */
+	public boolean isError() {
+		return fOutput != null && fOutput.getMIResultRecord() != null
+				&& "error".equals(fOutput.getMIResultRecord().getResultClass()); //$NON-NLS-1$
+	}
+
+	/** @return the text of GDB's output for an error, or "" */
+	public String getErrorMsg() {
+		return isError() ? String.valueOf(fOutput.getMIResultRecord().getResultClass()) : ""; //$NON-NLS-1$
+	}
 }

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for CDT DSF's org.eclipse.cdt.dsf.debug.service.IExpressions (not served by any registry).
+ */
+package org.eclipse.cdt.dsf.debug.service;
+
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
+import org.eclipse.cdt.dsf.service.IDsfService;
+
+/**
+ * Evaluates expressions of the debugged program.
+ */
+public interface IExpressions extends IDsfService {
+
+	/**
+	 * An expression in a context.
+	 */
+	interface IExpressionDMContext extends IDMContext {
+		String getExpression();
+	}
+
+	/**
+	 * A range of the elements of an array expression.
+	 */
+	interface IIndexedPartitionDMContext extends IExpressionDMContext {
+	}
+
+	/**
+	 * @return the context of the expression, evaluated in ctx
+	 */
+	IExpressionDMContext createExpression(IDMContext ctx, String expression);
+}
