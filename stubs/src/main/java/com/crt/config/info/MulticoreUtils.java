@@ -27,4 +27,16 @@ public class MulticoreUtils {
 			return false;
 		}
 	}
+
+	/**
+	 * @return for each requested role, in the same order, whether the project has it (the build
+	 *         configuration does not change the role)
+	 */
+	public static boolean[] isMulticoreProject(IProject project, IMulticoreInfo.MulticoreType[] types, org.eclipse.cdt.managedbuilder.core.IConfiguration config) {
+		boolean[] result = new boolean[types.length];
+		for (int i = 0; i < types.length; i++) {
+			result[i] = isMulticoreProject(project, types[i]);
+		}
+		return result;
+	}
 }

@@ -100,4 +100,11 @@ public class BuildUtils {
 			return false;
 		}
 	}
+
+	/** @return the project's active build configuration (the managed build information's), or null */
+	public static IConfiguration getActiveBuildConfig(IProject project) {
+		org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo info = org.eclipse.cdt.managedbuilder.core.ManagedBuildManager
+				.getBuildInfo(project);
+		return info == null ? null : getBuildConfiguration(project, info.getConfigurationName());
+	}
 }

@@ -134,4 +134,21 @@ public class ProjectUtils {
 	public static boolean isCppLanguageEntry(ICLanguageSetting setting) {
 		return "org.eclipse.cdt.core.g++".equals(setting.getLanguageId()); //$NON-NLS-1$
 	}
+
+	/**
+	 * @return the linker of the configuration for the project's language (the C++ linker for a C++
+	 *         project), or null
+	 */
+	public static org.eclipse.cdt.managedbuilder.core.ITool getLinker(org.eclipse.cdt.managedbuilder.core.IConfiguration config, IProject project) {
+		int filter = isCppProject(project) ? org.eclipse.cdt.managedbuilder.core.ITool.FILTER_CC : org.eclipse.cdt.managedbuilder.core.ITool.FILTER_C;
+		if (config == null || config.getToolChain() == null) {
+			return null;
+		}
+		for (org.eclipse.cdt.managedbuilder.core.ITool tool : config.getToolChain().getTools()) {
+			if (tool.getBaseId().matches(".*\\.link(\\.cpp)?") && tool.getNatureFilter() == filter) { //$NON-NLS-1$
+				return tool;
+			}
+		}
+		return null;
+	}
 }

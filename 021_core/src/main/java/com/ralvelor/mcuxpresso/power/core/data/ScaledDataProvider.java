@@ -220,8 +220,10 @@ public class ScaledDataProvider {
             lastBlock = head - 1;
         }
         long endTime = getLastTime();
-        // Always ends with the last raw sample, at scale 0, whatever scale was chosen.
-        blocks[lastBlock].appendData(endTime, endTime, 0, result, blockStartTimes[lastBlock], timeDelta, conversionFactor);
+        // Ends with the last raw sample, if there is one, at scale 0, whatever scale was chosen.
+        if (lastBlock >= 0) {
+            blocks[lastBlock].appendData(endTime, endTime, 0, result, blockStartTimes[lastBlock], timeDelta, conversionFactor);
+        }
 
         Object[] pointList = result.toArray(new Object[result.size()]);
         return pointList;
@@ -277,7 +279,7 @@ public class ScaledDataProvider {
 
     private int findBlockContaining(long start) {
         // Convert start into a block index
-        int index = Arrays.binarySearch(blockStartTimes, 0, head, start);    // head = location to write next sample
+        int index = Arrays.binarySearch(blockStartTimes, 0, Math.min(head + 1, blocks.length), start);    // blocks up to head hold samples
 
         if (index > 0) {  // exact match!
             return index;
@@ -287,8 +289,8 @@ public class ScaledDataProvider {
             //  so  insertion point = -index - 1
             int result = -index - 2;
             // We need the interval that start would be indexed in
-            if (result >= head) {
-                result = head - 1;
+            if (result > head) {
+                result = head;
             }
             if (result < 0) {
                 result = 0;
@@ -369,7 +371,7 @@ public class ScaledDataProvider {
     protected void saveCsvRows(FileWriter fileWriter, IBridgePM monitor) throws IOException {
         StringBuilder sb = new StringBuilder(100);
         
-        for (int index = 0; (index < head) && !monitor.isCanceled(); index++) {
+        for (int index = 0; (index <= head) && (index < blocks.length) && !monitor.isCanceled(); index++) {
             // Each block restarts at its own start time, so breaks show as jumps in the time
             // column.
             long time = blockStartTimes[index];

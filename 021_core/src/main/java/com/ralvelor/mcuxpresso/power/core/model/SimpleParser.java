@@ -109,7 +109,7 @@ public class SimpleParser{
 			
 			// Records with time 0 are not added to the averages or the sample count.
 			if(adp.time==0) {
-				offset += 10;
+				// offset already points at the next record
 			} else {
 				measurementSource.getAverageData().add(adp);
 				// The sample count grows by POINTS_PER_RECORD per record only outside detail mode.

@@ -22,4 +22,20 @@ public interface IHardwareConfigOptions
 	 * @param parent
 	 */
 	public void update(Shell parent);
+
+	/**
+	 * @return the target shunt resistor in Ohms entered in the controls, or null if not a number
+	 */
+	public Double getTargetResistor();
+
+	/**
+	 * @return the shield shunt resistor in Ohms entered in the controls, or null if not a number
+	 */
+	public Double getShieldResistor();
+
+	/**
+	 * Applies the given shunt resistors (Ohms) to the measurement sources; a null value is reported
+	 * to the user and leaves that resistor unchanged.
+	 */
+	public void setShuntResistors(Shell shell, Double targetR, Double shieldR);
 }

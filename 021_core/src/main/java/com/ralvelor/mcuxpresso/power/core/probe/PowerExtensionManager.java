@@ -100,8 +100,7 @@ public class PowerExtensionManager
 	 */
 	public static AbstractCurrentData getCurrentData()
 	{
-		// Order follows the registry; with no handler registered this throws
-		// IndexOutOfBoundsException.
-		return extensions.get(0);
+		// Order follows the registry; with no handler registered this returns null.
+		return extensions.isEmpty() ? null : extensions.get(0);
 	}
 }

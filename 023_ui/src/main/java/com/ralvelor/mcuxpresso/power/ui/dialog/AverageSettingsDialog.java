@@ -47,6 +47,8 @@ public class AverageSettingsDialog extends AbstractSettingsDialog {
 		currentData.startCycling(200000);
 		
 		MeasurementSource[] sources = currentData.getSources();
-		Analytics.actionPower(AbstractCircuit.getCircuit(sources).getName(), currentData.getLastConfiguredSource().getProbeConfiguration().getName());
+		// Cycling configures its first source in the background: until then that source is sources[0].
+		MeasurementSource source = currentData.getLastConfiguredSource() != null ? currentData.getLastConfiguredSource() : sources[0];
+		Analytics.actionPower(AbstractCircuit.getCircuit(sources).getName(), source.getProbeConfiguration().getName());
 	}
 }

@@ -88,7 +88,10 @@ public class CurrentGraphView extends ViewPart implements Observer {
 		//Setup context help id for the Eclipse help
 	    IWorkbenchHelpSystem helpSystem  = PlatformUI.getWorkbench().getHelpSystem();	    
 	    helpSystem.setHelp(parent, HELP_CONTEXT_ID);
-	    helpSystem.setHelp(this.d3Graph.getBrowser(), HELP_CONTEXT_ID);
+	    // No browser when none could be created: the graph shows its message label instead
+	    if (this.d3Graph.getBrowser() != null) {
+	    	helpSystem.setHelp(this.d3Graph.getBrowser(), HELP_CONTEXT_ID);
+	    }
 
 		// Set up the data feed after browser is added
 		this.startScheduler();

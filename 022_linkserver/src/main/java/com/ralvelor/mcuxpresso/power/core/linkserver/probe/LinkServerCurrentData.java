@@ -32,7 +32,9 @@ public class LinkServerCurrentData extends AbstractCurrentData {
 
 	public boolean init() {
 		probe = createProbe();
-		return true;
+		// Observed like a probe set up by init(IPowerProbe); false when no probe answers.
+		probe.addObserver(this);
+		return probe.init();
 	}
 
 	public byte getHeader() {

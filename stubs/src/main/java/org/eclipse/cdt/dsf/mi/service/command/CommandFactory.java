@@ -57,4 +57,16 @@ public class CommandFactory {
 			}
 		};
 	}
+
+	/** -var-create - * expression */
+	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIVarCreateInfo> createMIVarCreate(
+			org.eclipse.cdt.dsf.debug.service.IExpressions.IExpressionDMContext ctx, String expression) {
+		return new MICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIVarCreateInfo>(ctx, "-var-create", //$NON-NLS-1$
+				new String[] { "-", "*", expression }) { //$NON-NLS-1$ //$NON-NLS-2$
+			@Override
+			public org.eclipse.cdt.dsf.mi.service.command.output.MIVarCreateInfo getResult(MIOutput output) {
+				return new org.eclipse.cdt.dsf.mi.service.command.output.MIVarCreateInfo(output, null, null);
+			}
+		};
+	}
 }
