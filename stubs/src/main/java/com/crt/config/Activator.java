@@ -18,4 +18,12 @@ public class Activator {
 	public String getPluginID() {
 		return "com.crt.config"; //$NON-NLS-1$
 	}
+
+	/**
+	 * @return the bundle holding the configuration data (Data/...): the stubs bundle, null outside
+	 *         OSGi
+	 */
+	public org.osgi.framework.Bundle getBundle() {
+		return org.osgi.framework.FrameworkUtil.getBundle(Activator.class);
+	}
 }

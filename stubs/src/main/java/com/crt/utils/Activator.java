@@ -24,4 +24,8 @@ public class Activator extends AbstractUIPlugin {
 	public IDialogSettings getDialogSettings() {
 		return settings;
 	}
+
+	public String getPluginID() {
+		return "com.crt.utils"; //$NON-NLS-1$
+	}
 }

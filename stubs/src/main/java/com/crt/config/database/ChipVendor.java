@@ -110,4 +110,85 @@ public class ChipVendor {
 	public String getText() {
 		return getChip();
 	}
+
+	private ChipVendor parent;
+	private final List<ChipVendor> children = new CopyOnWriteArrayList<ChipVendor>();
+	private java.io.File xmlFile;
+	private String chipURL;
+
+	/**
+	 * Adds a part (for example a package variant) under this one.
+	 */
+	public void addChild(ChipVendor child) {
+		child.parent = this;
+		children.add(child);
+	}
+
+	/**
+	 * @return the parts under this one (empty for a leaf part)
+	 */
+	public ChipVendor[] getChildren() {
+		return children.toArray(new ChipVendor[0]);
+	}
+
+	public boolean hasChildren() {
+		return !children.isEmpty();
+	}
+
+	/**
+	 * @return the part this one is under, or null for a top-level part
+	 */
+	public ChipVendor getParent() {
+		return parent;
+	}
+
+	/**
+	 * @return the part description file (set by the part database), or null
+	 */
+	public java.io.File getXMLFile() {
+		return xmlFile;
+	}
+
+	public void setXMLFile(java.io.File xmlFile) {
+		this.xmlFile = xmlFile;
+	}
+
+	/**
+	 * @return the part description file as a path, or null
+	 */
+	public org.eclipse.core.runtime.IPath getLocalFile() {
+		return xmlFile == null ? null : new org.eclipse.core.runtime.Path(xmlFile.getAbsolutePath());
+	}
+
+	/**
+	 * @return the size in bytes of the part's flash regions
+	 */
+	public int getFlash() {
+		long flash = 0;
+		for (ConfigMemory memory : memories) {
+			if (memory.isFlash()) {
+				flash += memory.getSize();
+			}
+		}
+		return (int) flash;
+	}
+
+	/**
+	 * @return the web page of the part (set by the part database), or null
+	 */
+	public String getChipURL() {
+		return chipURL;
+	}
+
+	public void setChipURL(String chipURL) {
+		this.chipURL = chipURL;
+	}
+
+	/**
+	 * @return the part's override of the variable (from its database), or null
+	 */
+	public String getOverride(String key) {
+		Object value = db == null ? null : db.getOverride(key, this);
+		return value == null ? null : value.toString();
+	}
 }

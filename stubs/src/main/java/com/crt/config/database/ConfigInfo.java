@@ -44,4 +44,22 @@ public class ConfigInfo {
 		list.remove(memory);
 		configMemory = list.toArray(new ConfigMemory[list.size()]);
 	}
+
+	/**
+	 * Removes every memory region.
+	 */
+	public void clearMemoryList() {
+		setConfigMemory(new ConfigMemory[0]);
+	}
+
+	private String processorGCCName;
+
+	/** @return the GCC name of the processor (e.g. "cortex-m33"), or null */
+	public String getProcessorGCCName() {
+		return processorGCCName;
+	}
+
+	public void setProcessorGCCName(String processorGCCName) {
+		this.processorGCCName = processorGCCName;
+	}
 }

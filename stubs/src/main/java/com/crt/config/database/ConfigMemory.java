@@ -86,11 +86,6 @@ public class ConfigMemory {
 		this.edited = edited;
 	}
 
-	/** @return true for RAM (any memory which is not flash) */
-	public boolean isRAM() {
-		return !isFlash();
-	}
-
 	/** @return the other name the region is known by, or null */
 	public String getAlias() {
 		return alias;
@@ -98,5 +93,17 @@ public class ConfigMemory {
 
 	public void setAlias(String alias) {
 		this.alias = alias;
+	}
+
+	/**
+	 * @return true for a RAM region
+	 */
+	public boolean isRAM() {
+		return !isFlash();
+	}
+
+	/** @return true when this is the part's first flash (where images are programmed by default) */
+	public boolean isDefaultFlash() {
+		return isFlash() && getAlias() == null;
 	}
 }

@@ -180,4 +180,51 @@ public class TargetConfig {
 	public void setFlashDriver(String flashDriver) {
 		this.flashDriver = flashDriver;
 	}
+
+	/**
+	 * @return true when the configuration's part is installed in its part database
+	 */
+	public boolean isInstalled() {
+		return getVendorPackage() != null && getVendorPackage().isInstalled();
+	}
+
+	private String connectScript;
+	private String resetScript;
+
+	/** @return the part's connect script for the GDB server, or null */
+	public String getConnectScript() {
+		return connectScript;
+	}
+
+	public void setConnectScript(String connectScript) {
+		this.connectScript = connectScript;
+	}
+
+	/** @return the part's reset script for the GDB server, or null */
+	public String getResetScript() {
+		return resetScript;
+	}
+
+	public void setResetScript(String resetScript) {
+		this.resetScript = resetScript;
+	}
+
+	/**
+	 * @return the folders of the part's flash drivers (its database's, then LinkServer's)
+	 */
+	public java.util.List<org.eclipse.core.runtime.IPath> getFlashPaths() {
+		java.util.List<org.eclipse.core.runtime.IPath> paths = new java.util.ArrayList<org.eclipse.core.runtime.IPath>();
+		if (vendorPackage != null && vendorPackage.getDb() != null) {
+			paths.addAll(vendorPackage.getDb().getFlashPaths(vendorPackage));
+		}
+		paths.add(com.crt.utils.general.Utils.getLinkServerFlashHome());
+		return paths;
+	}
+
+	/**
+	 * @return the build configurations of the project
+	 */
+	public static org.eclipse.cdt.managedbuilder.core.IConfiguration[] getBuildConfigurations(IProject project) {
+		return com.crt.utils.general.BuildUtils.getBuildConfigurations(project);
+	}
 }

@@ -45,4 +45,13 @@ public class TargetConfigDatabase {
 	public void remove(org.eclipse.core.resources.IProject project) {
 		fConfigs.remove(project.getName());
 	}
+
+	/**
+	 * Adapts a launch configuration of the project to the part; a part database does it, this
+	 * one has nothing to adapt.
+	 */
+	public void updateLaunch(org.eclipse.cdt.managedbuilder.core.IConfiguration buildConfig, ChipVendor chip,
+			org.eclipse.debug.core.ILaunchConfigurationWorkingCopy wc, org.eclipse.core.resources.IProject project)
+			throws org.eclipse.core.runtime.CoreException {
+	}
 }

@@ -39,4 +39,12 @@ public class MulticoreUtils {
 		}
 		return result;
 	}
+
+	/**
+	 * @return true when the preferences ask to debug the cores of a multicore project together
+	 *         ("debug.enable.multicore.autodebug") and the project is multicore
+	 */
+	public static boolean isAutoDebugEnabled(IProject project, org.eclipse.jface.preference.IPreferenceStore store) {
+		return store.getBoolean("debug.enable.multicore.autodebug") && isMulticoreProject(project, IMulticoreInfo.MulticoreType.MASTER); //$NON-NLS-1$
+	}
 }

@@ -50,4 +50,46 @@ public class Analytics {
 
 	public static void actionPowerProfile(String device, String sdk, String sdkVersion, String boardId, String probeName, String probeManufacturer, String probeType, org.eclipse.debug.core.ILaunch launch, Object data, String[] values) {
 	}
+
+	public static void actionSDKImport(String sdk, String version) {
+	}
+
+	public static void actionPluginInstall(String id, String name, String version, boolean update) {
+	}
+
+	public static void actionPluginUninstall(String id, String name, String version) {
+	}
+
+	public static void actionManageSDKComponent(String sdk, String components) {
+	}
+
+	public static void actionExportExampleTotLocalSdkGitRepo(String example, String repository) {
+	}
+
+	public static void actionImportAchProjectsOrAppSWPack(String url, boolean appSWPack) {
+	}
+
+	public static void actionCloneAchRepo(String url) {
+	}
+
+	public static void actionComplexDependencies(String component) {
+	}
+
+	public static void actionImportLocalSdkGitRepo() {
+	}
+
+	public static void actionImportRemoteSdkGitRepo(boolean startImport, String url) {
+	}
+
+	public static void actionNPW(String boardId, String device, boolean semihost, String library, boolean cpp, String sdk, String sdkVersion, boolean boardDefault) {
+	}
+
+	public static void actionExampleImport(String example, String boardId, String device, boolean semihost, String library, boolean cpp, String sdk, String sdkVersion) {
+	}
+
+	public static void actionReportLinkServerPackType(boolean isDefaultInstall) {
+	}
+
+	public static void actionReportLinkServerInstalled(boolean factoryDefault, String version) {
+	}
 }

@@ -72,6 +72,15 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 	}
 
 	/**
+	 * Logs the message when the plug-in runs in debug mode.
+	 */
+	public void trace(String message) {
+		if (getBundle() != null && isDebugging()) {
+			getLog().info(message);
+		}
+	}
+
+	/**
 	 * @return the symbolic name of the plug-in
 	 */
 	public String getPluginID() {
@@ -101,5 +110,12 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 
 	public ImageDescriptor getImageDescriptor(String key) {
 		return getImageRegistry().getDescriptor(key);
+	}
+
+	/**
+	 * Shows a message box; see {@link Reporter#showMessageBox(String, String, int)}.
+	 */
+	public static boolean showMessageBox(String title, String msg, int type) {
+		return Reporter.showMessageBox(title, msg, type);
 	}
 }

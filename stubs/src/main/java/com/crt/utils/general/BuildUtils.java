@@ -107,4 +107,41 @@ public class BuildUtils {
 				.getBuildInfo(project);
 		return info == null ? null : getBuildConfiguration(project, info.getConfigurationName());
 	}
+
+	/**
+	 * @return the program of the build configuration: its artifact, or the file the path names
+	 */
+	public static String getProgramName(IConfiguration buildConfig, IPath applicationPath) {
+		if (applicationPath != null && !applicationPath.isEmpty()) {
+			return applicationPath.toString();
+		}
+		return buildConfig == null ? "" : buildConfig.getName() + "/" + buildConfig.getArtifactName() + ".axf"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * @return the configurations of the project's description (none without one)
+	 */
+	public static org.eclipse.cdt.core.settings.model.ICConfigurationDescription[] getConfigDescriptions(IProject project) {
+		org.eclipse.cdt.core.settings.model.ICProjectDescription des = org.eclipse.cdt.core.model.CoreModel.getDefault().getProjectDescription(project);
+		return des == null ? new org.eclipse.cdt.core.settings.model.ICConfigurationDescription[0] : des.getConfigurations();
+	}
+
+	/**
+	 * @return the executables (.axf, .elf) of the project
+	 */
+	public static org.eclipse.cdt.core.model.IBinary[] getProjectBinaries(IProject project) {
+		java.util.List<org.eclipse.cdt.core.model.IBinary> binaries = new java.util.ArrayList<org.eclipse.cdt.core.model.IBinary>();
+		try {
+			project.accept(resource -> {
+				if (resource.getType() == org.eclipse.core.resources.IResource.FILE
+						&& ("axf".equals(resource.getFileExtension()) || "elf".equals(resource.getFileExtension()))) { //$NON-NLS-1$ //$NON-NLS-2$
+					binaries.add(() -> resource);
+				}
+				return true;
+			});
+		} catch (org.eclipse.core.runtime.CoreException e) {
+			Reporter.log(e);
+		}
+		return binaries.toArray(new org.eclipse.cdt.core.model.IBinary[binaries.size()]);
+	}
 }

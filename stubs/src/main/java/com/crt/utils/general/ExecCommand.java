@@ -113,4 +113,16 @@ public class ExecCommand {
 		}
 		return map;
 	}
+
+	/**
+	 * Puts the IDE's tool folders (the LinkServer binaries) at the head of the environment's
+	 * PATH, so the tools run from a process find each other.
+	 */
+	public static void buildEnvironmentMap(Map<String, String> environment) {
+		String path = environment.getOrDefault("PATH", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		String bin = Utils.getLinkServerBinariesHome().toOSString();
+		if (!path.contains(bin)) {
+			environment.put("PATH", path.isEmpty() ? bin : bin + java.io.File.pathSeparator + path); //$NON-NLS-1$
+		}
+	}
 }

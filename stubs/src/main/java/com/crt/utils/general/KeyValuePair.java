@@ -9,7 +9,7 @@ package com.crt.utils.general;
 public class KeyValuePair {
 
 	private final String key;
-	private final String value;
+	private String value;
 
 	public KeyValuePair(String key, String value) {
 		this.key = key;
@@ -22,5 +22,9 @@ public class KeyValuePair {
 
 	public String getValue() {
 		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
 	}
 }

@@ -45,4 +45,20 @@ public class NetUtils {
 			return null;
 		}
 	}
+
+	private static final java.util.Set<Integer> RESERVED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+	/**
+	 * Gives back a port taken for a server, so it may be handed out again.
+	 */
+	public static void disposePort(int port) {
+		RESERVED.remove(Integer.valueOf(port));
+	}
+
+	/**
+	 * @return a socket connected to the port on this machine, or null when it cannot connect
+	 */
+	public static java.net.Socket connectOnPort(int port) {
+		return connectOnPort(getLocalHostAddress(), port);
+	}
 }

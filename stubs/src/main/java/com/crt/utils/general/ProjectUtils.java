@@ -151,4 +151,14 @@ public class ProjectUtils {
 		}
 		return null;
 	}
+
+	/** @return true when the project has the C or C++ nature */
+	public static boolean isCDTProject(IProject project) {
+		try {
+			return project != null && project.isOpen() && (project.hasNature(org.eclipse.cdt.core.CProjectNature.C_NATURE_ID)
+					|| project.hasNature(org.eclipse.cdt.core.CCProjectNature.CC_NATURE_ID));
+		} catch (CoreException e) {
+			return false;
+		}
+	}
 }

@@ -71,7 +71,7 @@ public class Reporter {
 	/** Logs an error and shows it in a dialog when a workbench runs. */
 	public static void reportError(String title, String msg) {
 		logError(PLUGIN_ID, title + ": " + msg); //$NON-NLS-1$
-		showMessageBox(title, msg, org.eclipse.swt.SWT.ICON_ERROR);
+		showMessageBox(title, msg, 2);
 	}
 
 	/** Logs the status and shows it in an error dialog when a workbench runs. */
@@ -107,13 +107,32 @@ public class Reporter {
 	}
 
 	/**
-	 * Shows a message box with the SWT style (icon and buttons) when a workbench runs; returns the
-	 * button pressed, or SWT.CANCEL without a workbench.
+	 * Shows a message box when a workbench runs. The type is the IDE's: 1 a question (Yes/No), 2
+	 * an error, 3 an information, 4 a warning; other values are taken as an SWT style.
+	 *
+	 * @return true when Yes or OK was pressed; false without a workbench
 	 */
-	public static int showMessageBox(String title, String msg, int style) {
+	public static boolean showMessageBox(String title, String msg, int type) {
 		if (!PlatformUI.isWorkbenchRunning()) {
 			log(title + ": " + msg); //$NON-NLS-1$
-			return org.eclipse.swt.SWT.CANCEL;
+			return false;
+		}
+		final int style;
+		switch (type) {
+		case 1:
+			style = org.eclipse.swt.SWT.ICON_QUESTION | org.eclipse.swt.SWT.YES | org.eclipse.swt.SWT.NO;
+			break;
+		case 2:
+			style = org.eclipse.swt.SWT.ICON_ERROR | org.eclipse.swt.SWT.OK;
+			break;
+		case 3:
+			style = org.eclipse.swt.SWT.ICON_INFORMATION | org.eclipse.swt.SWT.OK;
+			break;
+		case 4:
+			style = org.eclipse.swt.SWT.ICON_WARNING | org.eclipse.swt.SWT.OK;
+			break;
+		default:
+			style = type;
 		}
 		int[] result = { org.eclipse.swt.SWT.CANCEL };
 		PlatformUI.getWorkbench().getDisplay().syncExec(() -> {
@@ -123,7 +142,7 @@ public class Reporter {
 			box.setMessage(msg);
 			result[0] = box.open();
 		});
-		return result[0];
+		return result[0] == org.eclipse.swt.SWT.YES || result[0] == org.eclipse.swt.SWT.OK;
 	}
 
 	/**
@@ -189,5 +208,67 @@ public class Reporter {
 				}
 			}
 		});
+	}
+
+	/**
+	 * Logs an exception as an error with the message and its detail text.
+	 */
+	public static void reportException(String msg, Throwable e, String details) {
+		reportException(msg + ": " + details, e); //$NON-NLS-1$
+	}
+
+	/**
+	 * Shows a message box like {@link #showMessageBox(String, String, int)}; links in the message
+	 * are shown as plain text.
+	 */
+	public static boolean showMessageBoxWithLink(String title, String msg, int style) {
+		return showMessageBox(title, msg.replaceAll("</?a[^>]*>", ""), style); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Makes the error dialogs of {@link #errorDialog(String, String, IStatus, int, IErrorDialogFactory)}.
+	 */
+	public interface IErrorDialogFactory {
+		org.eclipse.jface.dialogs.ErrorDialog createErrorDialog(org.eclipse.swt.widgets.Shell parentShell, String dialogTitle,
+				String message, IStatus status, int displayMask);
+	}
+
+	/**
+	 * Logs the status and shows it in the dialog the factory makes (null: a dialog with OK and
+	 * Cancel) when a workbench runs.
+	 *
+	 * @return the dialog's return code; 1 (Cancel) without a workbench
+	 */
+	public static int errorDialog(String title, String msg, IStatus status, int displayMask, IErrorDialogFactory factory) {
+		if (factory == null) {
+			return errorDialog(title, msg, status, displayMask);
+		}
+		write(status);
+		if (!PlatformUI.isWorkbenchRunning()) {
+			return 1;
+		}
+		int[] result = { 1 };
+		PlatformUI.getWorkbench().getDisplay().syncExec(() -> result[0] = factory
+				.createErrorDialog(PlatformUI.getWorkbench().getDisplay().getActiveShell(), title, msg, status, displayMask).open());
+		return result[0];
+	}
+
+	/**
+	 * @return the active shell of the workbench, or null without one
+	 */
+	public static org.eclipse.swt.widgets.Shell getShell() {
+		if (!PlatformUI.isWorkbenchRunning()) {
+			return null;
+		}
+		org.eclipse.swt.widgets.Shell[] shell = new org.eclipse.swt.widgets.Shell[1];
+		PlatformUI.getWorkbench().getDisplay().syncExec(() -> shell[0] = PlatformUI.getWorkbench().getDisplay().getActiveShell());
+		return shell[0];
+	}
+
+	/**
+	 * Shows a message with a longer text (e.g. a tool's output) below it when a workbench runs.
+	 */
+	public static void showMessageText(String title, String msg, String text, int style) {
+		showMessageBox(title, msg + "\n\n" + text, 3); //$NON-NLS-1$
 	}
 }

@@ -68,4 +68,47 @@ public class RunCommand {
 		}
 		return args;
 	}
+
+	private int exitCode;
+
+	/**
+	 * Runs the command line and waits at most timeoutMs for its end (then it is ended).
+	 *
+	 * @return its standard output
+	 */
+	public String run(String command, int timeoutMs) throws IOException, InterruptedException {
+		ProcessBuilder builder = new ProcessBuilder(split(command));
+		builder.redirectErrorStream(true);
+		Process process = builder.start();
+		StringBuilder out = new StringBuilder();
+		Thread reader = new Thread(() -> {
+			try (BufferedReader r = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
+				String line;
+				while ((line = r.readLine()) != null) {
+					synchronized (out) {
+						out.append(line);
+						if (newlines) {
+							out.append('\n');
+						}
+					}
+				}
+			} catch (IOException e) {
+				// the process ended
+			}
+		});
+		reader.start();
+		if (!process.waitFor(timeoutMs, java.util.concurrent.TimeUnit.MILLISECONDS)) {
+			process.destroyForcibly();
+		}
+		reader.join(1000);
+		exitCode = process.isAlive() ? -1 : process.exitValue();
+		synchronized (out) {
+			return out.toString();
+		}
+	}
+
+	/** @return the exit code of the last command run with a time limit */
+	public int getExitCode() {
+		return exitCode;
+	}
 }

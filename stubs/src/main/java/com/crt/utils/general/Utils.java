@@ -258,6 +258,11 @@ public class Utils {
 		return System.getProperty("os.name", "").toLowerCase().startsWith("windows"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
+	/** @return true on macOS */
+	public static boolean isMacOSX() {
+		return System.getProperty("os.name", "").toLowerCase().startsWith("mac"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
 	/** @return true on Linux */
 	public static boolean isLinux() {
 		return System.getProperty("os.name", "").toLowerCase().startsWith("linux"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -324,5 +329,291 @@ public class Utils {
 			return resource == null ? null : resource.getProject();
 		}
 		return null;
+	}
+
+	/** System property naming the IDE's installation folder (the running one when unset). */
+	public static final String IDE_HOME_PROPERTY = "ide.home"; //$NON-NLS-1$
+
+	/**
+	 * Opens the file or folder with the desktop's default program.
+	 */
+	public static void launch(String location, boolean wait) {
+		try {
+			java.awt.Desktop.getDesktop().open(new File(location));
+		} catch (Exception e) {
+			Reporter.log(e);
+		}
+	}
+
+	/**
+	 * @return the IDE's installation folder: the "ide.home" system property or the running
+	 *         installation's folder
+	 */
+	public static IPath getIDEHome() {
+		String home = System.getProperty(IDE_HOME_PROPERTY);
+		if (home == null && org.eclipse.core.runtime.Platform.isRunning()) {
+			home = new File(org.eclipse.core.runtime.Platform.getInstallLocation().getURL().getFile()).getAbsolutePath();
+		}
+		return new org.eclipse.core.runtime.Path(home != null ? home : System.getProperty("user.dir")); //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the folder holding the installs of every IDE version (the parent of the IDE's own
+	 *         install folder)
+	 */
+	public static String getNXPInstallationPath() {
+		File parent = getIDEHome().toFile().getParentFile();
+		return parent != null ? parent.getAbsolutePath() : getIDEHome().toOSString();
+	}
+
+	/**
+	 * @return the file's URL
+	 */
+	public static java.net.URL toURL(File file) throws java.net.MalformedURLException {
+		return file.toURI().toURL();
+	}
+
+	/**
+	 * @return the text with line breaks put between words so no line is longer than width
+	 *         (longer words stay whole)
+	 */
+	public static String wrapText(String text, int width) {
+		StringBuilder result = new StringBuilder();
+		for (String line : text.split("\n", -1)) { //$NON-NLS-1$
+			int length = 0;
+			if (result.length() > 0) {
+				result.append('\n');
+			}
+			for (String word : line.split(" ")) { //$NON-NLS-1$
+				if (length > 0 && length + 1 + word.length() > width) {
+					result.append('\n');
+					length = 0;
+				} else if (length > 0) {
+					result.append(' ');
+					length++;
+				}
+				result.append(word);
+				length += word.length();
+			}
+		}
+		return result.toString();
+	}
+
+	/** Preference (in this plug-in's instance scope) that hides the Debug view while nothing is debugged. */
+	public static final String AUTO_HIDE_DEBUG_VIEW = "auto.hide.debug.view"; //$NON-NLS-1$
+
+	/**
+	 * @return true when the Debug view is hidden while no debug session runs
+	 */
+	public static boolean getAutoHideDebugView() {
+		return org.eclipse.core.runtime.Platform.getPreferencesService().getBoolean("com.crt.utils", AUTO_HIDE_DEBUG_VIEW, true, null); //$NON-NLS-1$
+	}
+
+	/**
+	 * Links the project explorer of the window with the active editor; nothing else is set up by
+	 * the stand-in.
+	 */
+	public static void setupExplorerLinks(org.eclipse.ui.IWorkbenchWindow window) {
+	}
+
+	/** @return ".exe" on Windows, "" elsewhere */
+	public static String getExeExtension() {
+		return isWindows() ? ".exe" : ""; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** @return true on a 64-bit ARM host */
+	public static boolean isAARCH64() {
+		return "aarch64".equals(System.getProperty("os.arch")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static boolean isWindowsVersion(String version) {
+		return isWindows() && System.getProperty("os.version", "").startsWith(version); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** @return true on Windows XP */
+	public static boolean isWindowsXP() {
+		return isWindowsVersion("5."); //$NON-NLS-1$
+	}
+
+	/** @return true on Windows 8 */
+	public static boolean isWindows8() {
+		return isWindowsVersion("6.2") || isWindowsVersion("6.3"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** @return true on Windows 10 (or later) */
+	public static boolean isWindows10() {
+		return isWindowsVersion("10."); //$NON-NLS-1$
+	}
+
+	/** @return the IDE's binaries folder (the LinkServer binaries here) */
+	public static IPath getBinariesHome() {
+		return getLinkServerBinariesHome();
+	}
+
+	/** @return the LinkServer binaries folder as the text stored in the IDE's settings */
+	public static String getLinkServerBinariesHomeStr() {
+		return getLinkServerBinariesHome().toPortableString();
+	}
+
+	/** @return the scripts folder of LinkServer */
+	public static IPath getLinkServerScriptsHome() {
+		return getLinkServerBinariesHome().append("Scripts"); //$NON-NLS-1$
+	}
+
+	/** @return the file of the IDE's configuration folder (the LinkServer binaries here) */
+	public static File getConfigFile(String name) {
+		return getBinariesHome().append(name).toFile();
+	}
+
+	/**
+	 * @return the folders searched for tools: the "directories.bin" setting (';' separated, the
+	 *         system property or the IDE's preference), then the LinkServer binaries and scripts
+	 */
+	private static java.util.List<String> getBinDirs() {
+		java.util.List<String> dirs = new java.util.ArrayList<String>();
+		String setting = System.getProperty("directories.bin"); //$NON-NLS-1$
+		if (setting == null) {
+			try {
+				setting = com.crt.utils.Activator.getDefault().getPreferenceStore().getString("directories.bin"); //$NON-NLS-1$
+			} catch (RuntimeException e) {
+				setting = null; // no preferences outside the platform
+			}
+		}
+		if (setting != null) {
+			for (String dir : setting.split(";")) { //$NON-NLS-1$
+				if (!dir.isBlank()) {
+					dirs.add(dir.trim());
+				}
+			}
+		}
+		dirs.add(getLinkServerBinariesHome().toOSString());
+		dirs.add(getLinkServerScriptsHome().toOSString());
+		return dirs;
+	}
+
+	/**
+	 * @return the first file of that name in the tool folders (and, when removable, in the PATH),
+	 *         or null
+	 */
+	public static File findInDirs(String name, boolean removable) {
+		java.util.List<String> dirs = getBinDirs();
+		if (removable) {
+			dirs.addAll(java.util.Arrays.asList(System.getenv().getOrDefault("PATH", "").split(File.pathSeparator))); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		for (String dir : dirs) {
+			File f = new File(dir, name);
+			if (f.exists()) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return the files of the tool folders whose name matches the regular expression
+	 */
+	public static File[] findFilesInDirs(String regex, boolean recursive) {
+		java.util.List<String> dirs = getBinDirs();
+		return findFilesInDirs(dirs.toArray(new String[dirs.size()]), regex, recursive);
+	}
+
+	/**
+	 * Deletes the folder with its content; with keepFolder the folder itself stays.
+	 */
+	public static void deleteFolder(java.nio.file.Path folder, boolean keepFolder) {
+		deleteFolder(folder);
+		if (keepFolder) {
+			folder.toFile().mkdirs();
+		}
+	}
+
+	/**
+	 * Shows the Console view.
+	 */
+	public static void displayConsoleView() {
+		if (PlatformUI.isWorkbenchRunning()) {
+			PlatformUI.getWorkbench().getDisplay().asyncExec(() -> {
+				IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow() == null ? null
+						: PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+				if (page != null) {
+					try {
+						page.showView(org.eclipse.ui.console.IConsoleConstants.ID_CONSOLE_VIEW);
+					} catch (PartInitException e) {
+						Reporter.log(e);
+					}
+				}
+			});
+		}
+	}
+
+	/** @return true when the IDE offers its extended tools (several launch configurations per build) */
+	public static boolean getExtendedToolsSupport() {
+		return Boolean.getBoolean("com.crt.extended.tools"); //$NON-NLS-1$
+	}
+
+	/** @return the views whose selection names the current project */
+	public static String[] getStandardViewList() {
+		return new String[] { "org.eclipse.ui.navigator.ProjectExplorer", "org.eclipse.cdt.ui.CView", //$NON-NLS-1$ //$NON-NLS-2$
+				"org.eclipse.ui.views.ResourceNavigator" }; //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the selection, when it is not empty, else the first non-empty structured selection
+	 *         of the views; may be empty
+	 */
+	public static org.eclipse.jface.viewers.IStructuredSelection getSelection(String[] views,
+			org.eclipse.jface.viewers.IStructuredSelection selection) {
+		if (selection != null && !selection.isEmpty()) {
+			return selection;
+		}
+		if (PlatformUI.isWorkbenchRunning() && PlatformUI.getWorkbench().getActiveWorkbenchWindow() != null) {
+			org.eclipse.ui.ISelectionService service = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService();
+			for (String view : views) {
+				org.eclipse.jface.viewers.ISelection s = service.getSelection(view);
+				if (s instanceof org.eclipse.jface.viewers.IStructuredSelection && !s.isEmpty()) {
+					return (org.eclipse.jface.viewers.IStructuredSelection) s;
+				}
+			}
+		}
+		return org.eclipse.jface.viewers.StructuredSelection.EMPTY;
+	}
+
+	/**
+	 * @return the path with its separators made '/' and double quotes removed, fit for a command
+	 *         line argument in quotes
+	 */
+	public static String sanitize(String path) {
+		return path == null ? null : path.replace('\\', '/').replace("\"", ""); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return the arguments of the text: split at blanks outside double quotes, the quotes
+	 *         removed; prefix, when not empty, comes first
+	 */
+	public static String[] splitRemovingQuotes(String prefix, String text) {
+		java.util.List<String> args = new java.util.ArrayList<String>();
+		if (prefix != null && !prefix.isEmpty()) {
+			args.add(prefix);
+		}
+		args.addAll(java.util.Arrays.asList(ExecCommand.split(text)));
+		return args.toArray(new String[args.size()]);
+	}
+
+	/**
+	 * Replaces ${ProjName} and ${workspace_loc} of the text for the project.
+	 */
+	public static String replaceVariables(String text, IProject project) {
+		if (text == null) {
+			return null;
+		}
+		if (project != null) {
+			text = text.replace("${ProjName}", project.getName()); //$NON-NLS-1$
+		}
+		return text.replace("${workspace_loc}", org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString()); //$NON-NLS-1$
+	}
+
+	/** @return true when the text holds blanks, so a command line must quote it */
+	public static boolean needsQuoting(String text) {
+		return text != null && text.matches(".*\\s.*"); //$NON-NLS-1$
 	}
 }

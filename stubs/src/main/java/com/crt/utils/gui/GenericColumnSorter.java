@@ -38,6 +38,40 @@ public abstract class GenericColumnSorter extends ViewerComparator {
 		});
 	}
 
+	private org.eclipse.jface.viewers.TableViewer tableViewer;
+
+	/**
+	 * A sorter of the table's column: selecting the column sorts by it, again reverses.
+	 */
+	public GenericColumnSorter(org.eclipse.jface.viewers.TableViewer viewer, org.eclipse.swt.widgets.TableColumn column, int what) {
+		this.what = what;
+		this.tableViewer = viewer;
+		column.addSelectionListener(new SelectionAdapter() {
+			@Override
+			public void widgetSelected(SelectionEvent e) {
+				direction = (viewer.getComparator() == GenericColumnSorter.this) ? -direction : 1;
+				viewer.getTable().setSortColumn(column);
+				viewer.getTable().setSortDirection(direction == 1 ? SWT.UP : SWT.DOWN);
+				if (viewer.getComparator() == GenericColumnSorter.this) {
+					viewer.refresh();
+				} else {
+					viewer.setComparator(GenericColumnSorter.this);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Makes the sorter the table's, in the direction (1 up, -1 down).
+	 */
+	public void setSorter(GenericColumnSorter sorter, int direction) {
+		sorter.direction = direction;
+		if (sorter.tableViewer != null) {
+			sorter.tableViewer.setComparator(sorter);
+			sorter.tableViewer.refresh();
+		}
+	}
+
 	@Override
 	public int compare(Viewer viewer, Object e1, Object e2) {
 		return direction * doCompare(viewer, e1, e2, what);

@@ -39,4 +39,11 @@ public class CCorePlugin {
 	public org.eclipse.cdt.core.model.CoreModel getCoreModel() {
 		return org.eclipse.cdt.core.model.CoreModel.getDefault();
 	}
+
+	/**
+	 * @return the manager resolving the build variables of configurations
+	 */
+	public org.eclipse.cdt.core.cdtvariables.ICdtVariableManager getCdtVariableManager() {
+		return org.eclipse.cdt.core.cdtvariables.ICdtVariableManager.ECLIPSE_VARIABLES;
+	}
 }

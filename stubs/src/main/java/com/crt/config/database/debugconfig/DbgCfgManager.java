@@ -40,4 +40,20 @@ public class DbgCfgManager {
 		}
 		return result;
 	}
+
+	/**
+	 * Tells the user the launch lacks values of required options (each entry's "name" and
+	 * "var"), when a workbench runs.
+	 *
+	 * @return true when the launch is to stop
+	 */
+	public boolean invokeRequiredhandler(String launchName, org.eclipse.debug.core.ILaunchConfiguration config,
+			java.util.ArrayList<java.util.Properties> missing, com.crt.config.database.TargetConfig targetConfig) {
+		StringBuilder names = new StringBuilder();
+		for (java.util.Properties p : missing) {
+			names.append("\n  ").append(p.getProperty("name")).append(" (").append(p.getProperty("var")).append(')'); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		}
+		com.crt.utils.general.Reporter.showMessageBox(launchName, "Required options have no value:" + names, 2); //$NON-NLS-1$
+		return true;
+	}
 }

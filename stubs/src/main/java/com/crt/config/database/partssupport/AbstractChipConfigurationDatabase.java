@@ -33,7 +33,7 @@ import com.crt.config.ChangeChipUtils;
 import com.crt.config.database.ChipVendor;
 import com.crt.config.database.ConfigMemory;
 
-public abstract class AbstractChipConfigurationDatabase {
+public abstract class AbstractChipConfigurationDatabase extends com.crt.config.database.TargetConfigDatabase {
 
 	/** Session property of a project: the name of the manifest the project is linked to. */
 	public static final QualifiedName MANIFEST_NAME_PROPERTY = new QualifiedName("com.crt.config", "manifestName"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -247,5 +247,43 @@ public abstract class AbstractChipConfigurationDatabase {
 
 	public List<String> getDeviceAliases(IProject project, String deviceId) {
 		return Collections.emptyList();
+	}
+
+	/**
+	 * @return the top-level parts of the database
+	 */
+	public com.crt.config.database.ChipVendor[] getDatabase() {
+		return getChipVendors().stream().filter(cv -> cv.getParent() == null).toArray(com.crt.config.database.ChipVendor[]::new);
+	}
+
+	/**
+	 * @return the logo of the database's part category, or null
+	 */
+	public org.eclipse.jface.resource.ImageDescriptor getChipCategoryLogo() {
+		return null;
+	}
+
+	/**
+	 * @return the GDB server command line adapted to the part: unchanged by default
+	 */
+	public String adaptCommand(ChipVendor chip, String command) {
+		return command;
+	}
+
+	/**
+	 * @return GCC's name of the core ("cm33" gives "cortex-m33", "cm0plus" "cortex-m0plus")
+	 */
+	public static String getGCCName(String core) {
+		if (core == null) {
+			return null;
+		}
+		return core.startsWith("cm") ? "cortex-m" + core.substring(2) : core; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return true when the part is a multicore part of an SDK (more than one core)
+	 */
+	public boolean isSDKMulticore(ChipVendor chipVendor) {
+		return getCores(chipVendor).size() > 1;
 	}
 }

@@ -45,4 +45,49 @@ public abstract class AbstractDbgCfg {
 	public String getConnectScript(IProject project, ChipVendor chip) {
 		return null;
 	}
+
+	/** @return the core (processor) pattern of the configuration, or null for any */
+	public String getProcessor() {
+		return null;
+	}
+
+	/** @return the multicore configuration pattern, or null for none */
+	public String getMulticoreConfig() {
+		return null;
+	}
+
+	/** @return the configuration's name */
+	public String getName() {
+		return getId();
+	}
+
+	/** @return the class of the part database the configuration belongs to */
+	public abstract Class<?> getDbClass();
+
+	/** @return the URL of the configuration's XML (options and scripts) */
+	public abstract java.net.URL getHrefAsUrl();
+
+	/** @return the product name pattern of the products the configuration is for, or null */
+	public String getProductInclude() {
+		return null;
+	}
+
+	/** @return the product name pattern of the products the configuration is not for, or null */
+	public String getProductExclude() {
+		return null;
+	}
+
+	/**
+	 * @return true when the configuration applies to the product version ("major.minor.micro")
+	 */
+	public boolean matchesVersion(String version) {
+		return true;
+	}
+
+	/**
+	 * @return the GDB server command line adapted to the part: unchanged by default
+	 */
+	public String adaptCommand(TargetConfig targetConfig, String command) {
+		return command;
+	}
 }

@@ -72,4 +72,15 @@ public class PartSupportConfiguration {
 		}
 		return null;
 	}
+
+	/**
+	 * @return the debug configurations of all part databases
+	 */
+	public AbstractDbgCfg[] getConfigurations() {
+		java.util.List<AbstractDbgCfg> all = new java.util.ArrayList<AbstractDbgCfg>();
+		for (AbstractChipConfigurationDatabase db : getChipVendorDatabases()) {
+			all.addAll(db.getConfigurations());
+		}
+		return all.toArray(new AbstractDbgCfg[all.size()]);
+	}
 }

@@ -15,6 +15,11 @@ public class IIndex {
 	/** Search for definitions only. */
 	public static final int FIND_DEFINITIONS = 2;
 
+	/** @return true: no indexer runs here, so nothing is pending */
+	public boolean isFullyInitialized() {
+		return true;
+	}
+
 	public void acquireReadLock() throws InterruptedException {
 	}
 

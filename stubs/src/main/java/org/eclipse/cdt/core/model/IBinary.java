@@ -10,4 +10,9 @@ public interface IBinary extends ICElement {
 	default org.eclipse.core.resources.IResource getUnderlyingResource() {
 		return getResource();
 	}
+
+	/** @return the workspace path of the binary */
+	default org.eclipse.core.runtime.IPath getPath() {
+		return getResource().getFullPath();
+	}
 }

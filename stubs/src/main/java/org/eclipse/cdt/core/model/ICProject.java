@@ -8,7 +8,7 @@ import org.eclipse.core.resources.IProject;
 /**
  * A C/C++ project of the CDT model.
  */
-public interface ICProject {
+public interface ICProject extends ICElement {
 
 	IProject getProject();
 
@@ -17,5 +17,11 @@ public interface ICProject {
 	 */
 	default String getElementName() {
 		return getProject().getName();
+	}
+
+	/** @return the project's resource */
+	@Override
+	default org.eclipse.core.resources.IResource getResource() {
+		return getProject();
 	}
 }

@@ -45,4 +45,24 @@ public class CDebugUtils {
 		Object value = attributes == null ? null : attributes.get(name);
 		return value == null ? defaultValue : (T) value;
 	}
+
+	/**
+	 * @return the absolute path of the launch configuration's program (relative to its project)
+	 * @throws CoreException when it names none or the file does not exist
+	 */
+	public static org.eclipse.core.runtime.IPath verifyProgramPath(ILaunchConfiguration configuration) throws CoreException {
+		String program = configuration.getAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		org.eclipse.core.runtime.IPath path = new org.eclipse.core.runtime.Path(program);
+		if (!path.isAbsolute()) {
+			ICProject cproject = getCProject(configuration);
+			if (cproject != null && cproject.getProject().getLocation() != null) {
+				path = cproject.getProject().getLocation().append(path);
+			}
+		}
+		if (program.isEmpty() || !path.toFile().exists()) {
+			throw new CoreException(new org.eclipse.core.runtime.Status(org.eclipse.core.runtime.IStatus.ERROR, "org.eclipse.cdt.debug.core", //$NON-NLS-1$
+					"Program file does not exist: " + path)); //$NON-NLS-1$
+		}
+		return path;
+	}
 }

@@ -57,4 +57,14 @@ public interface IConfiguration extends IBuildObject {
 				.filter(tool -> tool.getId().equals(id) || tool.getId().startsWith(id + ".")) //$NON-NLS-1$
 				.toArray(ITool[]::new);
 	}
+
+	/**
+	 * @return the tools of the configuration's tool-chain
+	 */
+	default ITool[] getTools() {
+		return getToolChain() == null ? new ITool[0] : getToolChain().getTools();
+	}
+
+	/** @return the name of the build artifact (without extension) */
+	String getArtifactName();
 }

@@ -12,4 +12,7 @@ public interface IManagedBuildInfo {
 	String getConfigurationName();
 
 	IManagedProject getManagedProject();
+
+	/** @return the active build configuration, or null */
+	IConfiguration getDefaultConfiguration();
 }

@@ -75,4 +75,24 @@ public interface IOption extends IBuildObject {
 	void setValue(String[] value) throws BuildException;
 
 	void setValue(List<String> value) throws BuildException;
+
+	/**
+	 * @return the name of the enumerated value with that id, or "" when there is none
+	 */
+	default String getEnumName(String enumId) throws BuildException {
+		String[] names = getApplicableValues();
+		for (String name : names == null ? new String[0] : names) {
+			if (getEnumeratedId(name).equals(enumId)) {
+				return name;
+			}
+		}
+		return ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the option's tool tip (none in the stand-in model)
+	 */
+	default String getToolTip() {
+		return null;
+	}
 }

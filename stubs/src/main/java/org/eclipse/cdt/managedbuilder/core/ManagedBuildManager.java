@@ -187,4 +187,11 @@ public class ManagedBuildManager {
 		return new Tool[] { gcc, gpp, gas, linker(cfg, "link", "gnu.c", "com.crt.advproject.link", ITool.FILTER_C), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				linker(cfg, "link.cpp", "gnu.cpp", "com.crt.advproject.link.cpp", ITool.FILTER_CC) }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
+
+	/**
+	 * @return the project description's configuration of the build configuration, or null
+	 */
+	public static ICConfigurationDescription getDescriptionForConfiguration(IConfiguration cfg) {
+		return cfg instanceof Configuration ? ((Configuration) cfg).getConfigurationDescription() : null;
+	}
 }

@@ -153,4 +153,11 @@ public interface IDebugProbe {
 	 */
 	String getDetectedBoard();
 	
+
+	/**
+	 * @return the index of the probe on its probe server, -1 when it has none
+	 */
+	default int getProbeIndex() {
+		return -1;
+	}
 }

@@ -337,12 +337,8 @@ public class NXPLaunchConfigUtils {
 			handle = findHandle(debugProbe);
 		} 
 		if (handle != null) {
-			// A handler is recorded only while no project maps to it yet. Each handler therefore
-			// stays tied to the first project it served, and getConfigurationHandle returns null
-			// for later projects that use the same handler.
-			if (!map.containsValue(handle)) {
-				map.put(project, handle);
-			}
+			// Each project keeps the handler it was last served by.
+			map.put(project, handle);
 			return handle.refreshLaunchConfiguration(project, buildConfig, applicationPath, defaultType, debugProbe, null, throwException);
 		}
 		return null;
@@ -377,10 +373,7 @@ public class NXPLaunchConfigUtils {
 			handle = findHandle(debugProbe);
 		}
 		if (handle != null) { 
-			// Same first-project-only rule as in refreshLaunchConfiguration.
-			if (!map.containsValue(handle)) {
-				map.put(project, handle);
-			}
+			map.put(project, handle);
 			// if debugProbe is null, the autoselection parameter will be true
 			return handle.createMissingLaunchConfigurations(project, current, debugProbe, probe, throwException, debugProbe == null);
 		}

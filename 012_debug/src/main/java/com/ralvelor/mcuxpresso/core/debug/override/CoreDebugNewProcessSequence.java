@@ -2,6 +2,8 @@ package com.ralvelor.mcuxpresso.core.debug.override;
 
 import com.crt.utils.general.Reporter;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +35,17 @@ public abstract class CoreDebugNewProcessSequence extends DebugNewProcessSequenc
     }
 
     protected abstract boolean isAttachOnly();
+
+    @Override
+    protected String[] getExecutionOrder(String group) {
+        String[] order = super.getExecutionOrder(group);
+        if (order == null || !GROUP_TOP_LEVEL.equals(group)) {
+            return order;
+        }
+        List<String> execSteps = new ArrayList<>(Arrays.asList(order));
+        addCustomRegisterInitSteps(execSteps);
+        return execSteps.toArray(new String[execSteps.size()]);
+    }
 
     /**
      * Override point for choosing the anchor step. It returns -1 when stepInitializeMemory is not

@@ -214,9 +214,9 @@ public class RAMDebugStartOrRestartSteps {
 						if (littleEndian) {
 							// Each byte is masked with 0xFF to drop sign extension. Example:
 							// little-endian bytes 00 10 00 20 give 0x20001000.
-							spValue = ((memoryBlock[3].getValue()&0xFF)<<24) | ((memoryBlock[2].getValue()&0xFF)<<16) | ((memoryBlock[1].getValue()&0xFF)<<8) | (memoryBlock[0].getValue()&0xFF);
+							spValue = ((long)(memoryBlock[3].getValue()&0xFF)<<24) | ((memoryBlock[2].getValue()&0xFF)<<16) | ((memoryBlock[1].getValue()&0xFF)<<8) | (memoryBlock[0].getValue()&0xFF);
 						} else {
-							spValue = ((memoryBlock[0].getValue()&0xFF)<<24) | ((memoryBlock[1].getValue()&0xFF)<<16) | ((memoryBlock[2].getValue()&0xFF)<<8) | (memoryBlock[3].getValue()&0xFF);							
+							spValue = ((long)(memoryBlock[0].getValue()&0xFF)<<24) | ((memoryBlock[1].getValue()&0xFF)<<16) | ((memoryBlock[2].getValue()&0xFF)<<8) | (memoryBlock[3].getValue()&0xFF);							
 						}
 
 						// Update the stack pointer first, then update the PC
@@ -230,9 +230,9 @@ public class RAMDebugStartOrRestartSteps {
 									if (littleEndian) {
 										// Bytes 4 to 7 are written to the PC exactly as read,
 										// using the same byte order as the SP.
-										pcValue = ((memoryBlock[7].getValue()&0xFF)<<24) | ((memoryBlock[6].getValue()&0xFF)<<16) | ((memoryBlock[5].getValue()&0xFF)<<8) | (memoryBlock[4].getValue()&0xFF);
+										pcValue = ((long)(memoryBlock[7].getValue()&0xFF)<<24) | ((memoryBlock[6].getValue()&0xFF)<<16) | ((memoryBlock[5].getValue()&0xFF)<<8) | (memoryBlock[4].getValue()&0xFF);
 									} else {
-										pcValue = ((memoryBlock[4].getValue()&0xFF)<<24) | ((memoryBlock[5].getValue()&0xFF)<<16) | ((memoryBlock[6].getValue()&0xFF)<<8) | (memoryBlock[7].getValue()&0xFF);
+										pcValue = ((long)(memoryBlock[4].getValue()&0xFF)<<24) | ((memoryBlock[5].getValue()&0xFF)<<16) | ((memoryBlock[6].getValue()&0xFF)<<8) | (memoryBlock[7].getValue()&0xFF);
 									}
 
 									updateRegister("pc", pcValue, rm);

@@ -46,6 +46,12 @@ public class Messages extends NLS {
     public static String TerminateAllActionDelegate_0;
     public static String TerminateAllActionDelegate_1;
     public static String TerminateAllActionDelegate_2;
+    public static String RuntimeToolbarManager_0;
+    public static String RuntimeToolbarManager_1;
+    public static String RuntimeToolbarManager_2;
+    public static String RuntimeToolbarManager_3;
+    public static String RuntimeToolbarManager_4;
+    public static String RuntimeToolbarManager_5;
 
     static {
         // initialize resource bundle

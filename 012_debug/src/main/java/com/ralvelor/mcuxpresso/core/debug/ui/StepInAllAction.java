@@ -77,10 +77,10 @@ public class StepInAllAction extends StepIntoCommandAction {
 	}
 
 	/**
-	 * Events go to the inherited run, not to the all-targets run above.
+	 * Events go to the all-targets run above.
 	 */
 	public void runWithEvent(Event event) {
-		super.run();
+		run();
 	}
 
 	@Override

@@ -83,10 +83,10 @@ public class StepOutAllAction extends StepReturnCommandAction
 	}
 
 	/**
-	 * Events go to the inherited run, not to the all-targets run above.
+	 * Events go to the all-targets run above.
 	 */
 	public void runWithEvent(Event event) {
-		super.run();
+		run();
 	}
 
 	@Override

@@ -8,4 +8,9 @@ package org.eclipse.cdt.core.dom.ast;
  */
 public interface IBinding {
 	String getName();
+
+	/** @return the scope the binding is declared in; null where none is known */
+	default IScope getScope() throws DOMException {
+		return null;
+	}
 }

@@ -10,4 +10,11 @@ import org.eclipse.core.runtime.IPath;
  */
 public interface ICBuildSetting {
 	IPath getBuilderCWD();
+
+	/**
+	 * @return the output folders of the build; none is recorded here
+	 */
+	default ICOutputEntry[] getOutputDirectories() {
+		return new ICOutputEntry[0];
+	}
 }

@@ -57,4 +57,12 @@ public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
 	public void stepCleanupFinalLaunchSequence(RequestMonitor rm) {
 		rm.done();
 	}
+
+	/**
+	 * Runs GDB's init file; there is no GDB here.
+	 */
+	@Execute
+	public void stepSourceGDBInitFile(RequestMonitor rm) {
+		rm.done();
+	}
 }

@@ -13,4 +13,21 @@ public class GdbPlugin {
 	public static BundleContext getBundleContext() {
 		return null;
 	}
+
+	private static final GdbPlugin INSTANCE = new GdbPlugin();
+
+	@SuppressWarnings("deprecation")
+	private final org.eclipse.core.runtime.Preferences preferences = new org.eclipse.core.runtime.Preferences();
+
+	public static GdbPlugin getDefault() {
+		return INSTANCE;
+	}
+
+	/**
+	 * @return the plug-in's preferences (kept in memory here)
+	 */
+	@SuppressWarnings("deprecation")
+	public org.eclipse.core.runtime.Preferences getPluginPreferences() {
+		return preferences;
+	}
 }

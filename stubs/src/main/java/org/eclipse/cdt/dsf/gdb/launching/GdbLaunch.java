@@ -27,4 +27,17 @@ public class GdbLaunch extends Launch {
 	public DsfSession getSession() {
 		return fSession;
 	}
+
+	private org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory fServiceFactory;
+
+	public void setServiceFactory(org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory factory) {
+		fServiceFactory = factory;
+	}
+
+	/**
+	 * @return the factory making the session's services, given by the launch delegate
+	 */
+	public org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory getServiceFactory() {
+		return fServiceFactory;
+	}
 }

@@ -263,8 +263,12 @@ public class MIExpressions extends AbstractDsfService {
 			String text = "0x" + Long.toHexString(a); //$NON-NLS-1$
 			if (a != 0 && t.target.kind == Type.Kind.INT && t.target.character) {
 				StringBuilder s = new StringBuilder();
-				for (long c; (c = bytes(a + s.length(), 1)) != 0 && s.length() < 200;) {
-					s.append((char) c);
+				try {
+					for (long c; (c = bytes(a + s.length(), 1)) != 0 && s.length() < 200;) {
+						s.append((char) c);
+					}
+				} catch (EvaluationException e) {
+					return text + " <error: " + e.getMessage() + ">"; //$NON-NLS-1$ //$NON-NLS-2$
 				}
 				return text + " \"" + s + "\""; //$NON-NLS-1$ //$NON-NLS-2$
 			}

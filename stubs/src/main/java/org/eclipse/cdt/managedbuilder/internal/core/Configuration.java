@@ -257,4 +257,9 @@ public class Configuration implements IConfiguration {
 	public void setPostannouncebuildStep(String announce) {
 		postannouncebuildStep = announce;
 	}
+
+	@Override
+	public String getArtifactName() {
+		return artifactName;
+	}
 }

@@ -35,4 +35,10 @@ public class ManagedBuildInfo implements IManagedBuildInfo {
 		ICProjectDescription des = CoreModel.getDefault().getProjectDescription(project);
 		return des == null || des.getActiveConfiguration() == null ? null : des.getActiveConfiguration().getName();
 	}
+
+	@Override
+	public org.eclipse.cdt.managedbuilder.core.IConfiguration getDefaultConfiguration() {
+		ICProjectDescription des = CoreModel.getDefault().getProjectDescription(project);
+		return des == null ? null : org.eclipse.cdt.managedbuilder.core.ManagedBuildManager.getConfigurationForDescription(des.getActiveConfiguration());
+	}
 }

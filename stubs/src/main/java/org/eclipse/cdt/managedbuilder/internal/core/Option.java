@@ -46,7 +46,9 @@ public class Option implements IOption {
 			enumIds[i] = pair[0];
 			enumNames[i] = pair.length > 1 ? pair[1] : pair[0];
 		}
-		this.defaultValue = valueType == ENUMERATED && defaultValue == null && enums.length > 0 ? enumIds[0] : defaultValue;
+		boolean list = valueType != BOOLEAN && valueType != ENUMERATED && valueType != STRING;
+		this.defaultValue = valueType == ENUMERATED && defaultValue == null && enums.length > 0 ? enumIds[0]
+				: list && defaultValue == null ? java.util.Collections.emptyList() : defaultValue;
 		this.value = copy(this.defaultValue);
 	}
 

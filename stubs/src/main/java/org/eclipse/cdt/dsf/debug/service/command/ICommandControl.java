@@ -12,4 +12,13 @@ import org.eclipse.cdt.dsf.service.IDsfService;
 public interface ICommandControl extends IDsfService {
 
 	<V extends ICommandResult> void queueCommand(ICommand<V> command, DataRequestMonitor<V> rm);
+
+	/**
+	 * Registers a listener told of the commands' way; a control that tells nobody ignores it.
+	 */
+	default void addCommandListener(ICommandListener listener) {
+	}
+
+	default void removeCommandListener(ICommandListener listener) {
+	}
 }

@@ -69,4 +69,31 @@ public class CommandFactory {
 			}
 		};
 	}
+
+	/** -data-evaluate-expression expression */
+	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIDataEvaluateExpressionInfo> createMIDataEvaluateExpression(
+			IDMContext ctx, String expression) {
+		return new org.eclipse.cdt.dsf.mi.service.command.commands.MIDataEvaluateExpression<org.eclipse.cdt.dsf.mi.service.command.output.MIDataEvaluateExpressionInfo>(
+				ctx, expression);
+	}
+
+	/** -interpreter-exec interpreter command */
+	public ICommand<MIInfo> createMIInterpreterExec(IDMContext ctx, String interpreter, String command) {
+		return new MICommand<MIInfo>(ctx, "-interpreter-exec", new String[] { interpreter, command }); //$NON-NLS-1$
+	}
+
+	/** -target-download */
+	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MITargetDownloadInfo> createMITargetDownload(IDMContext ctx) {
+		return new MICommand<org.eclipse.cdt.dsf.mi.service.command.output.MITargetDownloadInfo>(ctx, "-target-download") { //$NON-NLS-1$
+			@Override
+			public org.eclipse.cdt.dsf.mi.service.command.output.MITargetDownloadInfo getResult(MIOutput output) {
+				return new org.eclipse.cdt.dsf.mi.service.command.output.MITargetDownloadInfo(output);
+			}
+		};
+	}
+
+	/** -target-select params (e.g. "extended-remote", "localhost:3333") */
+	public ICommand<MIInfo> createMITargetSelect(IDMContext ctx, String[] params) {
+		return new MICommand<MIInfo>(ctx, "-target-select", params); //$NON-NLS-1$
+	}
 }

@@ -17,4 +17,19 @@ public class MIResultRecord {
 	public String getResultClass() {
 		return fResultClass;
 	}
+
+	private java.util.Map<String, String> fFields = java.util.Collections.emptyMap();
+
+	/**
+	 * @param fields the result's fields (name=value) as GDB gave them
+	 */
+	public MIResultRecord(String resultClass, java.util.Map<String, String> fields) {
+		this(resultClass);
+		fFields = fields;
+	}
+
+	/** @return the value of the result's field, or null */
+	public String getField(String name) {
+		return fFields.get(name);
+	}
 }

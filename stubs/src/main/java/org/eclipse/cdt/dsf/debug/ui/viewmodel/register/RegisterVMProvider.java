@@ -1,0 +1,21 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.dsf.debug.ui.viewmodel.register.RegisterVMProvider (not served by any registry). The DSF view-model framework is not rebuilt:
+ * the Registers view's provider.
+ */
+package org.eclipse.cdt.dsf.debug.ui.viewmodel.register;
+
+import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+
+/**
+ * Provider of the Registers view.
+ */
+@SuppressWarnings("restriction")
+public class RegisterVMProvider extends AbstractDMVMProvider {
+
+	public RegisterVMProvider(AbstractVMAdapter adapter, IPresentationContext context, DsfSession session) {
+		super(adapter, context, session);
+	}
+}

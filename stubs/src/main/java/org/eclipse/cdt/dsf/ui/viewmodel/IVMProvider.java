@@ -1,0 +1,18 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.dsf.ui.viewmodel.IVMProvider (not served by any registry). The DSF view-model framework is not rebuilt:
+ * a provider only knows its presentation context.
+ */
+package org.eclipse.cdt.dsf.ui.viewmodel;
+
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+
+/**
+ * The content of one view (presentation context) of a debug session.
+ */
+@SuppressWarnings("restriction")
+public interface IVMProvider {
+
+	IPresentationContext getPresentationContext();
+
+	void dispose();
+}
