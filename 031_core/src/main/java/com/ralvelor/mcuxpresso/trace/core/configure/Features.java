@@ -485,7 +485,7 @@ public class Features {
 			if (lpc) {
 				return new EtmEtbTraceConfigurer(details, memory, memento);
 			} else {
-				return new MtbTraceConfigurer(details, memory, memento);
+				return new FreescaleEtmEtbTraceConfigurer(details, memory, memento);
 			}
 		} else if (isMtbPresent()) {
 			// MTB targets get this configurer here whatever the vendor.

@@ -1,5 +1,7 @@
 package com.ralvelor.mcuxpresso.trace.core.configure;
 
+import com.ralvelor.mcuxpresso.trace.core.coresight.AbstractCsLock;
+
 /**
  * No-op lock for components that need no unlock sequence.
  */

@@ -33,6 +33,7 @@ public abstract class TraceConfigurer {
      */
     public TraceConfigurer(EtbProjectDetails details, IRam memory, IMemento memento)
     {
+        this.fDetails = details;
         this.fMemory = memory;
         this.fMemento = memento;
     }

@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.trace.core.configure;
 
-import com.ralvelor.mcuxpresso.trace.core.capture.IRam;
+import com.ralvelor.mcuxpresso.trace.core.IRam;
+import com.ralvelor.mcuxpresso.trace.core.coresight.AbstractCsLock;
 import com.ralvelor.mcuxpresso.trace.core.registers.Register;
 import com.ralvelor.mcuxpresso.trace.core.registers.constants.LOCKACCESS;
 

@@ -3,24 +3,24 @@ package com.ralvelor.mcuxpresso.trace.core.data;
 /**
  * Structure to hold a message type and its body.
  */
-public class EtbMessage<T extends Enum<?>> {
+public class EtbMessage<T> {
 
 	/**
-	 * The body is untyped; only messageType identifies what it holds.
+	 * T is the type of the body; messageType identifies what it holds.
 	 */
-	private final T messageType;
-	private final Object messageBody;
+	private final Enum<?> messageType;
+	private final T messageBody;
 
-	public EtbMessage(T type, Object body) {
+	public EtbMessage(Enum<?> type, T body) {
 		messageType = type;
 		messageBody = body;
 	}
 
-	public T getMessageType() {
+	public Enum<?> getMessageType() {
 		return messageType;
 	}
 
-	public Object getMessageBody() {
+	public T getMessageBody() {
 		return messageBody;
 	}
 }

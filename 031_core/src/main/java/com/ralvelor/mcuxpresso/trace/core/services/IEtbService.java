@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.trace.core.services;
 
-import com.ralvelor.mcuxpresso.trace.core.capture.IRam;
-import com.ralvelor.mcuxpresso.trace.core.configure.ICscResourceOwner;
+import com.ralvelor.mcuxpresso.trace.core.IRam;
+import com.ralvelor.mcuxpresso.trace.core.coresight.ICscResourceOwner;
 import com.ralvelor.mcuxpresso.trace.core.configure.IOwnerDelegator;
 import com.ralvelor.mcuxpresso.trace.core.manager.EtbProjectDetails;
 import com.ralvelor.mcuxpresso.trace.core.utils.LinkPcToCodeViews;

@@ -100,7 +100,7 @@ public abstract class AbstractEtmCoresightComponent extends CoreSightComponent {
 		Register<DEMCR> demcr = new Register<DEMCR>(this.getMemory(), DEMCR.getAddress(), DEMCR.class);
 		int demcrVal = demcr.getValue();
 		demcr.setValue(demcrVal | 0x1000000 | 0x10000);
-		demcr.setValue(fMemory, this.getBaseAddress());
+		demcr.setValue(fMemory, DEMCR.getAddress());
 	}
 
 	/**

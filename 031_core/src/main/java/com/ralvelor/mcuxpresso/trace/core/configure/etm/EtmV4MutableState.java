@@ -3,9 +3,11 @@ package com.ralvelor.mcuxpresso.trace.core.configure.etm;
 import com.ralvelor.mcuxpresso.trace.core.IRam;
 import com.ralvelor.mcuxpresso.trace.core.constants.ETM_FEATURES;
 import com.ralvelor.mcuxpresso.trace.core.registers.Register;
-import com.ralvelor.mcuxpresso.trace.core.registers.constants.ETMCR;
-import com.ralvelor.mcuxpresso.trace.core.registers.constants.ETMFFLR;
-import com.ralvelor.mcuxpresso.trace.core.registers.constants.ETMTEEVR;
+import com.ralvelor.mcuxpresso.trace.core.constants.ResBooleanFunction;
+import com.ralvelor.mcuxpresso.trace.core.constants.ResourceIdentifier;
+import com.ralvelor.mcuxpresso.trace.core.registers.constants.etmV4.CONFIGR;
+import com.ralvelor.mcuxpresso.trace.core.registers.constants.etmV4.PRGCTLR;
+import com.ralvelor.mcuxpresso.trace.core.registers.constants.etmV4.TRCSTALLCTLR;
 import com.ralvelor.mcuxpresso.trace.core.registers.constants.etmV4.TSCTLR;
 import com.ralvelor.mcuxpresso.trace.core.utils.MementoHelper;
 
@@ -51,19 +53,19 @@ public class EtmV4MutableState extends GenericEtmMutableState {
     @Override
     public void refresh(IRam memory, int baseAddress, boolean hasFifoFull) throws Exception
     {
-        Register<ETMTEEVR> rETMTEEVR = new Register<>(memory, baseAddress, ETMTEEVR.class);
-        traceEnable = new ETMEvent(rETMTEEVR.get(ETMTEEVR.EVENT));
+        // Read back what program() writes: an enabled unit traces everything (trace enable A of
+        // the hard-wired resource), stall from TRCSTALLCTLR and timestamps from CONFIGR.TS.
+        Register<PRGCTLR> rPRGCTLR = new Register<>(memory, baseAddress, PRGCTLR.class);
+        traceEnable = new ETMEvent(rPRGCTLR.get(PRGCTLR.EN) == 1 ? ResBooleanFunction.A : ResBooleanFunction.NOT_A, ResourceIdentifier.HARD_WIRED, null);
 
-
-        Register<ETMCR> reg = new Register<>(memory, baseAddress, ETMCR.class);
-        stall = (reg.get(ETMCR.StallProcessor) == 1 ? true : false);
+        Register<TRCSTALLCTLR> reg = new Register<>(memory, baseAddress, TRCSTALLCTLR.class);
+        stall = (reg.get(TRCSTALLCTLR.ISTALL) == 1 ? true : false);
         // Without FIFO-full support, stallLevel keeps its previous value.
         if (hasFifoFull) {
-            Register<ETMFFLR> etmFFLR = new Register<>(memory, baseAddress, ETMFFLR.class);
-            stallLevel = etmFFLR.get(ETMFFLR.FIFO_FULL_LEVEL);
+            stallLevel = reg.get(TRCSTALLCTLR.LEVEL);
         }
 
-        timestamp = (reg.get(ETMCR.TimestampEnable) == 1 ? true : false);
+        timestamp = (new Register<>(memory, baseAddress, CONFIGR.class).get(CONFIGR.TS) == 1 ? true : false);
         // Without timestamping, the timestamp event is not re-read and keeps its previous value.
         if (hasTimestamp) {
             createTimestampEvent(memory, baseAddress);

@@ -77,7 +77,7 @@ public class EtmV4StartStop extends EtmStartStop {
 
     @Override
     public void save(IMemento memento) {
-        super.save(memento);
+        memento.putInteger(getClass().getSimpleName(), rTRCVIPCSSCTLR.getValue());
     }
 
 }

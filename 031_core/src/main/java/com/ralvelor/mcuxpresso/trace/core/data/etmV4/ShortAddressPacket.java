@@ -58,9 +58,9 @@ public class ShortAddressPacket extends Packet {
 			// last address 0x00001234 with byte 0x12 gives 0x1200 | 0x24 = 0x00001224.
 			address &= 0xffffff00;
 			address |= ((data[offset] & 0x7f) << 1);
-			offset++;
 			if (PacketParserUtils.continuationBit(data[offset])) {
-				// This byte replaces bits 15:8 whole. Bits 31:16 are always kept from the last
+				offset++;
+				// The next byte replaces bits 15:8 whole. Bits 31:16 are always kept from the last
 				// address.
 				address &= 0xffff00ff;
 				address |= ((data[offset] & 0xff) << 8);

@@ -1,4 +1,4 @@
-package com.ralvelor.mcuxpresso.trace.core.configure;
+package com.ralvelor.mcuxpresso.trace.core.coresight;
 
 /**
  * ICscResourceOwner implementation for situations when a resource does not have

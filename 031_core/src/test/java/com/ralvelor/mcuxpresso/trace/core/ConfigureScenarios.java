@@ -1,0 +1,392 @@
+package com.ralvelor.mcuxpresso.trace.core;
+
+import com.crt.config.database.ChipVendor;
+import com.crt.config.database.TargetConfig;
+import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
+import com.ralvelor.mcuxpresso.trace.core.configure.Features;
+import com.ralvelor.mcuxpresso.trace.core.configure.LocalOwnerDelegator;
+import com.ralvelor.mcuxpresso.trace.core.configure.TraceConfigurer;
+import com.ralvelor.mcuxpresso.trace.core.configure.etb.EtbCoreSightComponent;
+import com.ralvelor.mcuxpresso.trace.core.configure.etb.EtbCscFactory;
+import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmCoreSightComponent;
+import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmCscFactory;
+import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmV4CoreSightComponent;
+import com.ralvelor.mcuxpresso.trace.core.configure.mtb.MtbCoreSightComponent;
+import com.ralvelor.mcuxpresso.trace.core.configure.tpiu.TpiuCoreSightComponent;
+
+import com.ralvelor.mcuxpresso.trace.core.constants.ISyncReason;
+import com.ralvelor.mcuxpresso.trace.core.data.DecompressedData;
+import com.ralvelor.mcuxpresso.trace.core.data.DecompressedDataFactory;
+import com.ralvelor.mcuxpresso.trace.core.data.DecompressedDataTest;
+import com.ralvelor.mcuxpresso.trace.core.data.DecompressorFactory;
+import com.ralvelor.mcuxpresso.trace.core.data.Decompressor;
+import com.ralvelor.mcuxpresso.trace.core.data.ISyncPacket;
+import com.ralvelor.mcuxpresso.trace.core.data.InstructionFactory;
+import com.ralvelor.mcuxpresso.trace.core.data.State;
+import com.ralvelor.mcuxpresso.trace.core.data.TimeStampPacket;
+import com.ralvelor.mcuxpresso.trace.core.manager.EtbProjectDetails;
+import com.ralvelor.mcuxpresso.trace.core.manager.EtmEtbManager;
+
+import java.io.ByteArrayOutputStream;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.XMLMemento;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.FrameworkUtil;
+import org.osgi.framework.ServiceRegistration;
+
+/**
+ * Runs inside the framework (test fragment): the trace hardware programmed into a register image.
+ */
+public class ConfigureScenarios {
+
+	public static final int ETM = 0xE0041000;
+	public static final int ETB = 0xE0042000;
+	public static final int TPIU = 0xE0040000;
+
+	/**
+	 * An ETMv3 whose ETMSR programming bit follows ETMCR's, with an ETB and a TPIU.
+	 */
+	static ImageRam etmTarget() {
+		ImageRam ram = new ImageRam() {
+			@Override
+			public boolean write32(int address, int value) {
+				super.write32(address, value);
+				if (address == ETM) {
+					poke(ETM + 0x010, (value >> 10 & 1) << 1);
+				}
+				return true;
+			}
+		};
+		ram.poke(ETM + 0x004, 0x80000000); // ETMCCR: ETMIDR present
+		ram.poke(ETM + 0x1E4, 0x4114F253); // ETMIDR: ETMv3.5
+		ram.poke(ETB + 0x004, 0x400); // RAM depth
+		ram.poke(0xE0001000, 0x40000000); // DWT_CTRL: 4 comparators
+		return ram;
+	}
+
+	private static Display display;
+	private static Thread workbench;
+
+	/**
+	 * Runs the work in the workbench's UI thread (the registers look up the debug context, whose
+	 * plug-in needs a workbench); the workbench is started on the first call.
+	 */
+	public static synchronized Object inWorkbench(Callable<Object> work) throws Exception {
+		if (workbench == null) {
+			java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+			// what the application container gives a workbench that an application starts
+			ServiceRegistration<IApplicationContext> app = FrameworkUtil.getBundle(Activator.class).getBundleContext()
+					.registerService(IApplicationContext.class, new IApplicationContext() {
+						@Override
+						public java.util.Map<String, Object> getArguments() {
+							return java.util.Map.of(APPLICATION_ARGS, new String[0]);
+						}
+
+						@Override
+						public void applicationRunning() {
+						}
+
+						@Override
+						public String getBrandingApplication() {
+							return null;
+						}
+
+						@Override
+						public String getBrandingName() {
+							return null;
+						}
+
+						@Override
+						public String getBrandingDescription() {
+							return null;
+						}
+
+						@Override
+						public String getBrandingId() {
+							return null;
+						}
+
+						@Override
+						public String getBrandingProperty(String key) {
+							return null;
+						}
+
+						@Override
+						public Bundle getBrandingBundle() {
+							return null;
+						}
+
+						@Override
+						public void setResult(Object result, org.eclipse.equinox.app.IApplication application) {
+						}
+					}, null);
+			workbench = new Thread(() -> {
+				display = new Display();
+				PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
+					@Override
+					public String getInitialWindowPerspectiveId() {
+						return null;
+					}
+
+					@Override
+					public void postStartup() {
+						started.countDown();
+					}
+				});
+				app.unregister();
+			}, "workbench"); //$NON-NLS-1$
+			workbench.start();
+			started.await();
+		}
+		Object[] result = new Object[1];
+		Exception[] failure = new Exception[1];
+		display.syncExec(() -> {
+			try {
+				result[0] = work.call();
+			} catch (Exception e) {
+				failure[0] = e;
+			}
+		});
+		if (failure[0] != null) {
+			throw failure[0];
+		}
+		return result[0];
+	}
+
+	/**
+	 * Closes the workbench started by inWorkbench.
+	 */
+	public static synchronized void closeWorkbench() throws Exception {
+		if (workbench != null) {
+			display.syncExec(() -> PlatformUI.getWorkbench().close());
+			workbench.join();
+			workbench = null;
+		}
+	}
+
+	static List<String> log(ImageRam ram) {
+		List<String> out = new ArrayList<String>();
+		for (int[] w : ram.writes) {
+			out.add(String.format("%08X=%X", w[0], w[1])); //$NON-NLS-1$
+		}
+		return out;
+	}
+
+	/**
+	 * Continuous ETMv3 trace into the ETB, and the TPIU set for SWO NRZ with prescaler 47.
+	 *
+	 * @return the register writes in order
+	 */
+	public static Object etmEtbTpiu() throws Exception {
+		return inWorkbench(ConfigureScenarios::programEtmEtbTpiu);
+	}
+
+	static List<String> programEtmEtbTpiu() throws Exception {
+		ImageRam ram = etmTarget();
+		EtmCoreSightComponent etm = EtmCscFactory.getEtmCsc(ETM, ram, null, false, null);
+		ram.writes.clear();
+		etm.configureContinuous();
+		EtbCoreSightComponent etb = EtbCscFactory.getConfigureEtb(ETB, ram, null, false, null);
+		etb.program();
+		TpiuCoreSightComponent tpiu = new TpiuCoreSightComponent(TPIU, ram, null, null);
+		tpiu.refresh();
+		tpiu.setExpectedSwoBaudPrescaler(47);
+		tpiu.config();
+		tpiu.program();
+		tpiu.checkBaud();
+		return log(ram);
+	}
+
+	public static final int ITM = 0xE0000000;
+	public static final int DWT = 0xE0001000;
+
+	/**
+	 * The project's target: core and part, with the vendor family that picks the configurer.
+	 */
+	static EtbProjectDetails project(String name, String core, String vendorFamily) {
+		TargetConfig tc = new TargetConfig(name);
+		tc.setCore(core);
+		ChipVendor part = new ChipVendor("NXP", name); //$NON-NLS-1$
+		part.setVendorFamily(vendorFamily);
+		tc.setVendorPackage(part);
+		tc.save();
+		IProject project = (IProject) Proxy.newProxyInstance(IProject.class.getClassLoader(), new Class<?>[] { IProject.class },
+				(proxy, method, args) -> method.getName().equals("getName") ? name : null); //$NON-NLS-1$
+		return new EtbProjectDetails(project, null);
+	}
+
+	/**
+	 * An LPC target with ETMv3, ETB, ITM, DWT and TPIU: its features are read through the ROM
+	 * table service of the debug session, and its configurer programs continuous trace.
+	 *
+	 * @return the configurer's class name, the register writes in order, then the console text
+	 */
+	public static Object lpcEtmEtbContinuous() throws Exception {
+		return inWorkbench(() -> {
+			StringBuilder console = new StringBuilder();
+			DebugSession.start(console, CORE_SIGHT_SPEC.CM3_ETM, ETM, CORE_SIGHT_SPEC.CS_ETB, ETB, CORE_SIGHT_SPEC.CM3_CM4_ITM, ITM,
+					CORE_SIGHT_SPEC.CS_DWT, DWT, CORE_SIGHT_SPEC.CM3_TPIU, TPIU);
+			ImageRam ram = etmTarget();
+			EtbProjectDetails details = project("LPC1788", "cm3", "LPC"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Features features = new Features(ram, details.getTargetConfig(), new LocalOwnerDelegator());
+			details.setFeatures(features);
+			TraceConfigurer configurer = features.getTraceConfig(details, ram);
+			ram.writes.clear();
+			configurer.configureContinuous();
+			List<Object> out = new ArrayList<Object>();
+			out.add(configurer.getClass().getSimpleName());
+			out.add(log(ram));
+			out.add(console.toString());
+			return out;
+		});
+	}
+
+	public static final int FUNNEL = 0xE0043000;
+
+	/**
+	 * A Kinetis target with ETM, ETB and a trace funnel: its configurer programs continuous trace,
+	 * then the saved features give the same kind of configurer back.
+	 *
+	 * @return the live configurer's class name, the writes, the restored configurer's class name and
+	 *         whether it works on the restored features
+	 */
+	public static Object kinetisEtmEtbContinuousAndRestore() throws Exception {
+		return inWorkbench(() -> {
+			DebugSession.start(new StringBuilder(), CORE_SIGHT_SPEC.CM4_ETM, ETM, CORE_SIGHT_SPEC.CS_ETB, ETB, CORE_SIGHT_SPEC.CM3_CM4_ITM, ITM,
+					CORE_SIGHT_SPEC.CS_DWT, DWT, CORE_SIGHT_SPEC.CS_CSTF, FUNNEL);
+			ImageRam ram = etmTarget();
+			ram.poke(FUNNEL + 0xFC8, 0x28);
+			int[] ids = { 0x08, 0xB9, 0x1B, 0x00, 0x0D, 0x90, 0x05, 0xB1 }; // PID0-3, CID0-3
+			for (int i = 0; i < ids.length; i++) {
+				ram.poke(FUNNEL + 0xFE0 + 4 * i, ids[i]);
+			}
+			ram.poke(FUNNEL + 0xFD0, 0x04);
+			EtbProjectDetails details = project("MK60DN512VLQ10", "cm4", "Kinetis"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Features features = new Features(ram, details.getTargetConfig(), new LocalOwnerDelegator());
+			details.setFeatures(features);
+			TraceConfigurer configurer = features.getTraceConfig(details, ram);
+			ram.writes.clear();
+			configurer.configureContinuous();
+			XMLMemento memento = XMLMemento.createWriteRoot("etmetbDetails"); //$NON-NLS-1$
+			features.save(memento);
+			Features restored = new Features(ram, memento, details.getTargetConfig(), new LocalOwnerDelegator());
+			details.setFeatures(restored);
+			List<Object> out = new ArrayList<Object>();
+			out.add(configurer.getClass().getSimpleName());
+			out.add(log(ram));
+			TraceConfigurer again = restored.getTraceConfig(details, ram, memento);
+			out.add(again.getClass().getSimpleName());
+			out.add(again.getFeatures() == restored);
+			return out;
+		});
+	}
+
+	/**
+	 * An ETMv4: start/stop settings through save and restore, and the settings read back from the
+	 * registers that program() writes (enabled, stall, timestamps).
+	 */
+	public static Object etmV4SaveRestoreRefresh() throws Exception {
+		return inWorkbench(() -> {
+			ImageRam ram = new ImageRam();
+			EtmV4CoreSightComponent etm = new EtmV4CoreSightComponent(ETM, ram, null, null);
+			etm.getStartStop().setEnableStart(0, true);
+			etm.getStartStop().setEnableStop(1, true);
+			XMLMemento memento = XMLMemento.createWriteRoot("TargetFeatures"); //$NON-NLS-1$
+			etm.save(memento);
+			EtmV4CoreSightComponent restored = new EtmV4CoreSightComponent(ETM, ram, memento, null, null);
+			ram.poke(ETM + 0x004, 1); // TRCPRGCTLR.EN
+			ram.poke(ETM + 0x02C, 0x100); // TRCSTALLCTLR.ISTALL
+			ram.poke(ETM + 0x010, 0x800); // TRCCONFIGR.TS
+			etm.refresh();
+			return List.of(restored.getStartStop().isEnableStart(0), restored.getStartStop().isEnableStop(1),
+					restored.getStartStop().isEnableStart(1), etm.getMutableState().isStall(), etm.getMutableState().isTimestamp(),
+					etm.getMutableState().getTraceEnable().getFunction().name());
+		});
+	}
+
+	/**
+	 * ETMv3 trace of an LPC target with time stamps, decoded through the decoder and data that
+	 * its features choose.
+	 *
+	 * @return the time stamp after the second instruction, the first one, and the instruction count
+	 */
+	public static Object etmTraceWithTimestamps() throws Exception {
+		return inWorkbench(() -> {
+			DebugSession.start(new StringBuilder(), CORE_SIGHT_SPEC.CM3_ETM, ETM, CORE_SIGHT_SPEC.CS_ETB, ETB);
+			EtbProjectDetails details = project("LPC1768", "cm3", "LPC"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Features features = new Features(etmTarget(), details.getTargetConfig(), new LocalOwnerDelegator());
+			State generator = new State();
+			generator.setFeatures(features);
+			ByteArrayOutputStream stream = new ByteArrayOutputStream();
+			stream.write(ISyncPacket.generate(generator, 0, ISyncReason.PERIODIC, false, 0x1001, 0));
+			stream.write((byte) 0x84);
+			stream.write(TimeStampPacket.generate(generator, 1000, false));
+			stream.write((byte) 0x84);
+			stream.write(TimeStampPacket.generate(generator, 1234567, false));
+			stream.write((byte) 0x88);
+
+			State state = new State();
+			state.setFeatures(features);
+			state.setMajorVersion(2);
+			state.setInstructionFactory(new InstructionFactory(DecompressedDataTest.savedCache()));
+			Decompressor decompressor = DecompressorFactory.getDecompressor(state);
+			decompressor.decompress(stream.toByteArray(), null);
+			DecompressedData data = DecompressedDataFactory.getDecompressedData(state, decompressor.getPackets());
+			return List.of(data.getTimeStamp(1).getTimestamp(), data.getFirstTimeStamp().getTimestamp(), data.getInstructions().length);
+		});
+	}
+
+	/**
+	 * @return whether the trace manager lists a project created in the workspace after the plug-in
+	 *         started, and whether the plug-in's extension point is registered
+	 */
+	public static Object managerFollowsTheWorkspace() throws Exception {
+		return inWorkbench(() -> {
+			EtmEtbManager manager = EtmEtbManager.getInstance();
+			IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("traced"); //$NON-NLS-1$
+			project.create(null);
+			return List.of(manager.getProjects().containsKey("traced"), //$NON-NLS-1$
+					org.eclipse.core.runtime.Platform.getExtensionRegistry().getExtensionPoint("com.ralvelor.mcuxpresso.trace.core.handler") != null); //$NON-NLS-1$
+		});
+	}
+
+	public static final int MTB = 0xF0000000;
+
+	/**
+	 * A Kinetis MTB over 2 KiB of SRAM (POSITION keeps pointer bits 10:3): its SRAM width is probed,
+	 * then it is enabled and programmed.
+	 *
+	 * @return the address width found and the register writes
+	 */
+	public static Object mtbProgram() throws Exception {
+		return inWorkbench(() -> {
+			ImageRam ram = new ImageRam() {
+				@Override
+				public boolean write32(int address, int value) {
+					super.write32(address, value);
+					if (address == MTB) {
+						poke(MTB, value & 0x7F8);
+					}
+					return true;
+				}
+			};
+			TargetConfig tc = new TargetConfig("MKL25Z128"); //$NON-NLS-1$
+			tc.setVendorPackage(new ChipVendor("NXP", "MKL25Z128")); //$NON-NLS-1$ //$NON-NLS-2$
+			MtbCoreSightComponent mtb = new MtbCoreSightComponent(MTB, ram, tc, null, null, null);
+			ram.writes.clear();
+			mtb.setEnabled(true);
+			mtb.program();
+			return List.of(mtb.getAWidth(), log(ram));
+		});
+	}
+}
