@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 
@@ -21,13 +23,14 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceReference;
 
 /**
- * Starts the assembled installation headless and checks that every project bundle resolves,
- * starts its activator and registers its plugin.xml, with no error in the log.
+ * Starts the assembled installation with the IDE workbench (needs a display) and checks that every
+ * project bundle resolves, starts its activator and registers its plugin.xml, with no error in the
+ * log.
  */
 class InstallationStartTest {
 
 	@Test
-	void projectBundlesResolveAndStart(@TempDir Path tmp) throws Exception {
+	void projectBundlesResolveAndStart(@TempDir Path tmp) throws Throwable {
 		File install = new File(System.getProperty("install.dir"));
 		Path configuration = Files.createDirectories(tmp.resolve("configuration"));
 		Files.copy(install.toPath().resolve("configuration/config.ini"), configuration.resolve("config.ini"));
@@ -50,6 +53,7 @@ class InstallationStartTest {
 			}
 			assertFalse(project.isEmpty());
 			Object registry = registry(context);
+			inWorkbench(context, () -> {
 			for (Bundle bundle : project) {
 				String name = bundle.getSymbolicName();
 				assertTrue((bundle.getState() & (Bundle.INSTALLED | Bundle.UNINSTALLED)) == 0, name + " is not resolved");
@@ -63,6 +67,7 @@ class InstallationStartTest {
 					assertTrue(contributions > 0, name + " registered nothing of its plugin.xml");
 				}
 			}
+			});
 		} finally {
 			EclipseStarter.shutdown();
 		}
@@ -71,6 +76,77 @@ class InstallationStartTest {
 			String text = Files.readString(log);
 			assertFalse(text.matches("(?s).*!ENTRY \\S+ 4 .*"), "errors in the log:\n" + text);
 		}
+	}
+
+	/**
+	 * Runs the IDE workbench of the started framework on this thread (where the framework's display
+	 * lives) while the check runs on another; the workbench's classes are called by reflection.
+	 */
+	private static void inWorkbench(BundleContext context, Check check) throws Throwable {
+		Bundle ui = bundle(context, "org.eclipse.ui.workbench");
+		Class<?> platformUI = ui.loadClass("org.eclipse.ui.PlatformUI");
+		Class<?> displayClass = ui.loadClass("org.eclipse.swt.widgets.Display");
+		Class<?> advisorClass = ui.loadClass("org.eclipse.ui.application.WorkbenchAdvisor");
+		Object advisor = bundle(context, "org.eclipse.ui.ide.application")
+				.loadClass("org.eclipse.ui.internal.ide.application.IDEWorkbenchAdvisor").getConstructor().newInstance();
+		Object display = displayClass.getMethod("getDefault").invoke(null);
+		// what the application container gives a workbench that an application starts
+		BundleContext app = bundle(context, "org.eclipse.equinox.app").getBundleContext();
+		Class<?> applicationContext = app.getBundle().loadClass("org.eclipse.equinox.app.IApplicationContext");
+		app.registerService(applicationContext.getName(), Proxy.newProxyInstance(applicationContext.getClassLoader(),
+				new Class<?>[] { applicationContext }, (proxy, method, args) -> method.getName().equals("getArguments")
+						? Map.of("application.args", new String[0]) : null),
+				new Hashtable<>(Map.of("service.ranking", Integer.MAX_VALUE)));
+		Throwable[] failure = new Throwable[1];
+		Thread checker = new Thread(() -> {
+			try {
+				long end = System.currentTimeMillis() + 120_000;
+				while (!(Boolean) platformUI.getMethod("isWorkbenchRunning").invoke(null)
+						|| (Boolean) call(platformUI.getMethod("getWorkbench").invoke(null), "isStarting")) {
+					assertTrue(System.currentTimeMillis() < end, "the workbench did not start");
+					Thread.sleep(200);
+				}
+				check.run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			} finally {
+				try {
+					Object workbench = platformUI.getMethod("getWorkbench").invoke(null);
+					displayClass.getMethod("asyncExec", Runnable.class).invoke(display, (Runnable) () -> {
+						try {
+							call(workbench, "close");
+						} catch (Exception e) {
+							throw new IllegalStateException(e);
+						}
+					});
+				} catch (ReflectiveOperationException e) {
+					failure[0] = e;
+				}
+			}
+		}, "check");
+		checker.start();
+		platformUI.getMethod("createAndRunWorkbench", displayClass, advisorClass).invoke(null, display, advisor);
+		checker.join();
+		if (failure[0] != null) {
+			throw failure[0];
+		}
+	}
+
+	private interface Check {
+		void run() throws Exception;
+	}
+
+	private static Bundle bundle(BundleContext context, String name) {
+		for (Bundle bundle : context.getBundles()) {
+			if (bundle.getSymbolicName().equals(name)) {
+				return bundle;
+			}
+		}
+		throw new IllegalStateException(name + " is not installed");
+	}
+
+	private static Object call(Object target, String method) throws Exception {
+		return target.getClass().getMethod(method).invoke(target);
 	}
 
 	/** The extension registry, a class of the started framework, is called by reflection */

@@ -149,11 +149,31 @@ public class TargetConfig {
 	}
 
 	/**
-	 * @return the target configuration stored in the project's files; none is stored here (the
-	 *         configurations are kept by {@link TargetConfigDatabase})
+	 * @return the XML of the project's saved target configuration: a "TargetConfig" element whose
+	 *         "Properties" child holds property_0..4 = core, core id, package, vendor, part; null
+	 *         when the project has none
 	 */
 	public static Object getProjectStorage(IProject project, boolean create) {
-		return null;
+		TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(project.getName());
+		if (tc == null || tc.getVendorPackage() == null) {
+			return null;
+		}
+		org.eclipse.ui.XMLMemento memento = org.eclipse.ui.XMLMemento.createWriteRoot("TargetConfig"); //$NON-NLS-1$
+		org.eclipse.ui.IMemento properties = memento.createChild("Properties"); //$NON-NLS-1$
+		String[] values = { tc.getCore(), tc.getMap().get("coreId"), tc.getMap().get("package"), tc.getVendorPackage().getVendor(), //$NON-NLS-1$ //$NON-NLS-2$
+				tc.getVendorPackage().getChip() };
+		properties.putInteger("version", 1); //$NON-NLS-1$
+		properties.putInteger("property_count", values.length); //$NON-NLS-1$
+		for (int i = 0; i < values.length; i++) {
+			properties.putString("property_" + i, values[i] != null ? values[i] : ""); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		java.io.StringWriter writer = new java.io.StringWriter();
+		try {
+			memento.save(writer);
+		} catch (java.io.IOException e) {
+			return null;
+		}
+		return writer.toString();
 	}
 
 	/**

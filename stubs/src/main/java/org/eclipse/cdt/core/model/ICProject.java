@@ -19,6 +19,13 @@ public interface ICProject extends ICElement {
 		return getProject().getName();
 	}
 
+	/**
+	 * @return true when the project exists in the workspace
+	 */
+	default boolean exists() {
+		return getProject().exists();
+	}
+
 	/** @return the project's resource */
 	@Override
 	default org.eclipse.core.resources.IResource getResource() {

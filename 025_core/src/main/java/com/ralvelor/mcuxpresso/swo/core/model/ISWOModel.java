@@ -5,7 +5,7 @@ import com.ralvelor.mcuxpresso.swo.core.parsers.DisassemblyParser;
 import com.ralvelor.mcuxpresso.swo.core.parsers.swo.ISWOParser;
 import com.ralvelor.mcuxpresso.swo.core.preferences.SwvProjectPreferences;
 import com.ralvelor.mcuxpresso.swo.core.util.SwvVariableFinder;
-import com.ralvelor.mcuxpresso.trace.core.capture.IRam;
+import com.ralvelor.mcuxpresso.trace.core.IRam;
 import com.ralvelor.mcuxpresso.trace.core.services.EtbServiceAddon;
 import com.ralvelor.mcuxpresso.trace.core.services.IEtbService;
 

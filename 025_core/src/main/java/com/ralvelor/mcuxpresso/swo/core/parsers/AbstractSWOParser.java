@@ -241,7 +241,7 @@ public abstract class AbstractSWOParser implements ISWOParser {
                 if (c.doLag()) {
                     continue;
                 }
-                c.processPacket(packet);
+                processPacket(c, packet);
             }
         }
 
@@ -254,9 +254,21 @@ public abstract class AbstractSWOParser implements ISWOParser {
                     if (!c.doLag()) {
                         continue;
                     }
-                    c.processPacket(lastPacket);
+                    processPacket(c, lastPacket);
                 }
             }
+        }
+    }
+
+    /**
+     * A consumer that rejects a well-formed packet (e.g. from a port it does not show) only skips
+     * it: the other consumers still get it and decoding goes on after it.
+     */
+    private void processPacket(ISwvPacketConsumer consumer, ItmPacket packet) {
+        try {
+            consumer.processPacket(packet);
+        } catch (UnrecognisedPacketException e) {
+            unexpectedPacketHistogram.sawPacket(packet);
         }
     }
 

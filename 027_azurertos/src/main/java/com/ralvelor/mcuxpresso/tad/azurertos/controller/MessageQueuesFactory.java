@@ -116,7 +116,8 @@ public class MessageQueuesFactory extends ThreadXRtosTadFactory {
 
 					// Content is handled as 4-byte words: list indexes count words, while
 					// addresses step by 4 bytes per word.
-					List<Long> blocks = readMemoryBlock(messageQueue.getHead(), 4 * messageQueue.getDataSize(), 4);
+					// The whole ring is read: messages start at the read pointer and wrap at its end.
+					List<Long> blocks = readMemoryBlock(messageQueue.getHead(), messageQueue.getTail() - messageQueue.getHead(), 4);
 
 					// A null or empty result leaves the queue without data instead of failing the
 					// whole read.
@@ -124,14 +125,15 @@ public class MessageQueuesFactory extends ThreadXRtosTadFactory {
 
 						List<GenericQueueData> data = new LinkedList<GenericQueueData>();
 
-						// Item i covers words i*size up to (i+1)*size - 1. With getDataItemSize()
-						// of 2, item 3 (i = 2) takes words 4 and 5 at getHead() + 16.
+						// Item i starts i*size words after the read pointer, wrapping at the ring's
+						// end. With getDataItemSize() of 2 and the read pointer at getHead(), item 3
+						// (i = 2) takes words 4 and 5 at getHead() + 16.
 						for (int i = 0; i < messageQueue.getCurrentLength(); i++) {
 
-						    final long itemStartOffset = i * messageQueue.getDataItemSize() * 4;
-
 							// take the words of one item
-						    final int itemStartIndex = i * messageQueue.getDataItemSize();
+						    final int itemStartIndex = (int) (((messageQueue.getReadFrom() - messageQueue.getHead()) / 4
+						    		+ i * messageQueue.getDataItemSize()) % blocks.size());
+						    final long itemStartOffset = itemStartIndex * 4L;
 							data.add(new GenericQueueData(i + 1, messageQueue.getHead() + itemStartOffset, 4,
 									blocks.subList(itemStartIndex, itemStartIndex + messageQueue.getDataItemSize())));
 						}

@@ -74,9 +74,8 @@ public class MutexesFactory extends ThreadXRtosTadFactory {
 				// address. Any failed read of it ends the whole walk with ERROR.
 				final long ownerThreadAddr = readLongAtAddress(currentItemAddr,
 						threadXRTOS.getStruct("TX_MUTEX_STRUCT"), "tx_mutex_owner");
-				final long ownerNameAddr = readLongAtAddress(ownerThreadAddr,
-						threadXRTOS.getStruct("TX_THREAD_STRUCT"), "tx_thread_name");
-				final String ownerName = readTextAtAddress(ownerNameAddr);
+				// A free mutex has no owner, so its name stays null.
+				final String ownerName = (ownerThreadAddr == 0) ? null : readTaskName(ownerThreadAddr);
 
 				final long ownerCount = readLongAtAddress(currentItemAddr,
 						threadXRTOS.getStruct("TX_MUTEX_STRUCT"), "tx_mutex_ownership_count");

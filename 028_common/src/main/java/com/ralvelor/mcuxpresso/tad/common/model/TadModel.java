@@ -373,6 +373,12 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 						// no logging
 						break;
 					} 
+
+					// A failing factory loses its own request only; the worker serves the next.
+					catch (RuntimeException e) {
+
+						getLogger().exception(e, Messages.Exception_WhileDataLoad);
+					}
 				
 				}
 			}

@@ -300,6 +300,11 @@ public class HeapFactory extends FreeRtosTadFactory {
 						}
 						
 						heap.setHeapBlocks(sortHeapBlocksByAddress(blocks));
+					} else if (xStartPtr == 0 && heapType == HeapType.HEAP_5) {
+						// No free block is left, so every region is used up.
+						for (HeapRegion region : heap.getHeap5regions()) {
+							region.setUsed(region.getSize());
+						}
 					}
 				}
 				break;

@@ -180,9 +180,10 @@ public class QueueFactory extends FreeRtosTadFactory {
 
         // Iterate over the queue
         for(int i = 0; i < queue.getCurrentLength(); i++) {
-            // Items are taken as contiguous from pcHead. With an item size of 8, item i = 2 starts
-            // at head + 16.
-            final long queueOffset = i * queue.getDataItemSize();
+            // The next item to receive follows pcReadFrom, wrapping from pcTail to pcHead. With an
+            // item size of 8 and pcReadFrom at head + 8, item i = 2 starts at head + 32.
+            final long queueOffset = (queue.getReadFrom() - queue.getHead() + (i + 1) * queue.getDataItemSize())
+                    % (queue.getTail() - queue.getHead());
 
             final long queueItemHead = queue.getHead() + queueOffset;
 

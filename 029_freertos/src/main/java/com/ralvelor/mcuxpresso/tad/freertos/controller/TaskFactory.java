@@ -290,8 +290,8 @@ public class TaskFactory extends FreeRtosTadFactory {
 						freeRTOS.enableMacro(FreeRTOSConfig.USE_MUTEXES, false);
 					}
 				}
-				task.setPriority(new TaskPriority(readIntAtAddress(pvOwner, freeRTOS.getStruct("task_control_block"), "uxPriority"),
-						uxBasePriority));
+				task.setPriority(new TaskPriority(uxBasePriority,
+						readIntAtAddress(pvOwner, freeRTOS.getStruct("task_control_block"), "uxPriority")));
 
 				// Set stack
 				long pxStackBase = readLongAtAddress(pvOwner, freeRTOS.getStruct("task_control_block"), "pxStack");

@@ -374,8 +374,7 @@ public class SwvInterruptModel extends AbstractSwvPacketConsumer {
 		for (InterruptStats intStats : interrupts.values()) {
 			intStats.dispose();
 		}
-		// Also disposes the timing model obtained from the trace model.
-		timingModel.dispose();
+		// The timing model is shared with the other consumers: the trace model disposes it.
 	}
 
 	/* ******************************************************************

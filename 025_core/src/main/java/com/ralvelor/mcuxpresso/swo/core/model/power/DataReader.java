@@ -293,9 +293,9 @@ public class DataReader {
 			ByteBuffer byteBuffer = ByteBuffer.wrap(bufferValues);
 			for (int i = 0; i < base; ++i) {
 				double value = (byteBuffer.getInt() & 0xFFFFFFFFL);
-				lastTimestamp += samplingPeriod;
-
+				// The stored time is that of the block's first sample.
 				powerModel.addSample(new PowerSample(lastTimestamp, value, sourceID));
+				lastTimestamp += samplingPeriod;
 			}
 			samplesNumber += base;
 			// Interpolated times restart from the stored timestamp of every block, so rounding in

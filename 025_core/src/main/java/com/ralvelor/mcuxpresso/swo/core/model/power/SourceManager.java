@@ -153,6 +153,10 @@ public class SourceManager {
 			}
 		} else {
 			Source source = getSourceById(sample.getSourceId());
+			// A sample of a source not (yet) listed keeps its raw value.
+			if (source == null) {
+				return sample;
+			}
 			BigDecimal mul = new BigDecimal(source.getUnitMul());
 			BigDecimal div = new BigDecimal(source.getUnitDiv());
 			BigDecimal valueBD = new BigDecimal(sample.getVal());

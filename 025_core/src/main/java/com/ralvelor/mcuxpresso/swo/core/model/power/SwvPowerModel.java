@@ -103,7 +103,7 @@ public class SwvPowerModel extends AbstractSwvPacketConsumer implements ISwvPowe
 	@Override
 	public SwvComponent getSwvComponent()
 	{
-		return null;
+		return SwvComponent.POWER;
 	}
 
 	public Queue<PowerSample> getData()

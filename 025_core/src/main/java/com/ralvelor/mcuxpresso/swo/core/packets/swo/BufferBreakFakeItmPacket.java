@@ -1,5 +1,6 @@
 package com.ralvelor.mcuxpresso.swo.core.packets.swo;
 
+import com.ralvelor.mcuxpresso.swo.core.packets.swo.constants.ItmPacketTypes;
 import com.ralvelor.mcuxpresso.swo.core.parsers.swo.ICheckItmPacketVisitor;
 
 /**
@@ -26,6 +27,12 @@ public class BufferBreakFakeItmPacket extends OverflowItmPacket
 		public boolean check(ICheckItmPacketVisitor checkVisitor)
 			{
 				return true;
+			}
+
+		@Override
+		public ItmPacketTypes getPacketType()
+			{
+				return ItmPacketTypes.BufferBreakFakeItmPacket;
 			}
 
 		/**

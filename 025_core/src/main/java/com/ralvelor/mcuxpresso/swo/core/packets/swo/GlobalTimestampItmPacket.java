@@ -37,6 +37,9 @@ public class GlobalTimestampItmPacket extends ItmPacket {
     public void parse(byte[] array, int offset) throws UnrecognisedPacketException {
         // The header has bit 7 set, so length is at least 2. The scan stops at the first byte with
         // bit 7 clear and has no upper bound, so the array must contain that byte.
+        // Runs inside the base constructor, before the field initialisers of this class: the
+        // payload mask below needs the packet kind now.
+        isGTS1 = array[offset] == (byte) 0x94;
         length = 1;
         while ((array[offset + length - 1] & 0x80) != 0x00) {
             length++;

@@ -135,7 +135,7 @@ public class MessageQueueItem extends TadItem
                 return messageQueue.getAddress();
 
             case CAPACITY:
-                return messageQueue.getCurrentLength();
+                return messageQueue.getMaxLength();
 
             case SIZE:
                 return (long)messageQueue.getDataItemSize();

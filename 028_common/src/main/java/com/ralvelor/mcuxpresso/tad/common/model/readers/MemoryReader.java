@@ -263,10 +263,11 @@ public class MemoryReader {
 					gate.countDown();
 				}
 
-				// Report error
+				// Report error; the read ends at once instead of waiting for the timeout
 				@Override
 				protected void handleError() {
 					super.handleError();
+					gate.countDown();
 				}
 			};
 
@@ -276,7 +277,7 @@ public class MemoryReader {
 
 			// Wait for the results
 			try {
-				// The await result is ignored. A timeout or interrupt is detected below by the
+				// The await result is ignored. A timeout, error or interrupt is detected below by the
 				// list still being empty.
 				gate.await(this.readTimeout, TimeUnit.MILLISECONDS);
 			} catch (InterruptedException e) {

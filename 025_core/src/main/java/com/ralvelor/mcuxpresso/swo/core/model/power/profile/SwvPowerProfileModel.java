@@ -2,6 +2,7 @@ package com.ralvelor.mcuxpresso.swo.core.model.power.profile;
 
 import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.power.ISwvPowerModel;
+import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.core.model.power.PowerSample;
 import com.ralvelor.mcuxpresso.swo.core.model.power.Source;
 import com.ralvelor.mcuxpresso.swo.core.model.power.SourceManager;
@@ -262,6 +263,11 @@ public class SwvPowerProfileModel extends SwvProfileModel implements ISwvPowerMo
 		timeStampCorrelator.clearData();
 		referencePowerConsumption = 0.0;
 		functionBuckets.clear();
+	}
+
+	@Override
+	public SwvComponent getSwvComponent() {
+		return SwvComponent.POWER_PROFILE;
 	}
 
 	public void addPowerSamples(PowerSample powerSamples) {

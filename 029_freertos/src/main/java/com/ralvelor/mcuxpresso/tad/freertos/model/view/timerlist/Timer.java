@@ -51,7 +51,7 @@ public class Timer extends TadObject {
         return name;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
