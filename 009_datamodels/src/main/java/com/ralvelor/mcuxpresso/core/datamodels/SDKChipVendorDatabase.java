@@ -878,9 +878,9 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 			final Collection<ISDKManifest> manifests = provider.getManifests();
 			for (ISDKEventsNotifier notifier : Activator.getDefault().getSdkEventsNotifiers()) {
 				for ( ISDKManifest sdk : manifests ) {
-					// A missing schema version is sent as an empty string.
-					final String schemaVersion = sdk.getSchemaVersion() != null ? sdk.getSchemaVersion().toString() : ""; //$NON-NLS-1$
-					notifier.sdkInstalled(sdk.getId(), sdk.getManifestVersion(false), sdk.getManifestRevision(), schemaVersion, sdk.getManifestName(), sdk.isZip());
+					// The package is the zip, folder or manifest file of the SDK; no projects are imported on a refresh.
+					final File folder = sdk.getBaseFolder();
+					notifier.sdkInstalled(sdk.getManifestVersion(false), sdk.getManifestRevision(), folder != null ? folder.getAbsolutePath() : null, new File(sdk.getManifestName()).getName(), provider.getLocation().getAbsolutePath(), false);
 				}
 			}
 		}
@@ -1220,7 +1220,6 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 	
 	// The package is found by the name stored under "package"; a warning is logged when none
 	// matches.
-	@Override
 	public IGenericSdkPackage getPackage(IGenericSdkDevice device, IProject project) {
     	final ICProjectDescription projectDescription = CoreModel.getDefault().getProjectDescription(project, false);
     	ICStorageElement storage = null;
@@ -1251,7 +1250,6 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 	// manifests, but only manifests equal to element are loaded and imported. linkerScripts is not
 	// cleared: other chips' handlers stay, and handlers for the selected manifest are appended.
 	// Errors are only logged.
-	@Override
 	public synchronized void refresh(SDKManifest element, boolean recreate) {
 		try {
 			// dump SDK support data to folder:

@@ -644,12 +644,12 @@ public class SDKManifest implements ISDKManifest {
 						CCorePlugin.getUserVarSupplier().setWorkspaceVariables(macros);
 						CCorePlugin.getUserVarSupplier().storeWorkspaceVariables(true);
 					} catch (CoreException e) {
-						String message = NLS.bind(Messages.SDKManifest_14, getVariableName(false), value, getId());
+						String message = NLS.bind(Messages.SDKManifest_14, new Object[] { getVariableName(false), value, getId() });
 						Reporter.log(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.datamodels", //$NON-NLS-1$
 								message));
 					}
 				} else {
-					String message = NLS.bind(Messages.SDKManifest_14, getVariableName(false), value, getId());
+					String message = NLS.bind(Messages.SDKManifest_14, new Object[] { getVariableName(false), value, getId() });
 					Reporter.log(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.datamodels", //$NON-NLS-1$
 							message));
 				}
@@ -1384,7 +1384,7 @@ public class SDKManifest implements ISDKManifest {
 			name = name.replace(".\\", "");//$NON-NLS-1$//$NON-NLS-2$
 			name = name.replace(".//", "");//$NON-NLS-1$ //$NON-NLS-2$
 			name = name.replace("./", "");
-			// With no archive passed in, one is opened here; on an exact match it travels with the
+			// With no archive passed in, one is opened here; on a match it travels with the
 			// returned proxy instead of being closed here. A caller-supplied archive stays the
 			// caller's to close.
 			ZipFile zipFileLocal = zipFile == null ? new ZipFile(packName) : null;
@@ -1418,7 +1418,8 @@ public class SDKManifest implements ISDKManifest {
 			} catch (IOException e) {
 				throw e;
 			} finally {
-				if (zipFileLocal != null) {
+				// the archive travels with a returned stream and is closed only when none is
+				if (zipFileLocal != null && firstPartialMatch == null) {
 					zipFileLocal.close();
 				}
 			}

@@ -796,6 +796,9 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		// On both paths the lock is released before projects are refreshed and listeners fired.
 		// Collected errors are thrown together only after listeners have run.
 		if (!ex.getExList().isEmpty()){
+    		for (Exception e : ex.getExList()) {
+    			fireErrorListeners(this, e.getMessage());
+    		}
     		release();
         	refreshProjects();
         	fireListeners();
@@ -1450,10 +1453,10 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 			if (example.getProjects() != null) {
 				for (ProjectTypeType pNature : example.getProjects().getProject()) {
 					switch (pNature.getType()) {
-					case EXECUTABLE:
+					case COM_CRT_ADVPROJECT_PROJECTTYPE_EXE:
 						pType = "com.crt.advproject.projecttype.exe";
 						break;
-					case LIBRARY:
+					case COM_CRT_ADVPROJECT_PROJECTTYPE_LIB:
 						pType = "com.crt.advproject.projecttype.lib";
 						break;
 					default:
@@ -1552,10 +1555,10 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 			if (example.getProjects() != null) {
 				for (ProjectTypeType pNature : example.getProjects().getProject()) {
 					switch (pNature.getNature()) {
-					case C:
+					case ORG_ECLIPSE_CDT_CORE_CNATURE:
 						nature = "org.eclipse.cdt.core.cnature";
 						break;
-					case CPP:
+					case ORG_ECLIPSE_CDT_CORE_CCNATURE:
 						nature = "org.eclipse.cdt.core.ccnature";
 						break;
 					default:
@@ -2972,6 +2975,20 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		if( Platform.inDevelopmentMode() ) {
 			Reporter.log(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.datamodels", message)); //$NON-NLS-1$
 		}
+		if (instances != null) {
+			for (SDKManifestProvider provider : instances) {
+				fireErrorListeners(provider, message);
+			}
+		}
+	}
+
+	/**
+	 * Tells the error listeners of the provider about an error.
+	 */
+	private static void fireErrorListeners(SDKManifestProvider provider, Object error) {
+		for (ISDKListener listener : provider.errorListeners) {
+			listener.handle(error);
+		}
 	}
 
 	private static void warning(String message) {
@@ -3117,6 +3134,21 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		return value;
 	}
 	private static volatile int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum;
+
+	/**
+	 * Switch table of ComponentTypeEnum: the position (from 1) of each constant, by ordinal.
+	 */
+	static int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum() {
+		int[] table = $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum;
+		if (table == null) {
+			table = new int[ComponentTypeEnum.values().length];
+			for (ComponentTypeEnum value : ComponentTypeEnum.values()) {
+				table[value.ordinal()] = value.ordinal() + 1;
+			}
+			$SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum = table;
+		}
+		return table;
+	}
 
 	/**
 	 * Returns the base IDs of supported options that match `string` and fit the project nature but
@@ -4495,6 +4527,21 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 
 	private static volatile int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum;
 
+	/**
+	 * Switch table of SourceTypeEnum: the position (from 1) of each constant, by ordinal.
+	 */
+	static int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum() {
+		int[] table = $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum;
+		if (table == null) {
+			table = new int[SourceTypeEnum.values().length];
+			for (SourceTypeEnum value : SourceTypeEnum.values()) {
+				table[value.ordinal()] = value.ordinal() + 1;
+			}
+			$SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum = table;
+		}
+		return table;
+	}
+
 	public void handleSources(ProjectParameters projectParameters, ComponentType component, boolean includeOnly, boolean forceOverwrite, IProgressMonitor monitor) throws Exception {
 		final Map<ComponentType, List<SourceType>> sources = projectParameters.getSources();
 		final List<ComponentType> enabledComponents = projectParameters.getEnabledComponents();
@@ -5097,8 +5144,8 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		boolean sourceConfig = source.isConfig() != null ? source.isConfig().booleanValue() : false;
 		if (method != null) {
 			switch (method) {
-			case REFERENCE:
-				// With REFERENCE, true is always passed in place of the standalone flag.
+			case LINK:
+				// With LINK, true is always passed in place of the standalone flag.
 				destFiles = handleFiles(destFolder, true, pack, files, external, forceOverwrite, fileHidden, sourceConfig, monitor);
 				doLibFile(pack, options, type, destFiles);
 				return;
@@ -5182,7 +5229,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		boolean sourceConfig = source.isConfig() != null ? source.isConfig().booleanValue() : false;
 		if (method != null) {
 			switch (method) {
-			case REFERENCE:
+			case LINK:
 				/* In case of link method, only add reference to options */
 				destFiles = handleFiles(destFolder, true, pack, files, external, forceOverwrite, fileHidden, sourceConfig, monitor);
 				doObjFile(pack, options, type, destFiles);
@@ -5282,17 +5329,17 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 
 		switch (type) {
 
-		case C_PLUS_PLUS_LIB:
+		case LIB:
 			OptionsHandler.addOptionValue("gnu.c.link.option.libs", libName, options);
 			OptionsHandler.addOptionValue("gnu.c.link.option.paths", path, options);
 			OptionsHandler.addOptionValue("gnu.cpp.link.option.libs", libName, options);
 			OptionsHandler.addOptionValue("gnu.cpp.link.option.paths", path, options);
 
-		case C_LIB:
+		case LIB_C:
 			OptionsHandler.addOptionValue("gnu.c.link.option.libs", libName, options);
 			OptionsHandler.addOptionValue("gnu.c.link.option.paths", path, options);
 
-		case CPP_LIB:
+		case LIB_CPP:
 			OptionsHandler.addOptionValue("gnu.cpp.link.option.libs", libName, options);
 			OptionsHandler.addOptionValue("gnu.cpp.link.option.paths", path, options);
 
@@ -5313,12 +5360,12 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 	 */
 	private void addObjOption(Map<String, OptionValueHolder> options, SourceTypeEnum type, String value) {
 		switch (type) {
-		case C_PLUS_PLUS_OBJECT:
+		case OBJECT:
 			OptionsHandler.addOptionValue("gnu.c.link.option.userobjs", value, options);
 			OptionsHandler.addOptionValue("gnu.cpp.link.option.userobjs", value, options);
-		case C_OBJECT:
+		case OBJECT_C:
 			OptionsHandler.addOptionValue("gnu.c.link.option.userobjs", value, options);
-		case CPP_OBJECT:
+		case OBJECT_CPP:
 			OptionsHandler.addOptionValue("gnu.cpp.link.option.userobjs", value, options);
 			break;
 		default:
@@ -5620,6 +5667,21 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		ManagedBuildManager.saveBuildInfo(project, true);
 	}
     private static volatile int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum;
+
+    /**
+     * Switch table of CoreEnum: the position (from 1) of each constant, by ordinal.
+     */
+    static int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum() {
+    	int[] table = $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum;
+    	if (table == null) {
+    		table = new int[CoreEnum.values().length];
+    		for (CoreEnum value : CoreEnum.values()) {
+    			table[value.ordinal()] = value.ordinal() + 1;
+    		}
+    		$SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum = table;
+    	}
+    	return table;
+    }
 
     private void adaptOptionLinks(Map<String, OptionValueHolder> options, List<MulticoreSlaveBinaryInfo> multicoreBinaries, ProjectParameters projectParameters, List<String> linkedProjects) {
 
@@ -6292,6 +6354,14 @@ public class SDKManifestProvider implements IGenericSdkProvider {
             dir.mkdirs();
         }
         return dir;
+    }
+
+    /**
+     * Throws any throwable unchecked; the return type lets callers write "throw rethrow$(t)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static void createReadmeFile(File parentFolder) {

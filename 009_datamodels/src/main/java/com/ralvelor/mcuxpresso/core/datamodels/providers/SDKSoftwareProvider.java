@@ -47,7 +47,7 @@ public class SDKSoftwareProvider {
     {
     	// Providers and manifests are scanned in order, and the first manifest listing the device
     	// wins.
-    	ArrayList<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
+    	List<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
 		for (SDKManifestProvider provider : providers) {
 			// Find manifest containing this device
 			for (ISDKManifest curPack : provider.getManifests()) {
@@ -108,7 +108,7 @@ public class SDKSoftwareProvider {
     static public ComponentType getDeviceComponent(IGenericSdkDevice device)
     {
     	
-    	ArrayList<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
+    	List<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
 		for (SDKManifestProvider provider : providers) {
 			// Find component related to this device
 			for (ISDKManifest curPack : provider.getManifests()) {		
@@ -126,7 +126,7 @@ public class SDKSoftwareProvider {
      */
     static public void handleSources(ProjectParameters projParams, ComponentType component, boolean includeOnly, boolean forceOverwrite, IProgressMonitor monitor)
 	{
-    	ArrayList<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
+    	List<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
 		for (SDKManifestProvider provider : providers) {
 			// Find manifest containing this component
 			for (ISDKManifest pack : provider.getManifests()) {
@@ -253,7 +253,7 @@ public class SDKSoftwareProvider {
     
     static public ISDKManifest getBoardManifest(IGenericSdkBoard board)
     {
-    	ArrayList<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
+    	List<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
 		for (SDKManifestProvider provider : providers) {
 			for (ISDKManifest sdkPack : provider.getManifests()) {
 				if(sdkPack.getBoards().contains(board))
@@ -271,7 +271,7 @@ public class SDKSoftwareProvider {
         if(sdk!=null)
             return sdk;
             
-    	ArrayList<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
+    	List<SDKManifestProvider> providers = SDKManifestProvider.getInstance();
 		for (SDKManifestProvider provider : providers) {
 			for (ISDKManifest sdkPack : provider.getManifests()) {
                 // Skipped because manifestHasBoardComponent dereferences the component list

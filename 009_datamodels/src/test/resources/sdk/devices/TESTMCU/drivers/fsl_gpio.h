@@ -1,0 +1,2 @@
+/* fsl_gpio driver of the test part */
+void fsl_gpio_init(void);

@@ -1,0 +1,3 @@
+/* fsl_uart driver of the test part */
+#include "fsl_uart.h"
+void fsl_uart_init(void) {}

@@ -1,0 +1,2 @@
+/* fsl_uart driver of the test part */
+void fsl_uart_init(void);

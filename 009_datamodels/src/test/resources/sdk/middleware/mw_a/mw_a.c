@@ -1,0 +1,1 @@
+int mw_a(void) { return 1; }

@@ -1,0 +1,1 @@
+int mw_b(void) { return 2; }
