@@ -16,4 +16,11 @@ public class Activator extends AbstractCommonActivator {
 	public static Activator getDefault() {
 		return DEFAULT;
 	}
+
+	/**
+	 * Reports the exception to the user and the log; see {@link com.crt.utils.general.Reporter#reportException(String, Throwable)}.
+	 */
+	public void reportException(Exception e) {
+		com.crt.utils.general.Reporter.reportException(e.getMessage(), e);
+	}
 }

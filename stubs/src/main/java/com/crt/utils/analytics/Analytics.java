@@ -92,4 +92,10 @@ public class Analytics {
 
 	public static void actionReportLinkServerInstalled(boolean factoryDefault, String version) {
 	}
+
+	public static void actionOfflinePeripherals(String device, String sdk, String sdkVersion) {
+	}
+
+	public static void actionOfflinePeripheralsFile() {
+	}
 }

@@ -26,6 +26,36 @@ public class ProductConfiguration {
 		return address == null ? "" : address; //$NON-NLS-1$
 	}
 
+	private static IConfigurationSettings settings;
+
+	/**
+	 * @return the settings the product contributes to the extension point
+	 *         "stubs.configurationSettings" (the first one), or null when none is registered
+	 */
+	public static synchronized IConfigurationSettings getConfigurationSettings() {
+		if (settings == null && org.eclipse.core.runtime.Platform.getExtensionRegistry() != null) {
+			for (org.eclipse.core.runtime.IConfigurationElement element : org.eclipse.core.runtime.Platform
+					.getExtensionRegistry().getConfigurationElementsFor("stubs.configurationSettings")) { //$NON-NLS-1$
+				try {
+					settings = (IConfigurationSettings) element.createExecutableExtension("class"); //$NON-NLS-1$
+					break;
+				} catch (org.eclipse.core.runtime.CoreException e) {
+					com.crt.utils.general.Reporter.log(e);
+				}
+			}
+		}
+		return settings;
+	}
+
+	/**
+	 * @param full whether the name is the full one (ignored here)
+	 * @param withVersion whether the version follows the name
+	 * @return the product's name
+	 */
+	public static String getProductName(boolean full, boolean withVersion) {
+		return getProductName(withVersion);
+	}
+
 	/** @return the product's name */
 	public static String getProductName() {
 		return getProductName(false);

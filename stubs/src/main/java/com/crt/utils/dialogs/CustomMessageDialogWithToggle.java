@@ -26,4 +26,33 @@ public class CustomMessageDialogWithToggle {
 		dialog.open();
 		return dialog;
 	}
+
+	/**
+	 * Opens a question with Yes and No and the toggle. The toggle's state is left to the caller to
+	 * store (under key in store), so the store is not written here.
+	 */
+	public static MessageDialogWithToggle openYesNoQuestion(Shell parent, String title, String message, String toggleMessage,
+			boolean toggleState, IPreferenceStore store, String key) {
+		MessageDialogWithToggle dialog = new MessageDialogWithToggle(parent, title, null, message, MessageDialogWithToggle.QUESTION,
+				new String[] { IDialogConstants.YES_LABEL, IDialogConstants.NO_LABEL }, 0, toggleMessage, toggleState) {
+			@Override
+			protected void buttonPressed(int buttonId) {
+				setReturnCode(buttonId == 0 ? IDialogConstants.YES_ID : IDialogConstants.NO_ID);
+				close();
+			}
+		};
+		dialog.open();
+		return dialog;
+	}
+
+	/**
+	 * Opens a warning with OK and the toggle; the caller stores the toggle's state.
+	 */
+	public static MessageDialogWithToggle openWarningOk(Shell parent, String title, String message, String toggleMessage,
+			boolean toggleState, IPreferenceStore store, String key) {
+		MessageDialogWithToggle dialog = new MessageDialogWithToggle(parent, title, null, message, MessageDialogWithToggle.WARNING,
+				new String[] { IDialogConstants.OK_LABEL }, 0, toggleMessage, toggleState);
+		dialog.open();
+		return dialog;
+	}
 }

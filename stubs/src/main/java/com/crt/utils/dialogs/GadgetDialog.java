@@ -20,6 +20,8 @@ public class GadgetDialog extends TitleAreaDialog {
 	private final String title;
 	private final String message;
 	private GadgetData[] data = new GadgetData[0];
+	/** Adapts the widgets subclasses add to the dialog area; made with the dialog area. */
+	protected org.eclipse.ui.forms.widgets.FormToolkit toolkit;
 
 	public GadgetDialog(Shell parentShell, String title, String message) {
 		super(parentShell);
@@ -43,9 +45,33 @@ public class GadgetDialog extends TitleAreaDialog {
 		return d != null ? d.getValue() : null;
 	}
 
+	/**
+	 * @return the values of the fields, in their order
+	 */
+	public String[] getValues() {
+		String[] values = new String[data.length];
+		for (int i = 0; i < data.length; i++) {
+			values[i] = data[i] != null ? data[i].getValue() : null;
+		}
+		return values;
+	}
+
+	/**
+	 * Stores each field's value in the settings under the field's id.
+	 */
+	public void storeSettings(org.eclipse.jface.dialogs.IDialogSettings settings, GadgetData[] fields) {
+		for (GadgetData d : fields) {
+			if (d != null && d.getId() != null) {
+				settings.put(d.getId(), d.getValue());
+			}
+		}
+	}
+
 	@Override
 	protected Control createDialogArea(Composite parent) {
 		Composite area = (Composite) super.createDialogArea(parent);
+		toolkit = new org.eclipse.ui.forms.widgets.FormToolkit(parent.getDisplay());
+		area.addDisposeListener(e -> toolkit.dispose());
 		setTitle(title);
 		setMessage(message);
 		Composite composite = new Composite(area, SWT.NONE);

@@ -81,6 +81,22 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 	}
 
 	/**
+	 * Logs the exception when the plug-in runs in debug mode.
+	 */
+	public void trace(Throwable e) {
+		if (getBundle() != null && isDebugging()) {
+			getLog().info(String.valueOf(e.getMessage()), e);
+		}
+	}
+
+	/**
+	 * Logs the exception as an error of the plug-in.
+	 */
+	public void reportException(Throwable e) {
+		Reporter.log(getPluginID(), String.valueOf(e.getMessage()), e);
+	}
+
+	/**
 	 * @return the symbolic name of the plug-in
 	 */
 	public String getPluginID() {
@@ -110,6 +126,20 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 
 	public ImageDescriptor getImageDescriptor(String key) {
 		return getImageRegistry().getDescriptor(key);
+	}
+
+	/**
+	 * @return whether the plug-in's trace option is on (its debug mode here)
+	 */
+	public boolean isTracing() {
+		return getBundle() != null && isDebugging();
+	}
+
+	/**
+	 * Logs the throwable; see {@link Reporter#log(Throwable)}.
+	 */
+	public void log(Throwable e) {
+		Reporter.log(e);
 	}
 
 	/**

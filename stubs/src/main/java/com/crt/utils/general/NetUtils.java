@@ -29,6 +29,18 @@ public class NetUtils {
 	}
 
 	/**
+	 * @return like {@link #findAvailablePort(int, String, int)}, skipping the ports in busy
+	 */
+	public static int findAvailablePort(int port, String host, int retries, java.util.Collection<Integer> busy) {
+		for (int i = 0; i <= retries; i++) {
+			if (!busy.contains(Integer.valueOf(port + i)) && findAvailablePort(port + i, host, 0) != -1) {
+				return port + i;
+			}
+		}
+		return -1;
+	}
+
+	/**
 	 * @return the loopback address, where the probe servers listen
 	 */
 	public static InetAddress getLocalHostAddress() {

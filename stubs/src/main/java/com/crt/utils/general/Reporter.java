@@ -48,6 +48,16 @@ public class Reporter {
 		write(new Status(IStatus.ERROR, pluginId, msg));
 	}
 
+	/** Logs an error message with its exception. */
+	public static void logError(String msg, Throwable e) {
+		write(new Status(IStatus.ERROR, PLUGIN_ID, msg, e));
+	}
+
+	/** Logs an error message with its exception for the given plug-in. */
+	public static void logError(String pluginId, String msg, Throwable e) {
+		write(new Status(IStatus.ERROR, pluginId, msg, e));
+	}
+
 	/** Logs a warning for the given plug-in. */
 	public static void logWarning(String pluginId, String msg) {
 		write(new Status(IStatus.WARNING, pluginId, msg));
@@ -104,6 +114,14 @@ public class Reporter {
 			}
 		}.open());
 		return result[0];
+	}
+
+	/**
+	 * Logs the exception for the plug-in and shows it in an error dialog like
+	 * {@link #errorDialog(String, String, IStatus, int)}.
+	 */
+	public static int errorDialog(String pluginId, String title, String msg, Throwable e, int displayMask) {
+		return errorDialog(title, msg, new Status(IStatus.ERROR, pluginId, String.valueOf(e.getMessage()), e), displayMask);
 	}
 
 	/**

@@ -315,6 +315,20 @@ public class Utils {
 		return selection != null ? selection : service.getSelection();
 	}
 
+	/**
+	 * @return the Project Explorer's selection; the boolean (whether other parts' selections may
+	 *         stand in) is taken as in {@link #getProjectExplorerSelection()}
+	 */
+	public static org.eclipse.jface.viewers.ISelection getProjectExplorerSelection(boolean anyPart) {
+		return getProjectExplorerSelection();
+	}
+
+	/** @return true when the part is the Project Explorer */
+	public static boolean isProjectExplorerPart(org.eclipse.ui.IWorkbenchPart part) {
+		return part != null && part.getSite() != null
+				&& "org.eclipse.ui.navigator.ProjectExplorer".equals(part.getSite().getId()); //$NON-NLS-1$
+	}
+
 	/** @return the resource of the first selected element, or null */
 	public static IResource getProjectResource(org.eclipse.jface.viewers.IStructuredSelection selection) {
 		Object element = selection.getFirstElement();
@@ -343,6 +357,13 @@ public class Utils {
 		} catch (Exception e) {
 			Reporter.log(e);
 		}
+	}
+
+	/**
+	 * @return the project wizards folder of the installation
+	 */
+	public static IPath getWizardsHome() {
+		return getIDEHome().append("Wizards"); //$NON-NLS-1$
 	}
 
 	/**
@@ -615,5 +636,16 @@ public class Utils {
 	/** @return true when the text holds blanks, so a command line must quote it */
 	public static boolean needsQuoting(String text) {
 		return text != null && text.matches(".*\\s.*"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Expands the project variables ${ProjName} and ${ProjDirPath} in a path.
+	 */
+	public static String substituteVariabile(String value, IProject project) {
+		if (value == null || project == null) {
+			return value;
+		}
+		String result = value.replace("${ProjName}", project.getName()); //$NON-NLS-1$
+		return project.getLocation() != null ? result.replace("${ProjDirPath}", project.getLocation().toOSString()) : result; //$NON-NLS-1$
 	}
 }

@@ -38,6 +38,13 @@ public abstract class GenericColumnSorter extends ViewerComparator {
 		});
 	}
 
+	/**
+	 * A sorter of the tree viewer column's column.
+	 */
+	public GenericColumnSorter(TreeViewer viewer, org.eclipse.jface.viewers.TreeViewerColumn column, int what) {
+		this(viewer, column.getColumn(), what);
+	}
+
 	private org.eclipse.jface.viewers.TableViewer tableViewer;
 
 	/**

@@ -46,6 +46,13 @@ public class RegexListEditor extends ListEditor {
 		return dialog.open() == Window.OK ? dialog.getValue() : null;
 	}
 
+	/**
+	 * @return the expressions of a stored list
+	 */
+	public static String[] parse(String stringList) {
+		return stringList.isEmpty() ? new String[0] : stringList.split(SEPARATOR);
+	}
+
 	@Override
 	protected String[] parseString(String stringList) {
 		return stringList.isEmpty() ? new String[0] : stringList.split(SEPARATOR);

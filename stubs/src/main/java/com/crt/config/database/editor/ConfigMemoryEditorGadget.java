@@ -59,9 +59,47 @@ public class ConfigMemoryEditorGadget {
 
 	private final ConfigInfo configInfo;
 	private MemoryTableViewer tableViewer;
+	private org.eclipse.swt.widgets.Text flashDriverText;
+	private String flashDriver = ""; //$NON-NLS-1$
 
 	public ConfigMemoryEditorGadget(Object parentGadget, IProject project, ConfigInfo configInfo, ChipVendor chip, IGadgetNotifier notifier) {
 		this.configInfo = configInfo;
+	}
+
+	/**
+	 * A gadget with no project and part yet (a new target configuration).
+	 */
+	public ConfigMemoryEditorGadget(String description, ConfigInfo configInfo, IGadgetNotifier notifier) {
+		this(description, null, configInfo, null, notifier);
+	}
+
+	/**
+	 * @return the flash driver shown (as edited), or the one last read from the regions
+	 */
+	public String getFlashDriver() {
+		if (flashDriverText != null && !flashDriverText.isDisposed()) {
+			flashDriver = flashDriverText.getText();
+		}
+		return flashDriver;
+	}
+
+	/**
+	 * Shows the driver of the first flash region of the table's input.
+	 */
+	public void refreshFlashDriverText() {
+		flashDriver = ""; //$NON-NLS-1$
+		Object input = tableViewer != null ? tableViewer.getInput() : configInfo;
+		if (input instanceof ConfigInfo && ((ConfigInfo) input).getConfigMemory() != null) {
+			for (ConfigMemory memory : ((ConfigInfo) input).getConfigMemory()) {
+				if (memory.isFlash() && memory.getDriver() != null) {
+					flashDriver = memory.getDriver();
+					break;
+				}
+			}
+		}
+		if (flashDriverText != null && !flashDriverText.isDisposed()) {
+			flashDriverText.setText(flashDriver);
+		}
 	}
 
 	/**
@@ -82,6 +120,9 @@ public class ConfigMemoryEditorGadget {
 		tableViewer.setContentProvider(new ConfigMemoryContentProvider());
 		tableViewer.setLabelProvider(new ConfigMemoryLabelProvider());
 		tableViewer.setInput(configInfo);
+		flashDriverText = new org.eclipse.swt.widgets.Text(parent, SWT.BORDER);
+		flashDriverText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, span, 1));
+		refreshFlashDriverText();
 	}
 
 	public ConfigInfo getConfigInfo() {

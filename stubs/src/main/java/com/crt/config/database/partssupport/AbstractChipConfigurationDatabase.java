@@ -286,4 +286,22 @@ public abstract class AbstractChipConfigurationDatabase extends com.crt.config.d
 	public boolean isSDKMulticore(ChipVendor chipVendor) {
 		return getCores(chipVendor).size() > 1;
 	}
+
+	/** Project property holding the SVD file the project names for its part (this stand-in's own key). */
+	public static final QualifiedName SVD_PATH_PROPERTY = new QualifiedName("com.crt.config", "svdPath"); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/**
+	 * @return the SVD path set on the project, or null
+	 */
+	public static String getSvdPathFromProject(IProject project) throws CoreException {
+		return project.getPersistentProperty(SVD_PATH_PROPERTY);
+	}
+
+	/**
+	 * @return the peripherals description (SVD) of the part's core; the preinstalled part
+	 *         databases are not rebuilt, so a database of its own overrides this
+	 */
+	public java.io.InputStream getPeripheralsModel(ChipVendor chipVendor, String coreId) throws Exception {
+		return null;
+	}
 }

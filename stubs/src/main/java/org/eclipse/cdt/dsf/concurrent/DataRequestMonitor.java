@@ -20,6 +20,14 @@ public class DataRequestMonitor<V> extends RequestMonitor {
 		fData = data;
 	}
 
+	/**
+	 * Sets the data, then completes the request.
+	 */
+	public void done(V data) {
+		setData(data);
+		done();
+	}
+
 	public synchronized V getData() {
 		return fData;
 	}

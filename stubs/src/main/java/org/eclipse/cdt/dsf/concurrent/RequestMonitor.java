@@ -70,6 +70,14 @@ public class RequestMonitor {
 		}
 	}
 
+	/**
+	 * Sets the status, then completes the request.
+	 */
+	public void done(IStatus status) {
+		setStatus(status);
+		done();
+	}
+
 	protected void handleCompleted() {
 		if (isSuccess()) {
 			handleSuccess();

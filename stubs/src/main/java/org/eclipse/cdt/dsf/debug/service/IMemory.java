@@ -7,6 +7,7 @@ import org.eclipse.cdt.core.IAddress;
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
+import org.eclipse.cdt.dsf.datamodel.IDMEvent;
 import org.eclipse.cdt.dsf.service.IDsfService;
 import org.eclipse.debug.core.model.MemoryByte;
 
@@ -20,6 +21,13 @@ public interface IMemory extends IDsfService {
 	 * A context whose memory can be accessed.
 	 */
 	interface IMemoryDMContext extends IDMContext {
+	}
+
+	/**
+	 * Memory changed at the given addresses.
+	 */
+	interface IMemoryChangedEvent extends IDMEvent<IMemoryDMContext> {
+		IAddress[] getAddresses();
 	}
 
 	void getMemory(IMemoryDMContext memoryDMC, IAddress address, long offset, int wordSize, int wordCount,

@@ -684,30 +684,30 @@ public class MapFilePackageImpl extends EPackageImpl implements MapFilePackage
 		initEClass(modelEClass, Model.class, "Model", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Optional (0..1) containment. A contained child has exactly one container, so setting it
 		// here removes it from any previous container. Proxies are not resolved.
-		initEReference(getModel_Map(), this.getMapArchiveMembers(), null, "map", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getModel_Symbols(), this.getMapAllocatingCommonSymbols(), null, "symbols", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getModel_Discards(), this.getMapDicardedSections(), null, "discards", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getModel_Memory(), this.getMapMemoryConfigurations(), null, "memory", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getModel_Linker(), this.getMapLinkerScript(), null, "linker", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getModel_Cross(), this.getMapCrossReference(), null, "cross", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getModel_Map(), this.getMapArchiveMembers(), null, "map", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getModel_Symbols(), this.getMapAllocatingCommonSymbols(), null, "symbols", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getModel_Discards(), this.getMapDicardedSections(), null, "discards", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getModel_Memory(), this.getMapMemoryConfigurations(), null, "memory", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getModel_Linker(), this.getMapLinkerScript(), null, "linker", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getModel_Cross(), this.getMapCrossReference(), null, "cross", null, 0, 1, Model.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapArchiveMembersEClass, MapArchiveMembers.class, "MapArchiveMembers", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Upper bound -1 means unbounded: an ordered list that can be empty. Containment keeps
 		// each member entry in only this list.
-		initEReference(getMapArchiveMembers_Members(), this.getMapArchiveMemberEntry(), null, "members", null, 0, -1, MapArchiveMembers.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapArchiveMembers_Members(), this.getMapArchiveMemberEntry(), null, "members", null, 0, -1, MapArchiveMembers.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapArchiveMemberEntryEClass, MapArchiveMemberEntry.class, "MapArchiveMemberEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// "name" and "path" are both contained MapFilePath objects, so an archive member entry
 		// owns two distinct path objects even when their contents match.
-		initEReference(getMapArchiveMemberEntry_Name(), this.getMapFilePath(), null, "name", null, 0, 1, MapArchiveMemberEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapArchiveMemberEntry_Name(), this.getMapFilePath(), null, "name", null, 0, 1, MapArchiveMemberEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getMapArchiveMemberEntry_File(), ecorePackage.getEString(), "file", null, 0, 1, MapArchiveMemberEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getMapArchiveMemberEntry_Path(), this.getMapFilePath(), null, "path", null, 0, 1, MapArchiveMemberEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapArchiveMemberEntry_Path(), this.getMapFilePath(), null, "path", null, 0, 1, MapArchiveMemberEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Marked non-unique, so the same string can appear more than once in the list. Duplicates
 		// are kept, in order.
 		initEAttribute(getMapArchiveMemberEntry_References(), ecorePackage.getEString(), "references", null, 0, -1, MapArchiveMemberEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapAllocatingCommonSymbolsEClass, MapAllocatingCommonSymbols.class, "MapAllocatingCommonSymbols", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getMapAllocatingCommonSymbols_Entries(), this.getMapAllocatingCommonSymbolsEntry(), null, "entries", null, 0, -1, MapAllocatingCommonSymbols.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapAllocatingCommonSymbols_Entries(), this.getMapAllocatingCommonSymbolsEntry(), null, "entries", null, 0, -1, MapAllocatingCommonSymbols.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapAllocatingCommonSymbolsEntryEClass, MapAllocatingCommonSymbolsEntry.class, "MapAllocatingCommonSymbolsEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getMapAllocatingCommonSymbolsEntry_Name(), ecorePackage.getEString(), "name", null, 0, 1, MapAllocatingCommonSymbolsEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -718,7 +718,7 @@ public class MapFilePackageImpl extends EPackageImpl implements MapFilePackage
 		initEAttribute(getMapAllocatingCommonSymbolsEntry_Object(), ecorePackage.getEString(), "object", null, 0, 1, MapAllocatingCommonSymbolsEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapDicardedSectionsEClass, MapDicardedSections.class, "MapDicardedSections", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getMapDicardedSections_DiscardedSections(), this.getMapDiscardedSectionEntry(), null, "discardedSections", null, 0, -1, MapDicardedSections.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapDicardedSections_DiscardedSections(), this.getMapDiscardedSectionEntry(), null, "discardedSections", null, 0, -1, MapDicardedSections.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapDiscardedSectionEntryEClass, MapDiscardedSectionEntry.class, "MapDiscardedSectionEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getMapDiscardedSectionEntry_Name(), ecorePackage.getEString(), "name", null, 0, 1, MapDiscardedSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -726,11 +726,11 @@ public class MapFilePackageImpl extends EPackageImpl implements MapFilePackage
 		// model.
 		initEAttribute(getMapDiscardedSectionEntry_Address(), ecorePackage.getEString(), "address", null, 0, 1, MapDiscardedSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getMapDiscardedSectionEntry_Size(), ecorePackage.getEString(), "size", null, 0, 1, MapDiscardedSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getMapDiscardedSectionEntry_Path(), this.getMapFilePath(), null, "path", null, 0, 1, MapDiscardedSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapDiscardedSectionEntry_Path(), this.getMapFilePath(), null, "path", null, 0, 1, MapDiscardedSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getMapDiscardedSectionEntry_Object(), ecorePackage.getEString(), "object", null, 0, 1, MapDiscardedSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapMemoryConfigurationsEClass, MapMemoryConfigurations.class, "MapMemoryConfigurations", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getMapMemoryConfigurations_MemoryConfigurations(), this.getMapMemoryConfigurationEntry(), null, "memoryConfigurations", null, 0, -1, MapMemoryConfigurations.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapMemoryConfigurations_MemoryConfigurations(), this.getMapMemoryConfigurationEntry(), null, "memoryConfigurations", null, 0, -1, MapMemoryConfigurations.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapMemoryConfigurationEntryEClass, MapMemoryConfigurationEntry.class, "MapMemoryConfigurationEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getMapMemoryConfigurationEntry_Name(), ecorePackage.getEString(), "name", null, 0, 1, MapMemoryConfigurationEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -743,21 +743,21 @@ public class MapFilePackageImpl extends EPackageImpl implements MapFilePackage
 		initEClass(mapLinkerScriptEClass, MapLinkerScript.class, "MapLinkerScript", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// A linker script contains three independent ordered lists: sections, keywords and untyped
 		// entries.
-		initEReference(getMapLinkerScript_Sections(), this.getMapSectionEntry(), null, "sections", null, 0, -1, MapLinkerScript.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getMapLinkerScript_Keywords(), this.getMapSectionKeywords(), null, "keywords", null, 0, -1, MapLinkerScript.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapLinkerScript_Sections(), this.getMapSectionEntry(), null, "sections", null, 0, -1, MapLinkerScript.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapLinkerScript_Keywords(), this.getMapSectionKeywords(), null, "keywords", null, 0, -1, MapLinkerScript.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Typed as plain EObject, so this list can contain objects of any class, not only one
 		// entry class. Code reading it has to check the type of each element.
-		initEReference(getMapLinkerScript_Entries(), ecorePackage.getEObject(), null, "entries", null, 0, -1, MapLinkerScript.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapLinkerScript_Entries(), ecorePackage.getEObject(), null, "entries", null, 0, -1, MapLinkerScript.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapLinkerScriptLoadEntryEClass, MapLinkerScriptLoadEntry.class, "MapLinkerScriptLoadEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getMapLinkerScriptLoadEntry_Title(), ecorePackage.getEString(), "title", null, 0, 1, MapLinkerScriptLoadEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getMapLinkerScriptLoadEntry_Name(), this.getMapFilePath(), null, "name", null, 0, 1, MapLinkerScriptLoadEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapLinkerScriptLoadEntry_Name(), this.getMapFilePath(), null, "name", null, 0, 1, MapLinkerScriptLoadEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapLinkerScriptLoadGroupEntryEClass, MapLinkerScriptLoadGroupEntry.class, "MapLinkerScriptLoadGroupEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// start_title and end_title are separate optional strings around the list of load entries.
 		// Either may be absent.
 		initEAttribute(getMapLinkerScriptLoadGroupEntry_Start_title(), ecorePackage.getEString(), "start_title", null, 0, 1, MapLinkerScriptLoadGroupEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getMapLinkerScriptLoadGroupEntry_Entries(), this.getMapLinkerScriptLoadEntry(), null, "entries", null, 0, -1, MapLinkerScriptLoadGroupEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapLinkerScriptLoadGroupEntry_Entries(), this.getMapLinkerScriptLoadEntry(), null, "entries", null, 0, -1, MapLinkerScriptLoadGroupEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getMapLinkerScriptLoadGroupEntry_End_title(), ecorePackage.getEString(), "end_title", null, 0, 1, MapLinkerScriptLoadGroupEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapLinkerScriptSymbolEntryEClass, MapLinkerScriptSymbolEntry.class, "MapLinkerScriptSymbolEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -776,18 +776,18 @@ public class MapFilePackageImpl extends EPackageImpl implements MapFilePackage
 		initEClass(mapSectionEntryEClass, MapSectionEntry.class, "MapSectionEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// A section entry contains at most one title and an ordered, possibly empty list of
 		// content entries.
-		initEReference(getMapSectionEntry_Title(), this.getMapSectionEntryTitle(), null, "title", null, 0, 1, MapSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getMapSectionEntry_Entries(), this.getMapSectionContentEntry(), null, "entries", null, 0, -1, MapSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapSectionEntry_Title(), this.getMapSectionEntryTitle(), null, "title", null, 0, 1, MapSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapSectionEntry_Entries(), this.getMapSectionContentEntry(), null, "entries", null, 0, -1, MapSectionEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapSectionContentEntryEClass, MapSectionContentEntry.class, "MapSectionContentEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Single-valued: a content entry holds at most one ignored-content wrapper, and that
 		// wrapper carries the list.
-		initEReference(getMapSectionContentEntry_Value(), this.getMapSectionContentEntryIgnored(), null, "value", null, 0, 1, MapSectionContentEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapSectionContentEntry_Value(), this.getMapSectionContentEntryIgnored(), null, "value", null, 0, 1, MapSectionContentEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapSectionContentEntryIgnoredEClass, MapSectionContentEntryIgnored.class, "MapSectionContentEntryIgnored", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Many-valued list of IgnoredContent, a class with no features of its own. Only the
 		// presence and order of its elements carry information.
-		initEReference(getMapSectionContentEntryIgnored_Value(), this.getIgnoredContent(), null, "value", null, 0, -1, MapSectionContentEntryIgnored.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapSectionContentEntryIgnored_Value(), this.getIgnoredContent(), null, "value", null, 0, -1, MapSectionContentEntryIgnored.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapSectionKeywordsEClass, MapSectionKeywords.class, "MapSectionKeywords", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getMapSectionKeywords_Name(), ecorePackage.getEString(), "name", null, 0, 1, MapSectionKeywords.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -799,20 +799,20 @@ public class MapFilePackageImpl extends EPackageImpl implements MapFilePackage
 
 		initEClass(mapCrossReferenceEClass, MapCrossReference.class, "MapCrossReference", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Cross reference entries are contained in order. Upper bound -1 allows an empty list.
-		initEReference(getMapCrossReference_Entries(), this.getMapCrossReferenceEntry(), null, "entries", null, 0, -1, MapCrossReference.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapCrossReference_Entries(), this.getMapCrossReferenceEntry(), null, "entries", null, 0, -1, MapCrossReference.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapCrossReferenceEntryTitleEClass, MapCrossReferenceEntryTitle.class, "MapCrossReferenceEntryTitle", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getMapCrossReferenceEntryTitle_Name(), ecorePackage.getEString(), "name", null, 0, 1, MapCrossReferenceEntryTitle.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapCrossReferenceEntryEClass, MapCrossReferenceEntry.class, "MapCrossReferenceEntry", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// The entry's name is a contained title object, not a string attribute.
-		initEReference(getMapCrossReferenceEntry_Name(), this.getMapCrossReferenceEntryTitle(), null, "name", null, 0, 1, MapCrossReferenceEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapCrossReferenceEntry_Name(), this.getMapCrossReferenceEntryTitle(), null, "name", null, 0, 1, MapCrossReferenceEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// name_path is a non-unique list of strings, while secondary_path below is a list of
 		// contained MapFilePath objects. The two are kept separately.
 		initEAttribute(getMapCrossReferenceEntry_Name_path(), ecorePackage.getEString(), "name_path", null, 0, -1, MapCrossReferenceEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// Each secondary path is a contained MapFilePath, so one path object cannot be shared
 		// between two cross reference entries.
-		initEReference(getMapCrossReferenceEntry_Secondary_path(), this.getMapFilePath(), null, "secondary_path", null, 0, -1, MapCrossReferenceEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getMapCrossReferenceEntry_Secondary_path(), this.getMapFilePath(), null, "secondary_path", null, 0, -1, MapCrossReferenceEntry.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(mapFilePathEClass, MapFilePath.class, "MapFilePath", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// A path is a list of strings rather than one string. It is non-unique, so repeated

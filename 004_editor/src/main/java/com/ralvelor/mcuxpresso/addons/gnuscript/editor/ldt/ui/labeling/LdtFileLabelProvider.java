@@ -79,7 +79,7 @@ public class LdtFileLabelProvider extends DefaultEObjectLabelProvider {
 	}
 	
 	public StyledString text(LDTAssignDirectiveForm2Impl elem) {
-		StyledString styledText = new StyledString("asssign: ");
+		StyledString styledText = new StyledString("assign: ");
 		// This form shows the variable name instead of source text.
 		styledText.append(elem.getVar(), StyledString.DECORATIONS_STYLER);
 		return styledText;

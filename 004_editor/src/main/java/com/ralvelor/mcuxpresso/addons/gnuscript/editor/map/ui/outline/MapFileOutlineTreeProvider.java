@@ -25,6 +25,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.xtext.nodemodel.ICompositeNode;
 import org.eclipse.xtext.nodemodel.util.NodeModelUtils;
+import org.eclipse.xtext.ui.editor.model.IXtextDocument;
 import org.eclipse.xtext.ui.editor.outline.IOutlineNode;
 import org.eclipse.xtext.ui.editor.outline.impl.AbstractOutlineNode;
 import org.eclipse.xtext.ui.editor.outline.impl.DefaultOutlineTreeProvider;
@@ -129,6 +130,15 @@ public class MapFileOutlineTreeProvider extends DefaultOutlineTreeProvider {
 	 * the MapSectionEntryImpl, MapLinkerScriptSymbolEntryImpl, MapLinkerScriptLoadEntryImpl
 	 * and MapLinkerScriptLoadGroupEntryImpl model elements
 	 */
+	@Override
+	public IOutlineNode createRoot(IXtextDocument document) {
+		// Every refresh builds a new tree, so the category nodes of the previous tree are dropped.
+		sectionsNode = null;
+		symbolsNode = null;
+		loadsNode = null;
+		return super.createRoot(document);
+	}
+
 	@Override
     public void createNode(IOutlineNode parent, EObject modelElement) {
 		IOutlineNode newParent = parent;

@@ -1,0 +1,16 @@
+package com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.generator;
+
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.xtext.generator.AbstractGenerator;
+import org.eclipse.xtext.generator.IFileSystemAccess2;
+import org.eclipse.xtext.generator.IGeneratorContext;
+
+/**
+ * The language generates no files from its models on save.
+ */
+public class GNULinkerScriptGenerator extends AbstractGenerator {
+
+	@Override
+	public void doGenerate(Resource resource, IFileSystemAccess2 fsa, IGeneratorContext context) {
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for CDT DSF's org.eclipse.cdt.dsf.debug.service.IRegisters (not served by any registry).
+ */
+package org.eclipse.cdt.dsf.debug.service;
+
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
+import org.eclipse.cdt.dsf.datamodel.IDMEvent;
+import org.eclipse.cdt.dsf.service.IDsfService;
+
+/**
+ * Register groups and registers of a target.
+ */
+public interface IRegisters extends IDsfService {
+
+	/** A register group. */
+	interface IRegisterGroupDMContext extends IDMContext {
+	}
+
+	/** A register. */
+	interface IRegisterDMContext extends IDMContext {
+	}
+
+	/** A register's value changed. */
+	interface IRegisterChangedDMEvent extends IDMEvent<IRegisterDMContext> {
+	}
+}
