@@ -39,6 +39,10 @@ class InstallationStartTest {
 		properties.put("osgi.syspath", new File(install, "plugins").getAbsolutePath());
 		properties.put("osgi.configuration.area", configuration.toUri().toString());
 		properties.put("osgi.instance.area", tmp.resolve("workspace").toUri().toString());
+		// no network here: the SDK update site is not read at start
+		Path customization = Files.writeString(tmp.resolve("plugin_customization.ini"),
+				"com.ralvelor.mcuxpresso.datamodels.generic/sdk.startup.repo.no.refresh=true\n");
+		properties.put("eclipse.pluginCustomization", customization.toString());
 		properties.put("eclipse.ignoreApp", "true");
 		properties.put("osgi.noShutdown", "true");
 		EclipseStarter.setInitialProperties(properties);

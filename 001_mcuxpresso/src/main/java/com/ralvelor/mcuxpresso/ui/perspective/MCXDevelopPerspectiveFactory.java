@@ -54,7 +54,7 @@ protected static final String COM_CRT_QUICKSTART_ACTIONS = "com.crt.quickstart.a
 
 	protected static final String ID_VIEW_TERMINAL = "org.eclipse.tm.terminal.view.ui.TerminalsView"; //$NON-NLS-1$
 
-	protected static final String ID_VIEW_IMAGE_INFO = "com.ralvelor.mcuxpresso.addons.imageinfo.views.imageinfo.ImageInfoView";
+	protected static final String ID_VIEW_IMAGE_INFO = "com.ralvelor.mcuxpresso.addons.imageinfo.views.ImageInfoView";
 	
 	protected static final String AREA_DISASSEMBLY = "perspective.area.disassembly"; //$NON-NLS-1$
 	protected static final String AREA_DEBUG = "perspective.area.debug"; //$NON-NLS-1$

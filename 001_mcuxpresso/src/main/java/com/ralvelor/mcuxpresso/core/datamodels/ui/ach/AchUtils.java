@@ -29,6 +29,9 @@ public class AchUtils {
 	private static final String ACH_URL_GRAPHQL_INTERNAL =
 			"https://preview.example/alpapi/gql/?query="; //$NON-NLS-1$
 
+	/** System property (e.g. a -D line of the IDE's ini file) that replaces the GraphQL address. */
+	public static final String ACH_URL_GRAPHQL_PROPERTY = "ach.graphql.url"; //$NON-NLS-1$
+
 	public static final String GITHUB_BASE_URL = "github.com/"; //$NON-NLS-1$
 	public static final String ACH_GIT_EXT = ".git"; //$NON-NLS-1$
 
@@ -155,7 +158,7 @@ public class AchUtils {
 	}
 
 	public static String getAchGrapQLURL() {
-		return USE_INTERNAL_URLS ? ACH_URL_GRAPHQL_INTERNAL : ACH_URL_GRAPHQL;
+		return System.getProperty(ACH_URL_GRAPHQL_PROPERTY, USE_INTERNAL_URLS ? ACH_URL_GRAPHQL_INTERNAL : ACH_URL_GRAPHQL);
 	}
 
 }

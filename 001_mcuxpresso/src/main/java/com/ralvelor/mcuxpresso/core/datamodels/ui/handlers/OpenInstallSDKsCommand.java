@@ -20,7 +20,7 @@ public class OpenInstallSDKsCommand extends AbstractWelcomeSupportHandler {
 	private static final String ID_SDK_INSTALL_VIEW = "com.ralvelor.mcuxpresso.core.datamodels.ui.views.SDKInstallView";
 
 	/** the active page. */
-	private IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	private IWorkbenchPage page;
 
 	/*
 	 * (non-Javadoc)
@@ -29,9 +29,10 @@ public class OpenInstallSDKsCommand extends AbstractWelcomeSupportHandler {
 	 */
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		// The view is shown through the current active page, while activation and maximizing use
-		// the page captured when the handler was built. The view receives this command as its
-		// source. A PartInitException is logged, and the method returns null.
+		// The view is shown, activated and maximized on the current active page. The view receives
+		// this command as its source. A PartInitException is logged, and the method returns null.
+		super.execute(event);
+		page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		try {
 			SDKInstallView view = (SDKInstallView) PlatformUI
 					.getWorkbench()

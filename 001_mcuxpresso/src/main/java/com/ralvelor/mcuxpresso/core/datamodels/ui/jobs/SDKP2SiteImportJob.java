@@ -82,9 +82,9 @@ public class SDKP2SiteImportJob extends Job {
 	protected IStatus run(IProgressMonitor monitor) {
 
 		final int totalWork = 100;
-		// An empty artifact list throws ArithmeticException here. Integer division drops the
-		// remainder: 3 artifacts get 33 units each, so 1 of 100 is never reported.
-		int workPerImport = totalWork / artifacts.size();
+		// Integer division drops the remainder: 3 artifacts get 33 units each, so 1 of 100 is
+		// never reported. An empty artifact list imports nothing.
+		int workPerImport = totalWork / Math.max(1, artifacts.size());
 		SubMonitor progress = SubMonitor.convert(monitor, totalWork);
 
 		List<IStatus> statuses = new ArrayList<>(artifacts.size());

@@ -31,6 +31,7 @@ public class FPSelectionListener extends AbstractQSSelectionListener {
 			String fpName = entry.getOption("type"); //$NON-NLS-1$
 			// Type X gives the file name set_FP_X.xml.
 			String xml = String.format("set_FP_%s.xml", fpName); //$NON-NLS-1$
+			super.settingFiles.clear();
 			super.settingFiles.add(findSettingsFile(xml));
 		}
 		else{

@@ -1430,12 +1430,12 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 
 	
 	public void addFiltering(String sdkname) { 
-		// i is used as a tab index, which assumes the categories come in the same order as the
-		// tabs. Every match overwrites the previous one, so the last match wins. Before the tabs
+		// i is used as a tab index, so the categories are taken in the tabs' order (by name).
+		// Every match overwrites the previous one, so the last match wins. Before the tabs
 		// exist, the text and tab are stored for createTabs. Afterwards, setting the text
 		// refreshes the viewer through its modify listener.
 		int i = 0;
-		for (SDKPluginCategory category : RefreshSDKRepoJob.getCategories()) {
+		for (SDKPluginCategory category : RefreshSDKRepoJob.getCategories().stream().sorted(Comparator.comparing(SDKPluginCategory::getName)).toList()) {
 			for (SDKPluginInfo plugin : category.getPlugins()) {
 				if (plugin.getPluginName().contains(sdkname)) {
 					if (category.getSearchText() == null || category.getSearchText().isDisposed()) {

@@ -2100,7 +2100,7 @@ public class SDKView extends ViewPart implements ISelectionListener, IPropertyCh
         // database refresh. It re-registers the listener on each provider and repaints from the
         // manifests the providers already hold, without reloading them. Preference events may come
         // from any thread, so all UI work is posted to the display.
-        if (event.getProperty() == "sdk.paths.pref") { //$NON-NLS-1$
+        if ("sdk.paths.pref".equals(event.getProperty())) { //$NON-NLS-1$
             final List<ISDKManifest> manifests = new ArrayList<ISDKManifest>();
             BoardDeviceSelectionPage.reset();
             refreshDBJob.schedule();
@@ -2110,17 +2110,18 @@ public class SDKView extends ViewPart implements ISelectionListener, IPropertyCh
             }
             Display.getDefault().asyncExec(() -> updateInput(manifests));
         }
-        else if (event.getProperty() == "sdk.install.location") { //$NON-NLS-1$
+        else if ("sdk.install.location".equals(event.getProperty())) { //$NON-NLS-1$
             Display.getDefault().asyncExec(() -> refreshDescription());
         }
     }
 
     /**
-     * Guarded because it runs through asyncExec and the view may be closed by then.
+     * Guarded because it runs through asyncExec and the view may be closed by then, or still be
+     * building its tabs (a refresh may run while the UI thread waits for the part databases).
      * currentManifest is cleared because the old row objects are replaced.
      */
     public void updateInput(List<ISDKManifest> manifests) {
-        if (!form.isDisposed()) {
+        if (!form.isDisposed() && devicesViewer != null) {
             currentManifest = null;
             if (outline != null) {
                 outline.refresh();

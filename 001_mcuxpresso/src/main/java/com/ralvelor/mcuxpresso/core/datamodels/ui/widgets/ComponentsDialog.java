@@ -220,7 +220,7 @@ public class ComponentsDialog extends TitleAreaDialog implements ISDKPropertiesP
 	public List<ComponentType> getResult() {
 		List<ComponentType> result = new ArrayList<ComponentType>();
 		List<? extends IdentifiableType> viewerResult = viewer.getContent();
-		result.addAll(viewerResult);
+		viewerResult.forEach(item -> result.add((ComponentType) item));
 		return result;
 	}
 	
@@ -387,7 +387,7 @@ public class ComponentsDialog extends TitleAreaDialog implements ISDKPropertiesP
 		Section section = toolkit.createSection(composite,
 				ExpandableComposite.TITLE_BAR
 						| (expand ? ExpandableComposite.TWISTIE : 0)
-						| (description != null ? ExpandableComposite.DESCRIPTION
+						| (description != null ? Section.DESCRIPTION
 								: 0));
 		section.setLayout(new GridLayout());
 		section.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));

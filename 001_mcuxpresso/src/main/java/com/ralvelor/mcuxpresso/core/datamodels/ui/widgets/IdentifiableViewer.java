@@ -1666,7 +1666,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 			style |= ExpandableComposite.TITLE_BAR;
 		}
 		if (description != null) {
-			style |= ExpandableComposite.DESCRIPTION;
+			style |= Section.DESCRIPTION;
 		}
 		
 		section = toolkit.createSection(this, style);

@@ -1622,7 +1622,7 @@ public class SDKAdvancedPage extends AbstractSDKPage implements IGadgetNotifier 
 			// A new project passes its components. An existing example is used only when content
 			// holds exactly one item and it is an ExampleType.
 			if(isNewProject()) {
-				projectParameters.setComponents(content);
+				projectParameters.setComponents((List<com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentType>) content);
 			} else if(content != null && content.size() == 1) {
 				IdentifiableType item = content.get(0);
 				if(item instanceof ExampleType) {

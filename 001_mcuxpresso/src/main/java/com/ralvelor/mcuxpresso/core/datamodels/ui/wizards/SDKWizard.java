@@ -177,7 +177,7 @@ public class SDKWizard extends AbstractSDKWizard {
 		// The provider is the first one whose manifest list contains the chosen manifest. If none
 		// does, the Assert throws and the finish fails.
 		for (SDKManifestProvider p : SDKManifestProvider.getInstance()) {
-			List<ISDKManifest> manifests = p.getManifests();
+			java.util.Collection<ISDKManifest> manifests = p.getManifests();
 			if (manifests.contains(manifest)) {
 				provider = p;
 				break;

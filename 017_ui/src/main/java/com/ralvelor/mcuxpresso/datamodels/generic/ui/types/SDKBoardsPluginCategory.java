@@ -261,7 +261,8 @@ public class SDKBoardsPluginCategory extends SDKPluginCategory {
 			public boolean select(Viewer viewer, Object parentElement, Object element) {
 				Assert.isTrue(element instanceof SDKPluginInfo);
 				SDKPluginInfo pInfo = (SDKPluginInfo) element;
-				return SDKBoardsPluginCategory.super.select(pInfo, filters, "board_ext_flash" );
+				String extFlash = pInfo.getProperties().get("board_ext_flash");
+				return !Boolean.TRUE.equals(filters.get("board_ext_flash")) || (extFlash != null && !extFlash.isEmpty());
 			}
 		};
 		viewer.addFilter(filter);
