@@ -1,6 +1,8 @@
 package com.ralvelor.mcuxpresso.trace.core.capture;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.DsfExecutor;
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIDataReadMemoryBytesInfo;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIDataWriteMemoryInfo;
 
@@ -29,4 +31,12 @@ public interface IDsfGdbRamAccess {
 	 */
 	void readMemoryDsf(final int address, final int wordCount, final DataRequestMonitor<MIDataReadMemoryBytesInfo> result);
 	
+	/** @return the DSF context the memory is accessed through */
+	IDMContext getContext();
+
+	/** Read one 32 bit word from the specified address into the given data request monitor. */
+	void read32Dsf(int address, DataRequestMonitor<Integer> rm);
+
+	/** @return the executor of the command control */
+	DsfExecutor getExecutor();
 }

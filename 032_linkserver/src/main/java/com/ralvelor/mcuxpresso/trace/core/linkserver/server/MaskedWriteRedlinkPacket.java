@@ -1,6 +1,8 @@
 package com.ralvelor.mcuxpresso.trace.core.linkserver.server;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -16,11 +18,12 @@ public class MaskedWriteRedlinkPacket extends AbstractRedlinkPacket {
 			throw new IllegalArgumentException("Invalid size passed: must be 1, 2, or 4 bytes. Got :" + size);
 		}
 		header = RedlinkPacketTypes.MASKED_WRITE.getId();
-		// Word order is mask, size, address, value.
-		param[0] = mask;
-		param[1] = size;
+		// param[0..1] take the probe and core on send: address, value and size follow, and the
+		// mask is the payload word.
 		param[2] = address;
 		param[3] = value;
+		param[4] = size;
+		payload = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(mask).array();
 		this.drm = drm;
 	}
 

@@ -118,14 +118,12 @@ public enum RedlinkPacketTypes {
 	EXIT(0xFF),
 	// Not mentioned in RedlinkPackets - these are handled later.
 	/** AP PAP modify specified bits: [wValue,wAddress,wPointOfAttack], writes ~wValue,[] */
-	MASKED_WRITE(0xFF),
+	MASKED_WRITE(0x2b),
 	/** AP PAP read a set of registers at same address */
-	REPEATED_READ32(0xFF);
+	REPEATED_READ32(0x2c);
 
 	/**
-	 * Wire value sent as the packet header. Ids are not unique: EXIT, MASKED_WRITE and
-	 * REPEATED_READ32 all use 0xFF. An id therefore cannot be mapped back to one constant, and any
-	 * lookup keyed on id would merge those three.
+	 * Wire value sent as the packet header; each id is unique.
 	 */
 	private int id;
 

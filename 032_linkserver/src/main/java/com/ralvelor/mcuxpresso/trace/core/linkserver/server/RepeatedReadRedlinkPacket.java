@@ -17,7 +17,7 @@ public class RepeatedReadRedlinkPacket extends AbstractRedlinkPacket {
 		// command header
 		header = RedlinkPacketTypes.REPEATED_READ32.getId();
 		// param[2] holds the address and param[3] the word count. The word count also sizes the
-		// expected reply. The header id is 0xFF, shared with EXIT.
+		// expected reply.
 		param[2] = address; // arg1
 		param[3] = words; // arg2
 		this.drm = drm;

@@ -1,15 +1,15 @@
 package com.ralvelor.mcuxpresso.trace.core.linkserver.service;
 
-import com.crt.dsfdebug.dsf.commands.info.CLIDsfGenericCommandInfo;
-import com.crt.dsfdebug.dsf.override.CRTCommandFactory;
-import com.crt.dsfdebug.dsf.services.ICRTDebugEventInfo;
-import com.crt.dsfdebug.dsf.services.ICRTDsfService;
-import com.crt.dsfdebug.dsf.services.TargetDiscoveryService;
+import com.crt.utils.general.ICRTDebugEventInfo;
 import com.crt.utils.general.Reporter;
-import com.ralvelor.mcuxpresso.trace.core.capture.IRam;
+import com.ralvelor.mcuxpresso.core.debug.commands.CLIDsfGenericCommand;
+import com.ralvelor.mcuxpresso.core.debug.commands.CLIDsfGenericCommandInfo;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.ILSDsfTraceService;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.TargetDiscoveryService;
+import com.ralvelor.mcuxpresso.trace.core.IRam;
 import com.ralvelor.mcuxpresso.trace.core.configure.Features;
 import com.ralvelor.mcuxpresso.trace.core.configure.LocalOwnerDelegator;
-import com.ralvelor.mcuxpresso.trace.core.configure.MtbCoreSightComponent;
+import com.ralvelor.mcuxpresso.trace.core.configure.mtb.MtbCoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.linkserver.capture.DsfGdbRamAccess;
 import com.ralvelor.mcuxpresso.trace.core.linkserver.server.HasRedlinkServer;
 import com.ralvelor.mcuxpresso.trace.core.linkserver.server.IRedlinkServerInfo;
@@ -18,8 +18,8 @@ import com.ralvelor.mcuxpresso.trace.core.linkserver.server.RedlinkOwnerDelegato
 import com.ralvelor.mcuxpresso.trace.core.linkserver.server.RedlinkRam;
 import com.ralvelor.mcuxpresso.trace.core.linkserver.server.RedlinkServerInfoFactory;
 import com.ralvelor.mcuxpresso.trace.core.linkserver.swo.SwvModel;
+import com.ralvelor.mcuxpresso.trace.core.model.ITraceModel;
 import com.ralvelor.mcuxpresso.trace.core.services.AbstractEtbService;
-import com.ralvelor.mcuxpresso.trace.core.services.EtbServiceAddon;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -31,6 +31,7 @@ import java.util.concurrent.TimeoutException;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.DsfExecutor;
+import org.eclipse.cdt.dsf.concurrent.ImmediateRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.Query;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IDisassembly;
@@ -47,7 +48,7 @@ import org.eclipse.debug.ui.DebugUITools;
  * describes a Redlink server; otherwise it falls back to a local owner delegator and GDB-backed
  * memory.
  */
-public class LinkServerEtbService extends AbstractEtbService implements ICRTDsfService
+public class LinkServerEtbService extends AbstractEtbService implements ILSDsfTraceService
 {
 
   private IRedlinkServerInfo redlinkServerInfo;
@@ -220,7 +221,7 @@ public class LinkServerEtbService extends AbstractEtbService implements ICRTDsfS
   protected void restartNotification()
   {
     // Features may still be unset, in which case a restart has nothing to reset.
-    Features features = getEtbDetails().getFeatures();
+    Features features = getTraceProjectDetails().getFeatures();
     if (features == null)
     {
       return;
@@ -259,7 +260,7 @@ public class LinkServerEtbService extends AbstractEtbService implements ICRTDsfS
     // Address 0x1000 gives "info line *0x1000". A negative int prints as its unsigned hex, e.g. -1
     // gives "*0xffffffff".
     final String commandString = "info line " + String.format("*0x%x", address);
-    final ICommand<CLIDsfGenericCommandInfo> command = ((CRTCommandFactory)fCommandFactory).createCLIDsfGenericCommand(disContext, commandString);
+    final ICommand<CLIDsfGenericCommandInfo> command = new CLIDsfGenericCommand(disContext, commandString);
 
     Query<CLIDsfGenericCommandInfo> writeQuery = new Query<CLIDsfGenericCommandInfo>()
         {
@@ -307,15 +308,33 @@ public class LinkServerEtbService extends AbstractEtbService implements ICRTDsfS
   @Override
   protected void registerService()
   {
-    // Registered under this class name so LinkServerEtbServiceFactory.findEtbService can find it
+    // Registered under this class name so LinkServerEtbServiceFactory.findTraceService can find it
     // by class.
     register(new String[] { LinkServerEtbService.class.getName() }, new Hashtable<String, String>());
   }
 
   @Override
-  public EtbServiceAddon createSWOModel()
+  protected ITraceModel createTraceModel()
   {
     return new SwvModel(this);
+  }
+
+  @Override
+  public boolean isITRuntimeSupported()
+  {
+    return true;
+  }
+
+  @Override
+  public boolean isCurrentDataProbe()
+  {
+    // SwvModel reads SWO through the current-data (HID power) probe
+    return true;
+  }
+
+  @Override
+  public void partiallyDisposeService(ImmediateRequestMonitor rm)
+  {
   }
 
 

@@ -1,10 +1,10 @@
 package com.ralvelor.mcuxpresso.trace.core.linkserver.service;
 
-import com.crt.dsfdebug.dsf.services.ICRTDsfService;
-import com.crt.dsfdebug.dsf.services.ICRTServiceFactory;
 import com.crt.utils.general.Reporter;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.ILSDsfService;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.ILSServiceFactory;
 import com.ralvelor.mcuxpresso.trace.core.Activator;
-import com.ralvelor.mcuxpresso.trace.core.services.IEtbService;
+import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
 import com.ralvelor.mcuxpresso.trace.core.services.ITraceServiceHandler;
 
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
@@ -19,13 +19,13 @@ import org.eclipse.core.runtime.IAdaptable;
  * Creates the LinkServer ETB service for a DSF session and looks it up again from a UI or debug
  * context.
  */
-public class LinkServerEtbServiceFactory implements ICRTServiceFactory, ITraceServiceHandler
+public class LinkServerEtbServiceFactory implements ILSServiceFactory, ITraceServiceHandler
 {
 
   @Override
-  public IEtbService findEtbService(IAdaptable source)
+  public ITraceService findTraceService(IAdaptable source)
   {
-    IEtbService service;
+    ITraceService service;
 
     // Null when the source has no DSF context or the session has no such service.
     IDMContext dmContext = (IDMContext)source.getAdapter(IDMContext.class);
@@ -50,7 +50,7 @@ public class LinkServerEtbServiceFactory implements ICRTServiceFactory, ITraceSe
    * Arguments are positional and must number at least four: index 1 GdbLaunch, 2 CommandFactory, 3
    * IGDBControl. Any other layout yields null.
    */
-  public ICRTDsfService createService(DsfSession session, Object... args)
+  public ILSDsfService createService(DsfSession session, Object... args)
   {
     int argIndex = 0;
     for (Object object : args)

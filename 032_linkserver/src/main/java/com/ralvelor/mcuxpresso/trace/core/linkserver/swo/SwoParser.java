@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.trace.core.linkserver.swo;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
-import com.ralvelor.mcuxpresso.swo.core.parsers.swo.AbstractSWOParser;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
+import com.ralvelor.mcuxpresso.swo.core.parsers.AbstractSWOParser;
 
 /**
  * Parses the incoming buffers that contains the bytes from the SWO stream.
@@ -16,7 +16,7 @@ public class SwoParser extends AbstractSWOParser {
     private final PartialBuffer partialBuffer = new PartialBuffer();
 
 	// Constructor
-    public SwoParser(ISWOModel model) {
+    public SwoParser(ISwoTraceModel model) {
         super(model);
   
     }

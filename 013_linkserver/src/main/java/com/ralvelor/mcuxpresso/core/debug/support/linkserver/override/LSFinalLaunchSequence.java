@@ -178,7 +178,7 @@ public class LSFinalLaunchSequence extends AbstractLSExtensibleFinalLaunchSequen
 		return null;
 	}
 
-	@RollBack("stepCRTFinalLaunchSequenceInitialize") //$NON-NLS-1$
+	@RollBack("stepLSFinalLaunchSequenceInitialize") //$NON-NLS-1$
 	public void rollBackCRTFinalLaunchSequenceInitialize(final RequestMonitor requestMonitor) {
 		if (fTracker != null) {
 			fTracker.dispose();

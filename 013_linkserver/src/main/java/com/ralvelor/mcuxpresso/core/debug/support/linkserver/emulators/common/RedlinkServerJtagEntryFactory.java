@@ -67,7 +67,7 @@ public class RedlinkServerJtagEntryFactory implements IJtagEntryFactory {
 					String irLength = m.group(3);
 					// A present group 4 marks the current entry.
 					boolean current = m.group(4) != null;
-					return new RedlinkServerJtagEntry(pos, id, null, current, irLength, false);
+					return new RedlinkServerJtagEntry(pos, id, null, irLength, current, null, false);
 				}
 			}
 		}

@@ -28,7 +28,8 @@ public class RedlinkServerScript {
 
     /**
      * Exactly one source is kept, in priority order: builtin, then file, then inline text. The
-     * other two fields stay null. params stays null when the attribute is absent.
+     * other two fields stay null, except that a file's lines also become the script. params stays
+     * null when the attribute is absent.
      */
     public RedlinkServerScript(RedlinkScriptElement rse) {
         name = rse.getProperty("name");
@@ -65,6 +66,14 @@ public class RedlinkServerScript {
                 this.script = script.toArray(new String[script.size()]);
             } else {
                 this.scriptFile = scriptFile;
+                // The file's lines, relative to the LinkServer binaries, are the script.
+                try {
+                    this.script = java.nio.file.Files.readAllLines(
+                            com.crt.utils.general.Utils.getLinkServerBinariesHome().append(scriptFile).toFile().toPath()).toArray(new String[0]);
+                } catch (java.io.IOException e) {
+                    com.crt.utils.general.Reporter.log(e);
+                    this.script = new String[0];
+                }
             }
         }
     }

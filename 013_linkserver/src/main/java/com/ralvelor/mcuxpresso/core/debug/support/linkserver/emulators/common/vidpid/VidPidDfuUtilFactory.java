@@ -7,7 +7,7 @@ public class VidPidDfuUtilFactory extends VidPidFactory {
 	
 	private final static String DFU_VID_PID_REGEX = "(?i).*\\:\\s\\[(?:0x)?([0-9a-f]+)\\:(?:0x)?([0-9a-f]+)\\]\\s+devnum=(\\d+),\\s+cfg=(\\d+),\\s+intf=(\\d+),\\s+alt=(\\d+),\\s+name=\\\"(.*)\\\".*";
 	private final static String DFU_VID_PID_REGEX_NEW = "(?i).*\\:\\s\\[(?:0x)?([0-9a-f]+)\\:(?:0x)?([0-9a-f]+)\\]\\s+ver=(\\d+),\\s+devnum=(\\d+),\\s+cfg=(\\d+),\\s+intf=(\\d+),\\s+alt=(\\d+),\\s+name=\\\"(.*)\\\",\\s+serial=\\\"(.*)\\\".*";
-	private final static String DFU_VERSION_REGEX = "dfu-util ((\\d)\\.(\\d))|(.*)";
+	private final static String DFU_VERSION_REGEX = "dfu-util ((\\d+)\\.(\\d+))|(.*)";
 	private final static String DFU_VID_PID_REGEX_V9 = "(?i).*\\:\\s\\[(?:0x)?([0-9a-f]+)\\:(?:0x)?([0-9a-f]+)\\]\\s+ver=(\\d+),\\s+devnum=(\\d+),\\s+cfg=(\\d+),\\s+intf=(\\d+),\\s+path=\\\"(.*)\\\",\\s+alt=(\\d+),\\s+name=\\\"(.*)\\\",\\s+serial=\\\"(.*)\\\".*";
 	/**
 	 * Set only by getPattern: 4 for the oldest format, 5 for the others.
@@ -50,12 +50,12 @@ public class VidPidDfuUtilFactory extends VidPidFactory {
 		// Major and minor digits of the dfu-util version line
 		Matcher versionMatcher = versionPattern.matcher(line);
 		// The ".*" alternative lets every line match. major and minor are non-null only for an
-		// exact "dfu-util d.d" line.
+		// exact "dfu-util d.d" line (d one digit or more).
 		if (versionMatcher.matches()) {
 			String major = versionMatcher.group(2);
 			String minor = versionMatcher.group(3);
 			if (major != null && minor != null) {
-				// Digits are concatenated: "dfu-util 0.9" gives "09", which is 9.
+				// Digits are concatenated: "dfu-util 0.9" gives "09", which is 9, and "0.11" gives 11.
 				this.dfuVersion = Integer.parseInt(major+minor);
 			} 
 		}
