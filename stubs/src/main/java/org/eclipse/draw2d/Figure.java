@@ -83,4 +83,37 @@ public class Figure {
 
 	protected void paintClientArea(Graphics graphics) {
 	}
+
+	private boolean figureVisible = true;
+
+	public void setVisible(boolean visible) {
+		figureVisible = visible;
+	}
+
+	public boolean isVisible() {
+		return figureVisible;
+	}
+
+	/**
+	 * Paints the figure, then its children.
+	 */
+	public void paint(Graphics graphics) {
+		if (isVisible()) {
+			paintFigure(graphics);
+			paintClientArea(graphics);
+			for (Figure child : new ArrayList<>(children)) {
+				child.paint(graphics);
+			}
+		}
+	}
+
+	protected void paintFigure(Graphics graphics) {
+	}
+
+	/**
+	 * Lays the children out again; the stand-in has no layout manager, so it only repaints.
+	 */
+	public void layout() {
+		repaint();
+	}
 }

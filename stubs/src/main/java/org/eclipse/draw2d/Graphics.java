@@ -60,4 +60,35 @@ public abstract class Graphics {
 	public abstract void drawLine(int x1, int y1, int x2, int y2);
 
 	public abstract void drawText(String text, int x, int y);
+
+	private final java.util.Deque<int[]> states = new java.util.ArrayDeque<>();
+	private final java.util.Deque<Color[]> colorStates = new java.util.ArrayDeque<>();
+
+	/** Saves alpha, line style and width and the colours, for popState to bring back. */
+	public void pushState() {
+		states.push(new int[] { alpha, lineStyle, lineWidth });
+		colorStates.push(new Color[] { background, foreground });
+	}
+
+	/** Brings back the state of the last pushState. */
+	public void popState() {
+		int[] s = states.pop();
+		alpha = s[0];
+		lineStyle = s[1];
+		lineWidth = s[2];
+		Color[] c = colorStates.pop();
+		background = c[0];
+		foreground = c[1];
+	}
+
+	public void drawLine(org.eclipse.draw2d.geometry.Point p1, org.eclipse.draw2d.geometry.Point p2) {
+		drawLine(p1.x, p1.y, p2.x, p2.y);
+	}
+
+	/** Draws a line through the points in their order. */
+	public void drawPolyline(org.eclipse.draw2d.geometry.PointList points) {
+		for (int i = 1; i < points.size(); i++) {
+			drawLine(points.getPoint(i - 1), points.getPoint(i));
+		}
+	}
 }

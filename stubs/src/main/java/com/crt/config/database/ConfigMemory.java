@@ -106,4 +106,9 @@ public class ConfigMemory {
 	public boolean isDefaultFlash() {
 		return isFlash() && getAlias() == null;
 	}
+
+	/** @return the name of the memory type, e.g. "Flash" */
+	public String getMemoryName() {
+		return MEMORY_TYPE_NAMES[getType()];
+	}
 }

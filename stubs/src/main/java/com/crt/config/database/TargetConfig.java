@@ -82,6 +82,13 @@ public class TargetConfig {
 	/**
 	 * @return the saved target configuration of the project, or null
 	 */
+	public static TargetConfig loadTargetConfig(IProject project) {
+		return findTargetConfig(project.getName());
+	}
+
+	/**
+	 * @return the saved target configuration of the project, or null
+	 */
 	public static TargetConfig findTargetConfig(String projectName) {
 		return TargetConfigDatabase.getDefault().findTargetConfig(projectName);
 	}

@@ -9,6 +9,6 @@ package com.crt.config.info;
 public interface IMulticoreInfo {
 
 	enum MulticoreType {
-		NONE, MASTER, SLAVE
+		NONE, MASTER, SLAVE, STANDALONE
 	}
 }

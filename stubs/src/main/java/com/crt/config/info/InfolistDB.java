@@ -55,4 +55,11 @@ public class InfolistDB {
 		}
 		configInfo.setConfigMemory(memories.toArray(new com.crt.config.database.ConfigMemory[0]));
 	}
+
+	/**
+	 * @return the memory configuration to show or edit (the configuration itself here)
+	 */
+	public ConfigInfo getConfigInfoWorkingCopy() {
+		return getConfigInfo();
+	}
 }

@@ -29,6 +29,14 @@ public class MulticoreUtils {
 	}
 
 	/**
+	 * @return true when the project has the multicore role (the build configuration does not
+	 *         change the role)
+	 */
+	public static boolean isMulticoreProject(IProject project, IMulticoreInfo.MulticoreType type, org.eclipse.cdt.managedbuilder.core.IConfiguration config) {
+		return isMulticoreProject(project, type);
+	}
+
+	/**
 	 * @return for each requested role, in the same order, whether the project has it (the build
 	 *         configuration does not change the role)
 	 */

@@ -98,4 +98,16 @@ public class Analytics {
 
 	public static void actionOfflinePeripheralsFile() {
 	}
+
+	public static void actionEnergyMeasurementOutOfDebug(String probeName, String source, String circuit, String[] values) {
+	}
+
+	public static void actionAddPartSupport(String sdkId, String sdkVersion) {
+	}
+
+	public static void actionNewSDKWizard() {
+	}
+
+	public static void actionBoardSDKWizard() {
+	}
 }

@@ -19,4 +19,13 @@ public class CustomMessageDialog {
 	public static MessageDialog openWarningOk(Shell shell, String title, String message) {
 		return new MessageDialog(shell, title, null, message, MessageDialog.WARNING, 0, IDialogConstants.OK_LABEL);
 	}
+
+	/**
+	 * @return an error dialog showing the details under the message, with OK (go on) and Cancel
+	 *         buttons, not yet open
+	 */
+	public static MessageDialog openErrorConfirm(Shell shell, String title, String message, String details) {
+		return new MessageDialog(shell, title, null, message + "\n\n" + details, MessageDialog.ERROR, 0, //$NON-NLS-1$
+				IDialogConstants.OK_LABEL, IDialogConstants.CANCEL_LABEL);
+	}
 }

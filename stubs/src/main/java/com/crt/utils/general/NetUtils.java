@@ -18,6 +18,9 @@ public class NetUtils {
 	 */
 	public static int findAvailablePort(int port, String host, int retries) {
 		for (int i = 0; i <= retries; i++) {
+			if (RESERVED.contains(Integer.valueOf(port + i))) {
+				continue;
+			}
 			try (ServerSocket socket = new ServerSocket(port + i, 1,
 					host == null ? null : InetAddress.getByName(host))) {
 				return port + i;
@@ -59,6 +62,13 @@ public class NetUtils {
 	}
 
 	private static final java.util.Set<Integer> RESERVED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+	/**
+	 * Marks a port as taken by a server, so it is not handed out.
+	 */
+	public static void addBusyPort(int port) {
+		RESERVED.add(Integer.valueOf(port));
+	}
 
 	/**
 	 * Gives back a port taken for a server, so it may be handed out again.

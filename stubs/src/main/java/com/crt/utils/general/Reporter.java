@@ -117,6 +117,18 @@ public class Reporter {
 	}
 
 	/**
+	 * Shows the message with the details (one line each) in an error dialog like
+	 * {@link #errorDialog(String, String, IStatus, int)}, and logs it.
+	 */
+	public static int errorDialog(String pluginId, String title, String msg, Throwable e, String[] details, int displayMask) {
+		org.eclipse.core.runtime.MultiStatus status = new org.eclipse.core.runtime.MultiStatus(pluginId, IStatus.ERROR, msg, e);
+		for (String detail : details) {
+			status.add(new Status(IStatus.ERROR, pluginId, detail));
+		}
+		return errorDialog(title, msg, status, displayMask);
+	}
+
+	/**
 	 * Logs the exception for the plug-in and shows it in an error dialog like
 	 * {@link #errorDialog(String, String, IStatus, int)}.
 	 */

@@ -121,6 +121,18 @@ public class Utils {
 		}
 	}
 	/**
+	 * Reverses the byte order of the array in place (a big-endian value becomes little-endian and
+	 * back).
+	 */
+	public static void swapBytesStreamInPlace(byte[] bytes) {
+		for (int i = 0, j = bytes.length - 1; i < j; i++, j--) {
+			byte b = bytes[i];
+			bytes[i] = bytes[j];
+			bytes[j] = b;
+		}
+	}
+
+	/**
 	 * @return true for a character that prints as itself: visible ASCII and the space
 	 */
 	public static boolean isPrintable(char c) {
@@ -332,6 +344,13 @@ public class Utils {
 	/** @return the resource of the first selected element, or null */
 	public static IResource getProjectResource(org.eclipse.jface.viewers.IStructuredSelection selection) {
 		Object element = selection.getFirstElement();
+		return element == null ? null : org.eclipse.core.runtime.Adapters.adapt(element, IResource.class);
+	}
+
+	/**
+	 * @return the resource the element adapts to, or null
+	 */
+	public static IResource getProjectResource(Object element) {
 		return element == null ? null : org.eclipse.core.runtime.Adapters.adapt(element, IResource.class);
 	}
 

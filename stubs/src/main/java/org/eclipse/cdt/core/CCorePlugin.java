@@ -36,6 +36,13 @@ public class CCorePlugin {
 		return () -> config -> new IEnvironmentVariable[0];
 	}
 
+	/**
+	 * @return the project's description, as the core model gives it
+	 */
+	public org.eclipse.cdt.core.settings.model.ICProjectDescription getProjectDescription(org.eclipse.core.resources.IProject project, boolean write) {
+		return org.eclipse.cdt.core.model.CoreModel.getDefault().getProjectDescription(project, write);
+	}
+
 	public org.eclipse.cdt.core.model.CoreModel getCoreModel() {
 		return org.eclipse.cdt.core.model.CoreModel.getDefault();
 	}

@@ -83,4 +83,17 @@ public class PartSupportConfiguration {
 		}
 		return all.toArray(new AbstractDbgCfg[all.size()]);
 	}
+
+	/**
+	 * Re-reads the part-support databases, so parts that projects bring or dropped are seen.
+	 */
+	public void refreshProjects() {
+		for (AbstractChipConfigurationDatabase db : getChipVendorDatabases()) {
+			try {
+				db.refresh(false, null);
+			} catch (Exception e) {
+				com.crt.utils.general.Reporter.log(e);
+			}
+		}
+	}
 }

@@ -77,6 +77,16 @@ public interface IOption extends IBuildObject {
 	void setValue(List<String> value) throws BuildException;
 
 	/**
+	 * Sets a value of any of the kinds above (String, Boolean, String[] or List of String).
+	 */
+	void setValue(Object value) throws BuildException;
+
+	/**
+	 * @return whether the value is of the option's value type
+	 */
+	boolean isValid();
+
+	/**
 	 * @return the name of the enumerated value with that id, or "" when there is none
 	 */
 	default String getEnumName(String enumId) throws BuildException {

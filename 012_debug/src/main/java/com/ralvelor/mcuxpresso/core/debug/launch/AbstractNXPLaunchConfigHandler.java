@@ -727,6 +727,49 @@ public abstract class AbstractNXPLaunchConfigHandler implements ILaunchConfigHan
 	}
 
 	/**
+	 * @return the start of the names that {@link #generateLaunchConfigName} gives
+	 */
+	public String generateLaunchConfigPrefix(String projectName, org.eclipse.cdt.managedbuilder.core.IConfiguration buildConfig) {
+		return projectName + (buildConfig != null ? " " + buildConfig.getName() : ""); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Releases the widgets' toolkit of the handler.
+	 */
+	public void dispose() {
+		if (toolkit != null) {
+			toolkit.dispose();
+			toolkit = null;
+		}
+	}
+
+	/**
+	 * @return for a TrustZone secure build configuration, the build artifact of the referenced
+	 *         non-secure project's configuration of the same name (its symbols are loaded too); else
+	 *         null
+	 */
+	protected static String getNonSecureProject(IProject project, org.eclipse.cdt.managedbuilder.core.IConfiguration buildConfig) {
+		if (project == null || buildConfig == null || java.util.Arrays.stream(buildConfig.getTools())
+				.noneMatch(com.crt.advproject.custom.optionhandlers.OptionHandler::isSecure)) {
+			return null;
+		}
+		try {
+			for (IProject ref : project.getReferencedProjects()) {
+				for (org.eclipse.cdt.managedbuilder.core.IConfiguration cfg : com.crt.utils.general.BuildUtils.getBuildConfigurations(ref)) {
+					if (cfg.getName().equals(buildConfig.getName()) && java.util.Arrays.stream(cfg.getTools())
+							.anyMatch(com.crt.advproject.custom.optionhandlers.OptionHandler::isNonSecure)) {
+						org.eclipse.core.runtime.IPath artifact = com.crt.utils.general.BuildUtils.getBuildArtifactFromBuildConfig(ref, cfg);
+						return artifact != null ? artifact.toOSString() : null;
+					}
+				}
+			}
+		} catch (CoreException e) {
+			Reporter.log(e);
+		}
+		return null;
+	}
+
+	/**
 	 * @return the debug configuration whose id occurs in the build configuration id of the launch
 	 *         (or, without a launch, of the project's active build configuration); else the first
 	 */

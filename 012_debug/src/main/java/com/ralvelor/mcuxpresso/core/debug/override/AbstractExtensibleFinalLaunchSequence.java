@@ -4,26 +4,33 @@ import com.crt.config.database.TargetConfig;
 import com.crt.config.database.TargetConfigDatabase;
 import com.crt.utils.general.Reporter;
 import com.crt.utils.general.Utils;
+import com.ralvelor.mcuxpresso.core.debug.services.IExceptionService;
 import com.ralvelor.mcuxpresso.core.models.cortex.CortexDatabase;
 import com.ralvelor.mcuxpresso.core.models.cortex.ICortex;
+import com.ralvelor.mcuxpresso.romtable.service.ROMTableService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.eclipse.cdt.debug.core.ICDTLaunchConfigurationConstants;
 import org.eclipse.cdt.debug.gdbjtag.core.GDBJtagDSFFinalLaunchSequence_7_12;
+import org.eclipse.cdt.dsf.concurrent.CountingRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.ImmediateDataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.ReflectionSequence;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitorWithProgress;
 import org.eclipse.cdt.dsf.gdb.internal.GdbPlugin;
+import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
 import org.eclipse.cdt.dsf.gdb.service.command.IGDBControl;
 import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.cdt.dsf.service.IDsfService;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.debug.core.ILaunch;
 
 /**
  * General getDebugSteps() point of extension to perform extra debugger initialization.
@@ -65,6 +72,7 @@ public abstract class AbstractExtensibleFinalLaunchSequence extends GDBJtagDSFFi
 			List<String> orderList = new ArrayList<String>(Arrays.asList(super.getExecutionOrder(group)));
 			// Index 0 makes the core-specific steps run before every inherited top-level step.
 			orderList.add(0, "stepExecuteExtendedSteps"); //$NON-NLS-1$
+			orderList.add(1, "stepStartSessionServices"); //$NON-NLS-1$
 			// If stepSetEnvironmentDirectory is not in the list, indexOf gives -1 and the step
 			// lands at index 0, ahead of stepExecuteExtendedSteps.
 			if (Utils.isWindows()) {
@@ -87,6 +95,26 @@ public abstract class AbstractExtensibleFinalLaunchSequence extends GDBJtagDSFFi
 			getExecutor().execute(additionalSequence);
 		} else {
 			rm.done();
+		}
+	}
+
+	/**
+	 * Creates, through the launch's services factory, and starts the fault analysis and ROM table
+	 * services of the session; a factory without them gives null and nothing is started.
+	 */
+	@Execute
+	public void stepStartSessionServices(final RequestMonitor rm) {
+		GdbLaunch launch = (GdbLaunch) getSession().getModelAdapter(ILaunch.class);
+		List<IDsfService> services = new ArrayList<>();
+		if (launch != null && launch.getServiceFactory() != null) {
+			services.add((IDsfService) launch.getServiceFactory().createService(IExceptionService.class, getSession(), launch));
+			services.add(launch.getServiceFactory().createService(ROMTableService.class, getSession(), launch));
+		}
+		services.removeIf(Objects::isNull);
+		CountingRequestMonitor crm = new CountingRequestMonitor(getExecutor(), rm);
+		crm.setDoneCount(services.size());
+		for (IDsfService service : services) {
+			service.initialize(crm);
 		}
 	}
 

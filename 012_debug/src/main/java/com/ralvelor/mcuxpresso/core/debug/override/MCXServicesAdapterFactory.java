@@ -73,7 +73,7 @@ public class MCXServicesAdapterFactory implements IAdapterFactory {
 	public Class<?>[] getAdapterList() {
 		// The adapter manager consults this list to decide which types this factory can be asked
 		// for.
-		return new Class[] { IExceptionService.class, IRegisters.class, RegisterVMProvider.class };
+		return new Class[] { IExceptionService.class, ROMTableService.class, IRegisters.class, RegisterVMProvider.class };
 	}
 
 }

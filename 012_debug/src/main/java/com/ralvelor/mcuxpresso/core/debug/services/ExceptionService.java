@@ -125,8 +125,16 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 	 * Constructor.
 	 */
 	public ExceptionService(DsfSession session, GdbLaunch optionalArguments) {
-		// The launch argument is not kept here; initialize stores it.
 		super(session);
+		this.launch = optionalArguments;
+	}
+
+	/**
+	 * The standard start of a service: sets up with the launch given to the constructor.
+	 */
+	@Override
+	public void initialize(RequestMonitor requestMonitor) {
+		initialize(launch, requestMonitor);
 	}
 
 	/**

@@ -74,5 +74,9 @@ public interface IFormattedValues extends IDsfService {
 		public boolean isEditable() {
 			return fEditable;
 		}
+
+		public String getEditableValue() {
+			return fValue;
+		}
 	}
 }

@@ -5,19 +5,18 @@ package org.eclipse.cdt.dsf.debug.service;
 
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.datamodel.IDMEvent;
-import org.eclipse.cdt.dsf.service.IDsfService;
 
 /**
  * Register groups and registers of a target.
  */
-public interface IRegisters extends IDsfService {
+public interface IRegisters extends IFormattedValues {
 
 	/** A register group. */
 	interface IRegisterGroupDMContext extends IDMContext {
 	}
 
 	/** A register. */
-	interface IRegisterDMContext extends IDMContext {
+	interface IRegisterDMContext extends IFormattedDataDMContext {
 	}
 
 	/** A register's value changed. */

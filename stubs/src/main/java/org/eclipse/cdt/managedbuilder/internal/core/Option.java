@@ -228,8 +228,43 @@ public class Option implements IOption {
 		value = new ArrayList<String>(newValue);
 	}
 
+	@SuppressWarnings("unchecked")
+	@Override
+	public void setValue(Object newValue) throws BuildException {
+		if (newValue instanceof Boolean) {
+			setValue(((Boolean) newValue).booleanValue());
+		} else if (newValue instanceof String[]) {
+			setValue((String[]) newValue);
+		} else if (newValue instanceof List) {
+			setValue((List<String>) newValue);
+		} else if (newValue instanceof String) {
+			setValue((String) newValue);
+		} else {
+			throw new BuildException(id);
+		}
+	}
+
+	@Override
+	public boolean isValid() {
+		if (valueType == BOOLEAN) {
+			return value instanceof Boolean;
+		}
+		if (valueType == STRING || valueType == ENUMERATED) {
+			return value == null || value instanceof String;
+		}
+		return value == null || value instanceof List;
+	}
+
 	@Override
 	public String toString() {
 		return id + "=" + value; //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the tooltip: the definitions here carry none, so it is empty, as for a definition without one
+	 */
+	@Override
+	public String getToolTip() {
+		return ""; //$NON-NLS-1$
 	}
 }

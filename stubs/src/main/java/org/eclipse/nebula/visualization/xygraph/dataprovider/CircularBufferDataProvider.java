@@ -73,4 +73,11 @@ public class CircularBufferDataProvider implements IDataProvider {
 	public synchronized ISample getSample(int index) {
 		return new ArrayList<>(samples).get(index);
 	}
+
+	private int updateDelay;
+
+	/** Sets the delay (ms) between updates to the listeners; the stand-in has no listeners. */
+	public void setUpdateDelay(int delay) {
+		updateDelay = delay;
+	}
 }

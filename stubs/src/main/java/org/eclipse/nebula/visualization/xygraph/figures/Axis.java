@@ -23,7 +23,7 @@ public class Axis extends LinearScale {
 	private boolean primarySide = true;
 	private boolean visible = true;
 	private ZoomType zoomType = ZoomType.NONE;
-	private final List<IAxisListener> listeners = new ArrayList<>();
+	protected final List<IAxisListener> listeners = new ArrayList<>();
 
 	public Axis(String title, boolean yAxis) {
 		this.title = title;
@@ -126,5 +126,112 @@ public class Axis extends LinearScale {
 
 	public ZoomType getZoomType() {
 		return zoomType;
+	}
+
+	private IXYGraph xyGraph;
+	private boolean showMaxLabel = true;
+	private boolean showMinLabel = true;
+	private org.eclipse.swt.graphics.Color majorGridColor;
+	private org.eclipse.swt.graphics.Color minorGridColor;
+
+	public void setXYGraph(IXYGraph xyGraph) {
+		this.xyGraph = xyGraph;
+	}
+
+	public IXYGraph getXYGraph() {
+		return xyGraph;
+	}
+
+	public void setRange(Range range) {
+		setRange(range.getLower(), range.getUpper());
+	}
+
+	public boolean getAutoScale() {
+		return isAutoScale();
+	}
+
+	public void setShowMaxLabel(boolean show) {
+		showMaxLabel = show;
+	}
+
+	public void setShowMinLabel(boolean show) {
+		showMinLabel = show;
+	}
+
+	public void setMajorGridColor(org.eclipse.swt.graphics.Color color) {
+		majorGridColor = color;
+	}
+
+	public void setMinorGridColor(org.eclipse.swt.graphics.Color color) {
+		minorGridColor = color;
+	}
+
+	/**
+	 * @return the range of the values of the graph's traces on this axis, or null without data
+	 */
+	public Range getTraceDataRange() {
+		if (xyGraph == null) {
+			return null;
+		}
+		double lo = Double.MAX_VALUE;
+		double hi = -Double.MAX_VALUE;
+		for (Trace trace : xyGraph.getPlotArea().getTraceList()) {
+			if ((isYAxis() ? trace.getYAxis() : trace.getXAxis()) != this || trace.getDataProvider() == null) {
+				continue;
+			}
+			for (int i = 0; i < trace.getDataProvider().getSize(); i++) {
+				double v = isYAxis() ? trace.getDataProvider().getSample(i).getYValue()
+						: trace.getDataProvider().getSample(i).getXValue();
+				lo = Math.min(lo, v);
+				hi = Math.max(hi, v);
+			}
+		}
+		return lo <= hi ? new Range(lo, hi) : null;
+	}
+
+	/**
+	 * Sets the range to the traces' data when auto scale is on or force is set.
+	 *
+	 * @return whether the range changed
+	 */
+	public boolean performAutoScale(boolean force) {
+		if (!force && !isAutoScale()) {
+			return false;
+		}
+		Range data = getTraceDataRange();
+		if (data == null || (data.getLower() == min && data.getUpper() == max)) {
+			return false;
+		}
+		setRange(data.getLower(), data.getUpper() == data.getLower() ? data.getLower() + 1 : data.getUpper());
+		return true;
+	}
+
+	/**
+	 * Moves the range temp by t1 - t2.
+	 */
+	protected void pan(Range temp, double t1, double t2) {
+		setRange(temp.getLower() + t1 - t2, temp.getUpper() + t1 - t2);
+	}
+
+	/**
+	 * @return the pixel position of the value on this axis, relative to the axis' bounds when
+	 *         relative is set
+	 */
+	public int getValuePosition(double value, boolean relative) {
+		double span = max - min == 0 ? 1 : max - min;
+		int pos;
+		if (isYAxis()) {
+			pos = (int) Math.round(bounds.height - (value - min) / span * bounds.height);
+			return relative ? pos : bounds.y + pos;
+		}
+		pos = (int) Math.round((value - min) / span * bounds.width);
+		return relative ? pos : bounds.x + pos;
+	}
+
+	/** Tells the listeners that the axis was revalidated. */
+	protected void fireRevalidated() {
+		for (IAxisListener l : new ArrayList<>(listeners)) {
+			l.axisRevalidated(this);
+		}
 	}
 }

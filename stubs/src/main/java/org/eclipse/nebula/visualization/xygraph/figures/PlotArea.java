@@ -46,4 +46,34 @@ public class PlotArea extends Figure {
 	public void addAuxilliaryMotionListener(MouseMotionListener listener) {
 		addMouseMotionListener(listener);
 	}
+
+	private ZoomType zoomType = ZoomType.NONE;
+
+	public void setZoomType(ZoomType zoomType) {
+		this.zoomType = zoomType;
+	}
+
+	public ZoomType getZoomType() {
+		return zoomType;
+	}
+
+	/**
+	 * Zooms the graph's primary axes around the point (x, y) of the plot area by the factor
+	 * (positive zooms in).
+	 */
+	public void zoomInOut(boolean horizontally, boolean vertically, int x, int y, double factor) {
+		if (horizontally) {
+			zoom(xyGraph.getPrimaryXAxis(), bounds.width == 0 ? 0.5 : (double) (x - bounds.x) / bounds.width, factor);
+		}
+		if (vertically) {
+			zoom(xyGraph.getPrimaryYAxis(), bounds.height == 0 ? 0.5 : 1 - (double) (y - bounds.y) / bounds.height, factor);
+		}
+	}
+
+	private static void zoom(Axis axis, double at, double factor) {
+		double lower = axis.getRange().getLower();
+		double upper = axis.getRange().getUpper();
+		double center = lower + (upper - lower) * at;
+		axis.setRange(center - (center - lower) * (1 - factor), center + (upper - center) * (1 - factor));
+	}
 }

@@ -23,7 +23,7 @@ public class Trace extends Figure {
 		SOLID_LINE, DASH_LINE, POINT, BAR, AREA, STEP_VERTICALLY, STEP_HORIZONTALLY
 	}
 
-	private final String name;
+	private String name;
 	private final Axis xAxis;
 	private final Axis yAxis;
 	private final IDataProvider dataProvider;
@@ -32,6 +32,21 @@ public class Trace extends Figure {
 	private TraceType traceType = TraceType.SOLID_LINE;
 	private int areaAlpha = 100;
 	private int lineWidth = 1;
+
+	public enum ErrorBarType {
+		NONE, PLUS, MINUS, BOTH
+	}
+
+	private boolean errorBarEnabled;
+	private boolean drawYErrorInArea;
+	private Color errorBarColor;
+	private ErrorBarType xErrorBarType = ErrorBarType.NONE;
+	private ErrorBarType yErrorBarType = ErrorBarType.NONE;
+	private boolean antiAliasing = true;
+
+	public Trace(String name) {
+		this(name, null, null, null);
+	}
 
 	public Trace(String name, Axis xAxis, Axis yAxis, IDataProvider dataProvider) {
 		this.name = name;
@@ -106,5 +121,58 @@ public class Trace extends Figure {
 			}
 		}
 		return hot;
+	}
+
+	/** Renames the trace; the boolean (whether the legend follows) has no legend to act on here. */
+	public void setName(String name, boolean updateLegend) {
+		this.name = name;
+	}
+
+	public void setErrorBarEnabled(boolean enabled) {
+		errorBarEnabled = enabled;
+	}
+
+	public boolean isErrorBarEnabled() {
+		return errorBarEnabled;
+	}
+
+	public void setDrawYErrorInArea(boolean drawYErrorInArea) {
+		this.drawYErrorInArea = drawYErrorInArea;
+	}
+
+	public void setErrorBarColor(Color color) {
+		errorBarColor = color;
+	}
+
+	public Color getErrorBarColor() {
+		return errorBarColor;
+	}
+
+	public void setXErrorBarType(ErrorBarType type) {
+		xErrorBarType = type;
+	}
+
+	public void setYErrorBarType(ErrorBarType type) {
+		yErrorBarType = type;
+	}
+
+	public ErrorBarType getYErrorBarType() {
+		return yErrorBarType;
+	}
+
+	public void setAntiAliasing(boolean antiAliasing) {
+		this.antiAliasing = antiAliasing;
+	}
+
+	/** Draws one segment of the trace in its colour and width. */
+	public void drawLine(org.eclipse.draw2d.Graphics graphics, org.eclipse.draw2d.geometry.Point p1, org.eclipse.draw2d.geometry.Point p2) {
+		graphics.setForegroundColor(traceColor);
+		graphics.setLineWidth(lineWidth);
+		graphics.drawLine(p1, p2);
+	}
+
+	/** Frees the trace; it holds no system resources. */
+	public void dispose() {
+		removeAll();
 	}
 }

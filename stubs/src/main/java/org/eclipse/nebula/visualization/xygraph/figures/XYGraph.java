@@ -42,6 +42,8 @@ public class XYGraph extends Figure implements IXYGraph {
 		primaryXAxis = axesFactory.createXAxis();
 		primaryYAxis = axesFactory.createYAxis();
 		plotArea = createPlotArea(this);
+		addAxis(primaryXAxis);
+		addAxis(primaryYAxis);
 		add(primaryXAxis);
 		add(primaryYAxis);
 		add(plotArea);
@@ -134,5 +136,30 @@ public class XYGraph extends Figure implements IXYGraph {
 	/** @return an image of the graph's size */
 	public Image getImage() {
 		return new Image(Display.getDefault(), Math.max(1, bounds.width), Math.max(1, bounds.height));
+	}
+
+	protected final List<Axis> xAxisList = new ArrayList<>();
+	protected final List<Axis> yAxisList = new ArrayList<>();
+	private String title;
+
+	/** Adds an axis to the graph's X or Y axes. */
+	public void addAxis(Axis axis) {
+		(axis.isYAxis() ? yAxisList : xAxisList).add(axis);
+		axis.setXYGraph(this);
+	}
+
+	/** @return the X axes, then the Y axes */
+	public List<Axis> getAxisList() {
+		List<Axis> all = new ArrayList<>(xAxisList);
+		all.addAll(yAxisList);
+		return all;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 }

@@ -69,4 +69,28 @@ public abstract class AbstractScale extends Figure {
 		}
 		return new DecimalFormat(formatPattern == null || dateEnabled ? "0.##" : formatPattern).format(obj); //$NON-NLS-1$
 	}
+
+	private double majorGridStep;
+	private boolean autoFormat = true;
+
+	public void setMajorGridStep(double step) {
+		majorGridStep = step;
+	}
+
+	public double getMajorGridStep() {
+		return majorGridStep;
+	}
+
+	public void setAutoFormat(boolean autoFormat) {
+		this.autoFormat = autoFormat;
+	}
+
+	public boolean isAutoFormat() {
+		return autoFormat;
+	}
+
+	/** Sets the format pattern without turning auto format off. */
+	protected void internalSetFormatPattern(String formatPattern) {
+		this.formatPattern = formatPattern;
+	}
 }

@@ -21,4 +21,14 @@ public class Range {
 	public double getUpper() {
 		return upper;
 	}
+
+	/**
+	 * @return whether the value lies between the bounds (in either order), the bounds counting
+	 *         when includeBoundary is set
+	 */
+	public boolean inRange(double value, boolean includeBoundary) {
+		double lo = Math.min(lower, upper);
+		double hi = Math.max(lower, upper);
+		return includeBoundary ? value >= lo && value <= hi : value > lo && value < hi;
+	}
 }

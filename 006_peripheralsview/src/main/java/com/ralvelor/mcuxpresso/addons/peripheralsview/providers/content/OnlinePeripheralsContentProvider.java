@@ -268,9 +268,8 @@ public class OnlinePeripheralsContentProvider extends AbstractPeripheralsContent
 
 	public void updateContent(final String name) {
 		if (rootElement != null) {
-			List<TreeElement> coreRoots = rootElement.getChildren(this);
-			for (TreeElement collection : coreRoots) {
-				List<TreeElement> subRoots = collection.getChildren(this);
+			{
+				List<TreeElement> subRoots = rootElement.getChildren(this);
 				for (TreeElement group : subRoots) {
 					for (TreeElement register : group.getChildren(this)) {
 						// Every register with a matching name is updated, and the listener is

@@ -22,9 +22,9 @@ public class Enumeration {
 		if(isNumeric(name)) {
 			name = "Value_" + name;
 		}
-		// The value is read with convertHexToLong, so a bare "10" means 16. A
+		// The value is read with convertSvdToLong, so a bare "10" means 10. A
 		// NumberFormatException leaves this constructor, and Field drops the item.
-		this.value = SVDUtil.convertHexToLong(enumeration.getValue()); // may throw
+		this.value = SVDUtil.convertSvdToLong(enumeration.getValue()); // may throw
 	}
 
 	private static boolean isNumeric(String name) {

@@ -24,9 +24,9 @@ public class Peripheral {
 	 * @return reference to particular register or null, if not found
 	 */
 	private RegisterType getRegisterByName(String name) {
-		// Only this peripheral's own list is searched, and clusters are not looked into. The first
-		// register with a matching name wins.
-		for (Object obj : peripheral.getRegisters().getClusterOrRegister()) {
+		// Only the list the registers come from (this peripheral's, or the one it is derived from)
+		// is searched, and clusters are not looked into. The first register with a matching name wins.
+		for (Object obj : (derivedFromPeripheral != null ? derivedFromPeripheral : peripheral).getRegisters().getClusterOrRegister()) {
 			if (obj instanceof RegisterType && ((RegisterType) obj).getName().equals(name)) {
 				return (RegisterType) obj;
 			}
@@ -49,8 +49,8 @@ public class Peripheral {
 				RegisterType reg = ((RegisterType) entry);
 
 				// A register without dim is treated as a single register.
-				dim = reg.getDim() != null ? Integer.valueOf(reg.getDim()) : 0;
-				long regOffset = SVDUtil.convertHexToLong(reg.getAddressOffset()) + additionalOffset;
+				dim = reg.getDim() != null ? (int) SVDUtil.convertDecToLong(reg.getDim()) : 0;
+				long regOffset = SVDUtil.convertSvdToLong(reg.getAddressOffset()) + additionalOffset;
 
 				if (dim == 0) {
 					String derived = reg.getDerivedFrom();
@@ -71,7 +71,7 @@ public class Peripheral {
 					// Example: addressOffset 0x10, dimIncrement 0x4 and dimIndex "0-2" give
 					// offsets 0x10, 0x14 and 0x18 with indexes 0, 1 and 2.
 					List<String> indexes = getDimIndexes(reg.getDimIndex(), dim);
-					long regDimIncrement = SVDUtil.convertHexToLong(reg.getDimIncrement());
+					long regDimIncrement = SVDUtil.convertSvdToLong(reg.getDimIncrement());
 					for (String index : indexes) {
 						String derived = reg.getDerivedFrom();
 						if (derived != null) {
@@ -95,14 +95,14 @@ public class Peripheral {
 			else if (entry instanceof ClusterType) {
 				ClusterType cluster = (ClusterType) entry;
 
-				dim = cluster.getDim() != null ? Integer.valueOf(cluster.getDim()) : 0;
-				long regAdditionalOffset = SVDUtil.convertHexToLong(cluster.getAddressOffset()) + additionalOffset;
+				dim = cluster.getDim() != null ? (int) SVDUtil.convertDecToLong(cluster.getDim()) : 0;
+				long regAdditionalOffset = SVDUtil.convertSvdToLong(cluster.getAddressOffset()) + additionalOffset;
 
 				if (dim == 0) {
 					initRegisters(dev, cluster.getRegisterOrCluster(), null, regAdditionalOffset);
 				}
 				else {
-					long regDimIncrement = SVDUtil.convertHexToLong(cluster.getDimIncrement());
+					long regDimIncrement = SVDUtil.convertSvdToLong(cluster.getDimIncrement());
 					List<String> indexes = getDimIndexes(cluster.getDimIndex(), dim);
 
 					for (String index : indexes) {
@@ -183,7 +183,7 @@ public class Peripheral {
 		this.peripheral = periph;
 		this.derivedFromPeripheral = derivedFrom;
 		// The base address always comes from this peripheral, even when it is derived.
-		this.baseAddress = SVDUtil.convertHexToLong(peripheral.getBaseAddress());
+		this.baseAddress = SVDUtil.convertSvdToLong(peripheral.getBaseAddress());
 		this.registers = new ArrayList<>();
 
 		// A derived peripheral takes its whole register set from the peripheral it is derived

@@ -35,7 +35,7 @@ public class Register {
 	 */
 	private FieldType getFieldByName(String name) {
 		// The first field of this register with a matching name wins.
-		for (FieldType field : register.getFields().getField()) {
+		for (FieldType field : (derivedFromRegister != null ? derivedFromRegister : register).getFields().getField()) {
 			if (field.getName().equals(name)) {
 				return field;
 			}
@@ -48,7 +48,7 @@ public class Register {
 	 */
 	private void initFields(RegisterType reg) {
 		// A register without a fields element keeps an empty field list.
-		FieldsType regFields = register.getFields();
+		FieldsType regFields = reg.getFields();
 		if (regFields == null) {
 			return;
 		}
@@ -100,13 +100,13 @@ public class Register {
 		}
 
 		// offset already includes the cluster and dim shifts applied by Peripheral.
-		address = SVDUtil.convertHexToLong(periph.getBaseAddress()) + offset;
+		address = SVDUtil.convertSvdToLong(periph.getBaseAddress()) + offset;
 
 		if (reg.getResetValue() != null) {
-			resetValue = SVDUtil.convertHexToLong(reg.getResetValue());
+			resetValue = SVDUtil.convertSvdToLong(reg.getResetValue());
 		}
 		else if (derivedFrom != null && derivedFrom.getResetValue() != null) {
-			resetValue = SVDUtil.convertHexToLong(derivedFrom.getResetValue());
+			resetValue = SVDUtil.convertSvdToLong(derivedFrom.getResetValue());
 		}
 		else {
 			// The reset value is 0 when neither the register nor the derived register gives one.

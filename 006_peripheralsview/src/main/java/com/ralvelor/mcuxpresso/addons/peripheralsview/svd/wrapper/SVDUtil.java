@@ -113,7 +113,21 @@ public class SVDUtil {
 	}
 
 	/**
-	 * Converts string value to long without any prefixes
+	 * convert a number as CMSIS-SVD writes it: prefixed with 0x for hex, # for binary, else decimal
+	 *
+	 * @param value string value
+	 * @return long number
+	 * @throws NumberFormatException exception may be thrown in case of number conversion error
+	 */
+	public static long convertSvdToLong(String value) throws NumberFormatException {
+		if (value.toLowerCase().startsWith("0x") || value.startsWith("#")) {
+			return convertHexToLong(value);
+		}
+		return Long.parseUnsignedLong(value, 10);
+	}
+
+	/**
+	 * Converts string value (as in {@link #convertSvdToLong(String)}) to long
 	 *
 	 * <p>
 	 * <strong>NOTE:</strong> method used to avoid exception while parsing invalid long value (for example
@@ -125,9 +139,9 @@ public class SVDUtil {
 	public static long convertDecToLong(String value) {
 		// Failures are logged and turned into 0, so callers cannot tell a bad string from "0".
 		try {
-			return Long.parseUnsignedLong(value, 10);
+			return convertSvdToLong(value);
 		}
-		catch (NumberFormatException e) {
+		catch (NumberFormatException | NullPointerException e) {
 			Reporter.log(e);
 			return 0;
 		}

@@ -51,9 +51,10 @@ public class NXPHeapStackExpressionManagerVMNode extends NXPExpressionManagerVMN
 	@Override
 	public void doUpdateChildren(final IChildrenUpdate childrenUpdate) 
 	{
-		// A call that arrives while a pass is running returns without touching childrenUpdate.
+		// A call that arrives while a pass is running completes childrenUpdate without children.
 		if (updating)
 		{
+			childrenUpdate.done();
 			return;
 		}
 		updating = true;

@@ -82,6 +82,7 @@ public class MCXPeripheralService extends PeripheralService {
 				} catch (DebugException e) {
 					Reporter.log(e);
 				}
+				rm.done();
 			}
 		});
 		

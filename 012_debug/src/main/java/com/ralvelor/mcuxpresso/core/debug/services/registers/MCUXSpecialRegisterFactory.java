@@ -15,6 +15,8 @@ import com.ralvelor.mcuxpresso.core.models.cortex.ICortex;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.cdt.dsf.concurrent.CountingRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IRegisters;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
@@ -262,9 +264,11 @@ public class MCUXSpecialRegisterFactory {
 		try {
 			ICortex cortex = CortexDatabase.getInstance().getCortex(proc);
 			List<SpecialRegisterField> fields = cortex.getSpecialRegistersBitFields(name);
-			// rm is completed here only when there are no fields. Otherwise it is handed to every
-			// MCUXBitFieldDMContext and not completed here.
+			// rm is completed here only when there are no fields. Otherwise each
+			// MCUXBitFieldDMContext completes its own count of one monitor counting for rm.
 			if (fields!=null && !fields.isEmpty()) {				
+				CountingRequestMonitor fieldsRm = new CountingRequestMonitor(ImmediateExecutor.getInstance(), rm);
+				fieldsRm.setDoneCount(fields.size());
 				for (SpecialRegisterField field: fields) {
 					List<MCUXBitFieldEnum> enums = new ArrayList<MCUXBitFieldEnum>();
 					SpecialRegisterFieldEnum [] fieldEnums = field.getEnums();
@@ -274,7 +278,7 @@ public class MCUXSpecialRegisterFactory {
 						}
 					}
 					// The enum array is null, not empty, when the field has no enums.
-					bitFields.add(new MCUXBitFieldDMContext(service, regDmc, field.getOffset(), field.getWidth(), field.getName(), field.getDescription(), field.isWritable(), fieldEnums != null?enums.toArray(new MCUXBitFieldEnum[fieldEnums.length]):null, rm));
+					bitFields.add(new MCUXBitFieldDMContext(service, regDmc, field.getOffset(), field.getWidth(), field.getName(), field.getDescription(), field.isWritable(), fieldEnums != null?enums.toArray(new MCUXBitFieldEnum[fieldEnums.length]):null, fieldsRm));
 				}
 			} else {
 				rm.done();

@@ -1,0 +1,68 @@
+package com.ralvelor.mcuxpresso.addons.peripheralsview.svd.xml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElements;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for clusterType complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "clusterType")
+public class ClusterType {
+
+    protected String dim;
+    protected String dimIncrement;
+    protected String dimIndex;
+    protected String name;
+    protected String description;
+    protected String addressOffset;
+    @XmlElements({
+        @XmlElement(name = "register", type = RegisterType.class),
+        @XmlElement(name = "cluster", type = ClusterType.class)
+    })
+    protected List<Object> registerOrCluster;
+    @XmlAttribute(name = "derivedFrom")
+    protected String derivedFrom;
+
+    public String getDim() {
+        return dim;
+    }
+
+    public String getDimIncrement() {
+        return dimIncrement;
+    }
+
+    public String getDimIndex() {
+        return dimIndex;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getAddressOffset() {
+        return addressOffset;
+    }
+
+    public String getDerivedFrom() {
+        return derivedFrom;
+    }
+
+    public List<Object> getRegisterOrCluster() {
+        if (registerOrCluster == null) {
+            registerOrCluster = new ArrayList<Object>();
+        }
+        return this.registerOrCluster;
+    }
+}
