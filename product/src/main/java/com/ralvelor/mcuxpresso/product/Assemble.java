@@ -36,10 +36,18 @@ public class Assemble {
 	private static final Set<String> START = Set.of("org.eclipse.core.runtime"); //$NON-NLS-1$
 
 	/** Symbolic names that other bundles require of plain jars */
-	private static final Map<String, String> WRAPPED_NAMES = Map.of("batik-css", "org.apache.batik.css"); //$NON-NLS-1$ //$NON-NLS-2$
+	private static final Map<String, String> WRAPPED_NAMES = Map.of("batik-css", "org.apache.batik.css", "antlr-runtime", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			"org.antlr.runtime"); //$NON-NLS-1$
 
 	/** Bundles whose imports of packages served by no bundle here are made optional */
 	private static final Set<String> OPTIONAL_IMPORTS = Set.of("org.apache.commons.jxpath"); //$NON-NLS-1$
+
+	/** Manifest headers mended at assembly, by symbolic name: header, pattern and replacement */
+	private static final Map<String, String[]> MENDED = Map.of(
+			// ICU exports its packages without a version; Xtext imports com.ibm.icu.text 4.0.0 or later
+			"com.ibm.icu", new String[] { "Export-Package", "com\\.ibm\\.icu\\.text(?=,|$)", "$0;version=\"74.2\"" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			// EMF's edit UI is served by no registry: stubs stands in for the package that is used of it
+			"org.eclipse.xtext.ui", new String[] { "Require-Bundle", "org\\.eclipse\\.emf\\.edit\\.ui;[^,]*", "stubs,org.eclipse.emf.edit;visibility:=reexport" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 
 	private static final Pattern FILE_VERSION = Pattern.compile("^(.+?)-(\\d[^-]*(-.*)?)\\.jar$"); //$NON-NLS-1$
 
@@ -89,6 +97,9 @@ public class Assemble {
 				if (OPTIONAL_IMPORTS.contains(bsn)) {
 					rewrite(jar, new File(plugins, name), a -> a.putValue("Import-Package", //$NON-NLS-1$
 							a.getValue("Import-Package").replaceAll("(\"[^\"]*\"|[^,\"])+", "$0;resolution:=optional"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				} else if (MENDED.containsKey(bsn)) {
+					String[] mend = MENDED.get(bsn);
+					rewrite(jar, new File(plugins, name), a -> a.putValue(mend[0], a.getValue(mend[0]).replaceAll(mend[1], mend[2])));
 				} else {
 					Files.copy(jar.toPath(), new File(plugins, name).toPath());
 				}
@@ -121,7 +132,7 @@ public class Assemble {
 		String script = "#!/bin/sh\n" //$NON-NLS-1$
 				+ "# Starts the installation: the IDE workbench, or any -application <id> given\n" //$NON-NLS-1$
 				+ "here=$(cd \"$(dirname \"$0\")\" && pwd)\n" //$NON-NLS-1$
-				+ "exec java ${JAVA_OPTS:-} -jar \"$here/plugins/" + launcher + "\" -install \"$here\" " //$NON-NLS-1$ //$NON-NLS-2$
+				+ "exec java ${JAVA_OPTS:-} --add-opens java.base/java.lang=ALL-UNNAMED -jar \"$here/plugins/" + launcher + "\" -install \"$here\" " //$NON-NLS-1$ //$NON-NLS-2$
 				+ "-configuration \"${CONFIGURATION:-$here/configuration}\" -nosplash \"$@\"\n"; //$NON-NLS-1$
 		File start = new File(install, "mcuxpresso"); //$NON-NLS-1$
 		Files.writeString(start.toPath(), script, StandardCharsets.UTF_8);
