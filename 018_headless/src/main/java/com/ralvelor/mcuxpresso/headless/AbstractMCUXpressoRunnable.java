@@ -5,6 +5,7 @@ import com.crt.config.database.partssupport.PartSupportConfiguration;
 import com.crt.utils.general.Reporter;
 import com.crt.utils.general.Utils;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKCachedState;
+import com.ralvelor.mcuxpresso.core.datamodels.exceptions.SDKException;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
@@ -350,7 +351,12 @@ public abstract class AbstractMCUXpressoRunnable {
 			if (skipDefault && provider.isDefaultProvider()) {
 				continue;
 			}
-			provider.refresh();
+			try {
+				provider.refresh();
+			} catch (SDKException e) {
+				// The SDKs that did not load are reported by the command that refreshes them again
+				// (sdk.validate); the others are still loaded.
+			}
 			for (ISDKManifest pack : provider.getManifests()) {
 				pack.loadManifest();
 			}
@@ -916,7 +922,7 @@ public abstract class AbstractMCUXpressoRunnable {
 		return ""; //$NON-NLS-1$
 	}
 
-	public static void setLibrary(String libraryTypeProp, String projectType, Map<String, OptionValueHolder> options, Map<String, Object> props, boolean defaultSemihost) {
+	public static void setLibrary(String libraryTypeProp, String projectType, String nature, Map<String, OptionValueHolder> options, Map<String, Object> props, boolean defaultSemihost) {
 
 		// project.type is stored before the library check, so it is set even when the library type
 		// is not recognised.
@@ -937,7 +943,7 @@ public abstract class AbstractMCUXpressoRunnable {
 
 		List<ITool> tools = AbstractSDKWizard.setupOptions(options);
 
-		String libHosting = SDKImportWizard.getLibHosting("", libType, defaultSemihost, false, defaultSemihost); //$NON-NLS-1$
+		String libHosting = SDKImportWizard.getLibHosting("", libType, defaultSemihost, false, "org.eclipse.cdt.core.ccnature".equals(nature)); //$NON-NLS-1$
 
 		LibSelectionListener listener = new LibSelectionListener(props, options, tools, libType, libHosting);
 		// Passing a null event applies the library and hosting choice through the same listener

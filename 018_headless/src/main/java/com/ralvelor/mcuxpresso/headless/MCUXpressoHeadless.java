@@ -7,6 +7,7 @@ import com.ralvelor.mcuxpresso.headless.commands.BuildProject;
 import com.ralvelor.mcuxpresso.headless.commands.CheckDependencies;
 import com.ralvelor.mcuxpresso.headless.commands.ListInfo;
 import com.ralvelor.mcuxpresso.headless.commands.ListParts;
+import com.ralvelor.mcuxpresso.headless.commands.ListProbes;
 import com.ralvelor.mcuxpresso.headless.commands.MCUXpressoBuildExamples;
 import com.ralvelor.mcuxpresso.headless.commands.ManifestMergeCommand;
 import com.ralvelor.mcuxpresso.headless.commands.OptionsCheck;
@@ -86,6 +87,9 @@ public class MCUXpressoHeadless implements IApplication {
 		
 		AbstractMCUXpressoRunnable addSDKSearchRoot = new AddRemoveSDKSearchRoot();
 		apps.put(addSDKSearchRoot.getId(), addSDKSearchRoot);
+
+		AbstractMCUXpressoRunnable listProbes = new ListProbes();
+		apps.put(listProbes.getId(), listProbes);
 	}
 
 	// Initial command line help message we print to the user
@@ -127,7 +131,7 @@ public class MCUXpressoHeadless implements IApplication {
 			} catch (NumberFormatException e) {
 			}
 		}
-		return String.format(COPYRIGHT, copyRightYear);
+		return String.format(Messages.MCUXpressoHeadless_0, copyRightYear); // COPYRIGHT is still null while the static block builds the commands
 	}
 
 	/**

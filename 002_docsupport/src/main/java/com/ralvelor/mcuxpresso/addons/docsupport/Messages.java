@@ -18,6 +18,11 @@ public class Messages extends NLS {
 	public static String DebugInfoLabelProvider_6;
 	public static String MCUData_6;
 	public static String MCUMemModel_1;
+	public static String ProjectDNDImporter_0;
+	public static String ProjectDNDImporter_2;
+	public static String ProjectDNDImporter_3;
+	public static String ProjectDNDImporter_4;
+	public static String ProjectDNDImporter_6;
 	public static String PSLibrary_0;
 	public static String PSLibrary_11;
 	public static String PSOptions_4;

@@ -1,9 +1,12 @@
 package com.ralvelor.mcuxpresso.addons.sdkbuilder;
 
 import com.crt.utils.icons.IconsUtils;
+import com.ralvelor.mcuxpresso.addons.sdkbuilder.builder.ResourceChangeReporter;
 
 import java.net.URL;
 
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
@@ -64,6 +67,9 @@ public class Activator extends AbstractUIPlugin {
 	@Override
 	public void start(BundleContext context) throws Exception {
 		super.start(context);
+		// Drops the SDK provider of an SDK project before the project goes away
+		ResourcesPlugin.getWorkspace().addResourceChangeListener(new ResourceChangeReporter(),
+				IResourceChangeEvent.PRE_DELETE | IResourceChangeEvent.PRE_CLOSE);
 		// Set only after super.start succeeds, so getDefault returns null until the plugin is
 		// fully started.
 		plugin = this;

@@ -686,7 +686,7 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 			// A missing library.type or the value "default" keeps the library chosen by the
 			// semihosting defaults.
 			if(libraryType != null && !libraryType.equals("default") ) {
-				setLibrary(libraryType, pType, options, props, useIOConsole);
+				setLibrary(libraryType, pType, nature, options, props, useIOConsole);
 			}
 
 			ComponentPredicate predicate= new ComponentPredicate(core);

@@ -15,6 +15,7 @@ import com.ralvelor.mcuxpresso.headless.Messages;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import org.eclipse.core.runtime.Platform;
@@ -29,7 +30,7 @@ public class ListParts extends AbstractMCUXpressoRunnable {
 	@Override
 	public int doIt(String[] args)  throws Exception {
 		initialize(args);
-		AbstractChipConfigurationDatabase[] databases = PartSupportConfiguration.getInstance().getChipVendorDatabases();
+		List<AbstractChipConfigurationDatabase> databases = PartSupportConfiguration.getInstance().getChipVendorDatabases();
 		
 		for(AbstractChipConfigurationDatabase db: databases) {
 			out("===================================");

@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.headless.commands;
 
-import com.crt.debugcommon.emulator.NXPLaunchConfigUtils;
-import com.crt.debugcommon.interfaces.ILaunchConfigHandler;
+import com.ralvelor.mcuxpresso.core.debug.launch.ILaunchConfigHandler;
+import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
 import com.ralvelor.mcuxpresso.headless.AbstractMCUXpressoRunnable;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ public class ListProbes extends AbstractMCUXpressoRunnable {
 	private static final String RUNNER_ID = "list.probes";
 
 	@Override
-	public void doIt(String[] args) throws Exception {
+	public int doIt(String[] args) throws Exception {
 		initialize(args);
 
 		// Prints one probe ID per handler, in the order returned; with no handlers nothing is
@@ -18,6 +18,7 @@ public class ListProbes extends AbstractMCUXpressoRunnable {
 		for (ILaunchConfigHandler handler : NXPLaunchConfigUtils.getExtensions()) {
 			this.out(handler.getProbeId());
 		}
+		return RESULT_OK;
 	}
 
 	/**

@@ -465,7 +465,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
         Map<String, OptionValueHolder> options = new HashMap<String, OptionValueHolder>();
 
         if (exampleXML == null || exampleXML.isEmpty()) {
-            Map<String, List<ExampleType>> ex = pack.getExamples(board, device.getId(), true);
+            Map<Boolean, List<ExampleType>> ex = pack.getExamples(board, device.getId(), true);
             for (List<ExampleType> list : ex.values()) {
                 examples.addAll(list);
             }
@@ -509,7 +509,8 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
 
                     // Only the main example is passed here. Linked projects are built through the
                     // project references in buildProject.
-                    buildProject(pack, project.getProject(), projectToExample, boardSection);
+                    if (doBuild)
+                        buildProject(pack, project.getProject(), projectToExample, boardSection);
                 }
             }
         }
@@ -731,7 +732,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
 
         DefinesType defines = example.getDefines();
 
-        SDKManifestProvider.addDefines(options, "org.eclipse.cdt.core.ccnature".equals(nature), defines); //$NON-NLS-1$
+        SDKManifestProvider.addDefines(options, "org.eclipse.cdt.core.ccnature".equals(pNatureStr), defines); //$NON-NLS-1$
 
         // A name over PROJECT_NAME_LENGTH (56) characters only produces a warning; the project is
         // still created.
@@ -746,7 +747,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
         if (useIOConsole != null) {
             semihost = useIOConsole;
         } else {
-            semihost = !OptionsHandler.isDefineSet("SDK_DEBUGCONSOLE", true, nature, options); //$NON-NLS-1$
+            semihost = !OptionsHandler.isDefineSet("SDK_DEBUGCONSOLE", true, pNatureStr, options); //$NON-NLS-1$
         }
 
         SDKImportWizard.addDefaultSemihosting(options, board, device, core, pack, pNatureStr, semihost, example, props, pType, true,
@@ -755,7 +756,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
         // A missing library.type or the value "default" leaves the library that the semihosting
         // setup chose.
         if (libraryType != null && !libraryType.equals("default")) { //$NON-NLS-1$
-            setLibrary(libraryType, pType, options, props, useIOConsole);
+            setLibrary(libraryType, pType, pNatureStr, options, props, useIOConsole);
         }
 
         ICProject project = provider.createBoardProject(pack, device, core, roleId, board, example, projectName, null, options,

@@ -58,7 +58,7 @@ import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.ImageLoader;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.safety.Whitelist;
+import org.jsoup.safety.Safelist;
 import org.osgi.framework.Version;
 
 public class SDKPlugin extends AbstractMCUXpressoRunnable {
@@ -240,7 +240,7 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 		StringBuilder compositeUpdateSite = new StringBuilder();
 		Set<String> categories = new HashSet<>();
 		// updateSitesMap, masterModules, compositeUpdateSite and categories accumulate across all
-		// non-default providers. The site and pom files are rewritten after each provider.
+		// non-default providers. The site and pom files are written once, after all providers.
 		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
 			if (provider.isDefaultProvider())
 				continue;
@@ -412,6 +412,7 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 				}
 			}
 			out("\n\n");
+		}
 
 			/*
 			 * Generate updatesite
@@ -437,6 +438,7 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 				SDKConfig updateCfg = new SDKConfig();
 				updateCfg.content = updateSiteFeatures.toString();
 				updateCfg.version = siteKey;
+				updateCfg.unqualified_version = siteKey;
 				generateFile(siteFolder, RSC_PLUGINS + CATEGORY_XML, CATEGORY_XML, updateCfg, null);
 				out(Messages.SDKPlugin_2);
 				generateFile(siteFolder, RSC_PLUGINS + UPDATE_POM_XML, POM_XML, updateCfg, new IGenerateCallback() {
@@ -469,6 +471,7 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 			updateCfg.content = compositeUpdateSite.toString();
 			generateFile(siteFolder, RSC_PLUGINS + PACKAGING_P2COMPOSITE_ANT, PACKAGING_P2COMPOSITE_ANT, updateCfg, null);
 			updateCfg = new SDKConfig();
+			updateCfg.version = updateCfg.unqualified_version = ideVersion;
 			out(Messages.SDKPlugin_2);
 			generateFile(siteFolder, RSC_PLUGINS + COMPOSITE_UPDATE_POM_XML, POM_XML, updateCfg, new IGenerateCallback() {
 				@Override
@@ -499,7 +502,6 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 					return content;
 				}
 			});
-		}
 		return outTotalErrorsAndWarnings();
 	}
 
@@ -561,12 +563,12 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 		doc.select("ol").before(LF);
 		doc.select("ul").before(LF);
 		html = doc.html();
-		// Whitelist.none() removes every tag and keeps the text, including the LF text nodes
+		// Safelist.none() removes every tag and keeps the text, including the LF text nodes
 		// inserted above. The last step turns &nbsp; into a space and collapses runs of spaces,
 		// e.g. "a   b" becomes "a b".
-		String plainLicence = Jsoup.clean(html, "", Whitelist.none(), new Document.OutputSettings().prettyPrint(false)).trim();
+		String plainLicence = Jsoup.clean(html, "", Safelist.none(), new Document.OutputSettings().prettyPrint(false)).trim();
 		plainLicence = plainLicence.replaceAll("&nbsp;", " ").replaceAll("[ ]{2,}", " ");
-		String plainSCR = Jsoup.clean(scr, "", Whitelist.none(), new Document.OutputSettings().prettyPrint(false)).trim();
+		String plainSCR = Jsoup.clean(scr, "", Safelist.none(), new Document.OutputSettings().prettyPrint(false)).trim();
 		plainLicence = plainLicence + LF + LF + plainSCR;
 		cfg.license_file_content = plainLicence;
 	}

@@ -24,7 +24,7 @@ public class SupportInfo {
 	/** java property identifiers */
 	private static final String OS_NAME = "os.name";
 	/** Pattern to find our (nxp/crt) plug-ins  */
-	private static final String OUR_PLUGINS_PREFIX_PATTERN = "com.(crt|nxp).*";
+	private static final String OUR_PLUGINS_PREFIX_PATTERN = "com\\.(crt|nxp|ralvelor)\\..*";
 	
 	/** Helper method to append data to string builder */
 	private void append(StringBuilder sb, final String text, final String sep, final String data) {
@@ -55,8 +55,7 @@ public class SupportInfo {
 		Bundle[] bundles = Activator.getDefault().getBundle().getBundleContext().getBundles();
 		for (Bundle bundle: bundles) {
 			String name = bundle.getSymbolicName();
-			// String.matches needs the whole symbolic name to match. The '.' after "com" is
-			// unescaped and matches any character.
+			// String.matches needs the whole symbolic name to match.
 			if (name.matches(OUR_PLUGINS_PREFIX_PATTERN)) {
 				Dictionary<?, ?> dictionary = bundle.getHeaders();
 				if (dictionary != null) {

@@ -10,7 +10,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -46,14 +47,15 @@ public class SupportInfoExporter {
 		if (supportInfoWizardPage == null) { 
 			// No wizard page set - export the data of all support info providers
 			ISupportInfoProvider providers[] = (new SupportInfoProvidersPlaceholder()).getProviders();
+			List<ISupportInfoDetails> all = new ArrayList<>();
 			for (ISupportInfoProvider provider: providers) {
 				List<ISupportInfoDetails> list = provider.getData();
 				// Providers that return null data are skipped.
 				if (list != null) {
-					supportDetailsMap = createSupportDetailsMap(list);
-					addToArchive(supportDetailsMap, zipFile);
+					all.addAll(list);
 				}
 			}
+			addToArchive(createSupportDetailsMap(all), zipFile);
 		} else {
 			// Only checked detail items are exported. Notes go in as an extra entry, and a null
 			// note becomes an empty file.
@@ -72,13 +74,16 @@ public class SupportInfoExporter {
 	 * @return Map of file names (source with ".log" suffix) to file contents
 	 */
 	public Map<String, String> createSupportDetailsMap(List<ISupportInfoDetails> supportDetailsList) {
-		// Keys are "source.log", so for example source "Build" becomes "Build.log". Two items with
-		// the same source keep only the later content. Entry order in the archive follows HashMap
-		// order, not list order.
-		Map<String, String> map = new HashMap<>();
+		// Keys are "source.log", so for example source "Build" becomes "Build.log"; a source that
+		// already ends in ".log" keeps its name. A repeated name gets a number: "Build_2.log".
+		Map<String, String> map = new LinkedHashMap<>();
 		for (ISupportInfoDetails item : supportDetailsList) {
 			String fileContent = item.getContent();
-			String fileName = item.getSource().concat(".log"); //$NON-NLS-1$
+			String baseName = item.getSource().endsWith(".log") ? item.getSource().substring(0, item.getSource().length() - 4) : item.getSource(); //$NON-NLS-1$
+			String fileName = baseName.concat(".log"); //$NON-NLS-1$
+			for (int i = 2; map.containsKey(fileName); i++) {
+				fileName = baseName + "_" + i + ".log"; //$NON-NLS-1$ //$NON-NLS-2$
+			}
 			map.put(fileName, fileContent);
 		}
 		return map;

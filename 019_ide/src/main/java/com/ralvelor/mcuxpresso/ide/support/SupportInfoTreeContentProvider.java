@@ -14,11 +14,17 @@ import org.eclipse.jface.viewers.ITreeContentProvider;
  */
 public class SupportInfoTreeContentProvider implements ITreeContentProvider {
 
+	/** The providers shown, built once so the tree's elements and their parents stay the same objects */
+	private ISupportInfoProvider providers[];
+
 	@Override
 	public Object[] getElements(Object inputElement) {
-		// Every call builds a new placeholder, and its providers become the top-level tree
+		// The first call builds the placeholder, and its providers become the top-level tree
 		// elements.
-		return (new SupportInfoProvidersPlaceholder()).getProviders();
+		if (providers == null) {
+			providers = (new SupportInfoProvidersPlaceholder()).getProviders();
+		}
+		return providers;
 	}
 
 	@Override
@@ -39,8 +45,7 @@ public class SupportInfoTreeContentProvider implements ITreeContentProvider {
 	public Object getParent(Object element) {
 		// Search the providers for the one whose data contains the given details item
 		if(element instanceof ISupportInfoDetails) {
-			ISupportInfoProvider providers[] = (new SupportInfoProvidersPlaceholder()).getProviders();
-			for (ISupportInfoProvider provider: providers) {
+			for (ISupportInfoProvider provider: (ISupportInfoProvider[]) getElements(null)) {
 				List<ISupportInfoDetails> list = provider.getData();
 				if (list != null) {
 					if (list.contains(element))

@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.addons.sdkbuilder.builder;
 
 import com.crt.utils.general.Reporter;
-import com.ralvelor.mcuxpresso.core.datamodels.Activator;
+import com.ralvelor.mcuxpresso.datamodels.generic.Activator;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
 
 import java.io.IOException;

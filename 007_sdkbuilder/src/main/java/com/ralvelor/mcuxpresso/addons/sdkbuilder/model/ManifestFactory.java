@@ -226,9 +226,9 @@ public class ManifestFactory {
 			settings.getToolchainSetting().add(defaultToolchainSettings);
 			manifest.setToolchainSettings(settings);
 			if (identifiers != null) {
+				manifest.setExternalDefinitions(new Manifest.ExternalDefinitions());
 				for (String identifier : identifiers) {
 					Manifest.ExternalDefinitions.Definition id = createExternalID(identifier);
-					manifest.setExternalDefinitions(new Manifest.ExternalDefinitions());
 					manifest.getExternalDefinitions().getDefinition().add(id);
 				}
 			}

@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.addons.docsupport.ui.listeners;
 
 import com.crt.config.database.partssupport.PartSupportConfiguration;
-import com.crt.quickstart.views.wizards.imports.ImportFolderProject;
+import com.ralvelor.mcuxpresso.ide.wizards.imports.ImportFolderProject;
 import com.crt.quickstart.views.wizards.imports.ImportZipProject;
 import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.addons.docsupport.Messages;

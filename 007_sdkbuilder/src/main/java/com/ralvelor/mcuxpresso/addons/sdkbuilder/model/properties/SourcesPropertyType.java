@@ -45,7 +45,7 @@ public class SourcesPropertyType extends AbstractPropertyType {
 		init();
 	}
 
-	public SourcesPropertyType(ArrayList<SourceType> list) {
+	public SourcesPropertyType(ArrayList<? extends SourceType> list) {
 		element.addAll(list);
 		init();
 	}

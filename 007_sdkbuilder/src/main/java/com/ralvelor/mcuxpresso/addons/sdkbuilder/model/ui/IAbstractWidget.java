@@ -15,4 +15,11 @@ public interface IAbstractWidget {
 	
 	public Object getInput();
 
+	/**
+	 * @return the viewer of the widget's rows, null for a widget without one
+	 */
+	public default org.eclipse.jface.viewers.ColumnViewer getColumnViewer() {
+		return null;
+	}
+
 }

@@ -105,7 +105,7 @@ public class SourceText extends AbstractWidget {
 						
 						//if input is not set
 						if(input == null) {
-							input = factory.createSource(path.toPortableString(), SourceTypeEnum.IMAGE, null); 
+							input = factory.createSource(path.toPortableString(), SourceTypeEnum.IMAGE); 
 				        	// Clearing first leaves exactly one file entry, which load() reads
 				        	// back at index 0.
 				        	input.getFiles().clear();

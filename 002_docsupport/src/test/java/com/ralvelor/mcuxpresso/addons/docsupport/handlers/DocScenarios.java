@@ -1,0 +1,109 @@
+package com.ralvelor.mcuxpresso.addons.docsupport.handlers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jface.action.IAction;
+
+import com.crt.config.database.ChipVendor;
+import com.crt.config.database.ConfigMemory;
+import com.crt.config.database.TargetConfig;
+import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
+import com.crt.config.database.partssupport.PartSupportConfiguration;
+import com.ralvelor.mcuxpresso.addons.docsupport.types.MCUModel;
+import com.ralvelor.mcuxpresso.addons.docsupport.ui.DebugInfoContentProvider;
+import com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase;
+import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
+import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
+
+/**
+ * The jobs of the documentation plug-in, run inside the framework (see
+ * {@link com.ralvelor.mcuxpresso.addons.docsupport.OsgiRunner}).
+ */
+public final class DocScenarios {
+
+	private DocScenarios() {
+	}
+
+	/**
+	 * Installs the SDKs of the folder and shows the first one's manifest as HTML.
+	 *
+	 * @return the HTML page written
+	 */
+	public static String showHtml(String root) throws Exception {
+		SDKManifestProvider.addSDKInstallPath(root);
+		SDKManifestProvider.refreshAll(false);
+		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
+			if (provider.getLocation().equals(new File(root))) {
+				provider.refresh();
+				ISDKManifest manifest = provider.getManifests().iterator().next();
+				try (InputStream in = manifest.getManifestFile()) {
+					new ShowHTMLHandler().open(manifest, in, null);
+				}
+				File temp = new File(SDKManifestProvider.getBaseSupportFolder(), "temp"); //$NON-NLS-1$
+				if (!new File(temp, "styles.css").isFile()) { //$NON-NLS-1$
+					return "no styles.css"; //$NON-NLS-1$
+				}
+				return Files.readString(new File(temp, manifest.getId() + ".html").toPath()); //$NON-NLS-1$
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Makes a project on the SDK's part (installed by {@link #showHtml(String)}) with its
+	 * part-support manifest, and walks its debug information tree two levels down.
+	 *
+	 * @return the nodes' kinds (and a memory's name, a property row), indented by level, then the
+	 *         MCU data's actions
+	 */
+	public static List<String> debugInfo(String manifest) throws Exception {
+		SDKChipVendorDatabase db = null;
+		for (AbstractChipConfigurationDatabase each : PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
+			if (each instanceof SDKChipVendorDatabase) {
+				db = (SDKChipVendorDatabase) each;
+			}
+		}
+		db.refresh(true, null);
+		ChipVendor part = db.findChipVendor("TESTVENDOR", "TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("app"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		project.getFolder("part-support").create(true, true, null); //$NON-NLS-1$
+		try (InputStream in = Files.newInputStream(new File(manifest).toPath())) {
+			project.getFile("part-support/TESTSDK_manifest_v3_15.xml").create(in, true, null); //$NON-NLS-1$
+		}
+		TargetConfig tc = new TargetConfig(project);
+		tc.setVendorPackage(part);
+		tc.setCore("cm33"); //$NON-NLS-1$
+		tc.getMap().put("sdkName", "SDK_2.x_TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getMap().put("sdkVersion", "2.15.0"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getMap().put("package", "TESTMCU_PKG"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getInfolistDB().getConfigInfo().setConfigMemory(part.getMemories());
+		tc.save();
+		DebugInfoContentProvider content = new DebugInfoContentProvider();
+		List<String> result = new ArrayList<>();
+		for (Object child : content.getChildren(project)) {
+			result.add(child.getClass().getSimpleName());
+			if (child instanceof MCUModel) {
+				for (Object grandChild : content.getChildren(child)) {
+					result.add(" " + (grandChild == null ? null : grandChild.getClass().getSimpleName())); //$NON-NLS-1$
+					if (grandChild != null && content.hasChildren(grandChild)) {
+						for (Object leaf : content.getChildren(grandChild)) {
+							result.add("  " + (leaf instanceof ConfigMemory ? ((ConfigMemory) leaf).getName() : leaf.getClass().getSimpleName().replace("ManifestType", "") + " " + leaf)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+						}
+					}
+				}
+				for (IAction action : ((MCUModel) child).getMcuData().createActions()) {
+					result.add("action " + action.getText()); //$NON-NLS-1$
+				}
+			}
+		}
+		return result;
+	}
+}

@@ -1,0 +1,75 @@
+package com.ralvelor.mcuxpresso.ide;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.eclipse.cdt.ui.CUIPlugin;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+
+import com.ralvelor.mcuxpresso.ide.support.SupportInfoExporter;
+import com.ralvelor.mcuxpresso.ide.wizards.imports.ImportFolderProject;
+import com.ralvelor.mcuxpresso.ide.support.SupportInfoTreeContentProvider;
+import com.ralvelor.mcuxpresso.ide.support.providers.ISupportInfoProvider;
+
+/**
+ * The jobs of the IDE plug-in, run inside the framework (see {@link OsgiRunner}).
+ */
+public final class IdeScenarios {
+
+	private IdeScenarios() {
+	}
+
+	/**
+	 * Makes a project with a build console text, exports the support information of all providers
+	 * and reads the archive back.
+	 *
+	 * @return entry name to content
+	 */
+	public static Map<String, String> exportSupportInfo(String zip) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("blinky"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		java.nio.file.Files.writeString(org.eclipse.core.runtime.Platform.getLogFileLocation().removeLastSegments(1).append("debug.log").toFile().toPath(), "started"); //$NON-NLS-1$ //$NON-NLS-2$
+		CUIPlugin.getDefault().getConsoleManager().getConsoleDocument(project).set("make all\nFinished building"); //$NON-NLS-1$
+		new SupportInfoExporter().export(zip);
+		Map<String, String> entries = new TreeMap<>();
+		try (ZipFile file = new ZipFile(new File(zip))) {
+			for (ZipEntry entry : java.util.Collections.list(file.entries())) {
+				entries.put(entry.getName(), new String(file.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8));
+			}
+		}
+		return entries;
+	}
+
+	/**
+	 * @return for each provider of the support tree, whether each of its details has it as parent
+	 */
+	public static boolean detailsFindTheirProvider() {
+		SupportInfoTreeContentProvider tree = new SupportInfoTreeContentProvider();
+		for (Object provider : tree.getElements(null)) {
+			for (Object detail : tree.getChildren(provider)) {
+				if (tree.getParent(detail) != provider) {
+					return false;
+				}
+			}
+		}
+		return ((ISupportInfoProvider[]) tree.getElements(null)).length == 2;
+	}
+
+	/**
+	 * Imports the project folder (copying it into the workspace when standalone).
+	 *
+	 * @return the importer's result, then the imported project's location
+	 */
+	public static List<String> importFolder(String folder, boolean standalone) throws Exception {
+		int result = new ImportFolderProject(null, new File(folder)).importFolder(standalone, null);
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(new File(folder).getName());
+		return List.of(String.valueOf(result), project.exists() && project.isOpen() ? project.getLocation().toOSString() : "missing"); //$NON-NLS-1$
+	}
+}
