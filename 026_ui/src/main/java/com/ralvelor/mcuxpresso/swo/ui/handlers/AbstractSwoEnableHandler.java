@@ -2,13 +2,13 @@ package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
 import com.crt.config.database.TargetConfig;
 import com.crt.config.database.TargetConfigDatabase;
-import com.crt.debugcommon.emulator.NXPLaunchConfigUtils;
+import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
 import com.crt.utils.general.Reporter;
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvModelFactory;
 import com.ralvelor.mcuxpresso.swo.ui.utils.SwvModelInitializerUi;
-import com.ralvelor.mcuxpresso.trace.core.services.IEtbService;
+import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
 import com.ralvelor.mcuxpresso.trace.ui.views.EtbServiceView;
 
 import org.eclipse.core.commands.AbstractHandler;
@@ -29,11 +29,11 @@ public abstract class AbstractSwoEnableHandler extends AbstractHandler {
      * Nothing happens when the model or its service is null. A CoreException raised while reading
      * the launch is logged, not thrown.
      */
-    protected void analytics (ISWOModel swvModel, SwvComponent comp) {
+    protected void analytics (ISwoTraceModel swvModel, SwvComponent comp) {
         if (swvModel == null) {
             return;
         }
-        IEtbService service = swvModel.getEtbService();
+        ITraceService service = swvModel.getTraceService();
         if (service != null) {
             try {
                 ILaunchConfiguration launch = service.getLaunch().getLaunchConfiguration();
@@ -51,8 +51,8 @@ public abstract class AbstractSwoEnableHandler extends AbstractHandler {
      * Like getSwvModel, but the model and the active shell are handed to SwvModelInitializerUi
      * first. Callers treat a null result as nothing to do.
      */
-    protected ISWOModel getInitalizedSwvModel (ExecutionEvent event) {
-        ISWOModel	swvModel;
+    protected ISwoTraceModel getInitalizedSwvModel (ExecutionEvent event) {
+        ISwoTraceModel	swvModel;
 
         swvModel = getSwvModel(event);
         SwvModelInitializerUi swvModelInitializerUi = new SwvModelInitializerUi();
@@ -62,22 +62,22 @@ public abstract class AbstractSwoEnableHandler extends AbstractHandler {
     /**
      * Returns null unless the active part is an EtbServiceView whose service has ETB details.
      */
-    protected ISWOModel getSwvModel (ExecutionEvent event) {
-        IEtbService etbService = getEtbService(event);
-        if (etbService == null || etbService.getEtbDetails() == null) {
+    protected ISwoTraceModel getSwvModel (ExecutionEvent event) {
+        ITraceService etbService = getEtbService(event);
+        if (etbService == null || etbService.getTraceProjectDetails() == null) {
             return null;
         }
-        ISWOModel swvModel = new SwvModelFactory().getFromEtbService(etbService);
+        ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(etbService);
         return swvModel;
     }
 
-    private IEtbService getEtbService(ExecutionEvent event) {
+    private ITraceService getEtbService(ExecutionEvent event) {
         IWorkbenchPart part = HandlerUtil.getActivePart(event);
         if (!(part instanceof EtbServiceView)) {
             return null;
         }
         EtbServiceView view = (EtbServiceView) part;
-        IEtbService etbService = view.getEtbService();
+        ITraceService etbService = view.getTraceService();
         return etbService;
     }
 

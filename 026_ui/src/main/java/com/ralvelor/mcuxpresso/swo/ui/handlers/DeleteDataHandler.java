@@ -1,9 +1,10 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.ISwvPacketConsumer;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvModelFactory;
+import com.ralvelor.mcuxpresso.swo.ui.views.common.PacketConsumerView;
 import com.ralvelor.mcuxpresso.trace.ui.views.EtbServiceView;
 
 import org.eclipse.core.commands.AbstractHandler;
@@ -24,7 +25,7 @@ public class DeleteDataHandler extends AbstractHandler {
 			return null;
 		}
 		EtbServiceView view = (EtbServiceView) part;
-		ISWOModel swvModel = new SwvModelFactory().getFromEtbService(view.getEtbService());
+		ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(view.getTraceService());
 		if (swvModel == null) {
 			return null;
 		}
@@ -32,9 +33,9 @@ public class DeleteDataHandler extends AbstractHandler {
 		// The parameter must match a SwvComponent constant name exactly, case included, or valueOf
 		// throws.
 		SwvComponent comp = SwvComponent.valueOf(componentString);
-		ISwvPacketConsumer packetConsumer = swvModel.getPacketConsumer(comp);
-		// A component with no consumer is skipped.
-		if (packetConsumer != null) {
+		ISwvPacketConsumer packetConsumer = view instanceof PacketConsumerView ? ((PacketConsumerView) view).getInput() : null;
+		// A view without a consumer of that component is skipped.
+		if (packetConsumer != null && packetConsumer.getSwvComponent() == comp) {
 			packetConsumer.clear();
 		}
 		return null;

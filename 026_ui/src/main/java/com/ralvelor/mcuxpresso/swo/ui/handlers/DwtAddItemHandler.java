@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
 import com.crt.utils.general.Reporter;
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvExpressionItem;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvFormatString;
@@ -26,7 +26,7 @@ public class DwtAddItemHandler extends AbstractSwoEnableHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 
-		ISWOModel swvModel = getInitalizedSwvModel(event);
+		ISwoTraceModel swvModel = getInitalizedSwvModel(event);
 		if (swvModel == null)
 			return null;
 		// Assumes the DWT consumer is registered under SwvDwtModel.class.
@@ -64,7 +64,7 @@ public class DwtAddItemHandler extends AbstractSwoEnableHandler {
 					SwvExpressionItem item = new SwvExpressionItem(expression, SwvFormatString.formatStringFactory(formatString), swvModel);
 					item.setTraceType(dialog.getTraceType());
 					item.setAccessType(dialog.getAccessType());
-					item.updateFromTarget(swvModel);
+					item.updateFromTarget(swvModel, null);
 
 					boolean success = dwtModel.addExpression(item);
 					// A false result is reported against getMaxExpressions(). For example, a limit

@@ -1,6 +1,6 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvModelFactory;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvExpressionItem;
@@ -24,7 +24,7 @@ public class DwtDeleteAllHandler extends AbstractHandler {
 			return null;
 		}
 		DataView view = (DataView) part;
-		ISWOModel swvModel = new SwvModelFactory().getFromEtbService(view.getEtbService());
+		ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(view.getTraceService());
 		if (swvModel == null) {
 			return null;
 		}

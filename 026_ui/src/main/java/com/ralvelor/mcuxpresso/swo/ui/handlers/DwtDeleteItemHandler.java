@@ -1,6 +1,6 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvModelFactory;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvExpressionItem;
@@ -56,7 +56,7 @@ public class DwtDeleteItemHandler extends AbstractHandler {
 				return null;
 			}
 			DataView view = (DataView) part;
-			ISWOModel swvModel = new SwvModelFactory().getFromEtbService(view.getEtbService());
+			ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(view.getTraceService());
 			dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
 		}
 		return dwtModel;

@@ -1,6 +1,6 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 
 import org.eclipse.core.commands.ExecutionEvent;
@@ -13,7 +13,7 @@ public class ProfileDisableHandler extends AbstractSwoEnableHandler {
 
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		ISWOModel swvModel = getInitalizedSwvModel(event);
+		ISwoTraceModel swvModel = getInitalizedSwvModel(event);
 		if (swvModel != null) {
 			swvModel.enableComponent(SwvComponent.PROFILE, false);
 		}

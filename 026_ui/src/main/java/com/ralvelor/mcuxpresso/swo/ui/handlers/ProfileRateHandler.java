@@ -1,11 +1,11 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvModelFactory;
 import com.ralvelor.mcuxpresso.swo.core.model.profile.SwvProfileModel;
 import com.ralvelor.mcuxpresso.swo.ui.views.profile.ProfileRateDialog;
-import com.ralvelor.mcuxpresso.trace.core.configure.DwtPcSampleRate;
-import com.ralvelor.mcuxpresso.trace.core.services.IEtbService;
+import com.ralvelor.mcuxpresso.trace.core.configure.dwt.DwtPcSampleRate;
+import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
 import com.ralvelor.mcuxpresso.trace.ui.views.EtbServiceView;
 
 import java.util.List;
@@ -28,12 +28,12 @@ public class ProfileRateHandler extends AbstractHandler {
 			return null;
 		}
 		EtbServiceView view = (EtbServiceView) part;
-		IEtbService etbService = view.getEtbService();
+		ITraceService etbService = view.getTraceService();
 		// Without ETB details no model is built and no dialog opens.
-		if (etbService == null || etbService.getEtbDetails() == null) {
+		if (etbService == null || etbService.getTraceProjectDetails() == null) {
 			return null;
 		}
-		ISWOModel swvModel = new SwvModelFactory().getFromEtbService(view.getEtbService());
+		ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(view.getTraceService());
 		ProfileRateDialog prd = new ProfileRateDialog(HandlerUtil.getActiveShell(event), swvModel);
 		if (prd.open() == Window.OK) {
 			int index = prd.getIndex();

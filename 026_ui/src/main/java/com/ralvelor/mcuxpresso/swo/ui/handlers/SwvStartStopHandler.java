@@ -1,6 +1,6 @@
 package com.ralvelor.mcuxpresso.swo.ui.handlers;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 
 import org.eclipse.core.commands.ExecutionEvent;
@@ -16,7 +16,7 @@ public class SwvStartStopHandler extends AbstractSwoEnableHandler {
     public Object execute(ExecutionEvent event) throws ExecutionException {
         // With no initialized model there is nothing to enable, so the command ends without
         // effect.
-        ISWOModel swvModel = getInitalizedSwvModel(event);
+        ISwoTraceModel swvModel = getInitalizedSwvModel(event);
         if (swvModel == null) {
             return null;
         }

@@ -190,11 +190,11 @@ public class DecompressedDataProvider {
         if(packets != null) {
             for(Packet p : packets){
                 if(p instanceof TriggerPacket){
-                    // Trigger packets and restarts after an overflow use the same highlight.
+                    // Trigger packets and restarts after an overflow have their own highlights.
                     item.setBackground(Activator.getDefault().getColor("triggerBackground"));
                 }
                 if(p instanceof ISyncPacket && ((ISyncPacket)p).getReason() == ISyncReason.TRACING_RESTART_AFTER_OVERFLOW){
-                    item.setBackground(Activator.getDefault().getColor("triggerBackground"));
+                    item.setBackground(Activator.getDefault().getColor("bufferOverflow"));
                 }
             }
         }

@@ -167,6 +167,7 @@ public class Messages extends NLS {
 	public static String PreferenceConstants_2;
 	public static String PreferenceConstants_3;
 	public static String PreferenceConstants_4;
+	public static String PreferenceConstants_5;
 	public static String PreferenceConstants_6;
 	public static String PreferenceConstants_7;
 	public static String PreferenceConstants_8;

@@ -13,6 +13,7 @@ public class Messages extends NLS
      * Resolves to messages.properties in this package.
      */
     private static final String BUNDLE_NAME = "com.ralvelor.mcuxpresso.swo.ui.views.common.messages"; //$NON-NLS-1$
+    public static String PacketConsumerView_save;
     public static String SWOAbstractViewContainer_1;
     public static String SWOAbstractViewContainer_2;
     public static String SWOClockSpeedDialog_1;

@@ -7,6 +7,7 @@ import com.ralvelor.mcuxpresso.swo.core.model.SwvModelFactory;
 import com.ralvelor.mcuxpresso.swo.ui.handlers.StartStopPropertyTester;
 import com.ralvelor.mcuxpresso.trace.core.services.IPowerToolService;
 import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
+import com.ralvelor.mcuxpresso.trace.ui.utils.TableSaver;
 import com.ralvelor.mcuxpresso.trace.ui.views.EtbServiceView;
 
 import java.beans.PropertyChangeEvent;
@@ -290,6 +291,19 @@ public abstract class PacketConsumerView extends EtbServiceView {
 
 	public Viewer getViewer() {
 		return null;
+	}
+
+	/**
+	 * Saves the view's data; a view without a table saves nothing.
+	 */
+	public void save() {
+	}
+
+	/**
+	 * Asks for a file name and writes the rows of {@link #getViewer()} to it.
+	 */
+	protected void saveTable() {
+		new TableSaver().saveTableUsingDlg(getViewer(), getSite().getShell(), Messages.PacketConsumerView_save);
 	}
 
 	protected Viewer createViewer(Composite parent) {

@@ -8,6 +8,8 @@ import java.util.Set;
 
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.ui.ISelectionListener;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PartInitException;
@@ -36,9 +38,8 @@ public abstract class SWOAbstractPacketConsumerView extends PacketConsumerView i
 
 	@Override
 	public void dispose() {
-		// The view owns its consumer: it is detached from its SWV model and disposed together with
-		// the view.
-		if (model != null) {
+		// The consumer is detached from its SWV model and disposed with the last view showing it.
+		if (model != null && !isShownElsewhere()) {
 			model.getSwvModel().removePacketConsumer(model);
 			model.dispose();
 		}
@@ -47,9 +48,27 @@ public abstract class SWOAbstractPacketConsumerView extends PacketConsumerView i
 		super.dispose();
 	}
 
+	/**
+	 * @return whether another open view shows this view's consumer
+	 */
+	private boolean isShownElsewhere() {
+		for (IViewReference ref : getViewSite().getPage().getViewReferences()) {
+			IViewPart part = ref.getView(false);
+			if (part != this && part instanceof PacketConsumerView && ((PacketConsumerView) part).getInput() == model) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public void setFocus() {
 		viewContainer.setFocus();
+	}
+
+	@Override
+	public void save() {
+		viewContainer.doSave();
 	}
 
 	@Override

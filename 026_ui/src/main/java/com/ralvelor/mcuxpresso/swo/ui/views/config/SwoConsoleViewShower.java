@@ -1,7 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui.views.config;
 
 import com.crt.utils.general.Reporter;
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.core.model.itm.SwvItmModel;
 import com.ralvelor.mcuxpresso.swo.ui.Activator;
@@ -35,14 +35,14 @@ public class SwoConsoleViewShower extends AbstractSwoViewShower {
     }
 
     @Override
-    public IStatus showView(ISWOModel swvModel, final Shell shell) {
+    public IStatus showView(ISwoTraceModel swvModel, final Shell shell) {
         // A missing model is reported as a warning status, not an error.
         if (swvModel == null) {
             return new Status(Status.WARNING, "com.ralvelor.mcuxpresso.swo.ui", "No SWO connection detected.");
         }
 
         SwvModelInitializerUi swvModelInitializerUi = new SwvModelInitializerUi();
-        ISWOModel initSwvModel = swvModelInitializerUi.getInitalizedSwvModel(swvModel, shell);
+        ISwoTraceModel initSwvModel = swvModelInitializerUi.getInitalizedSwvModel(swvModel, shell);
         // If initialization yields no model, this is reported the same way as having no
         // connection.
         if (initSwvModel == null) {
@@ -52,7 +52,9 @@ public class SwoConsoleViewShower extends AbstractSwoViewShower {
         // The ITM consumer is looked up on the model that was passed in. The cast assumes the
         // consumer registered for SwvItmModel.class is of that type.
         SwvItmModel itmModel = (SwvItmModel) swvModel.getPacketConsumer(SwvItmModel.class);
-        itmModel.enableFirstTimeOnly();
+        if (itmModel.canStart()) {
+            swvModel.enableComponent(SwvComponent.ITM_TRACE, true);
+        }
 
         // The console is obtained per model and shell from the plugin's console manager, then
         // brought forward in the console view.
@@ -69,7 +71,7 @@ public class SwoConsoleViewShower extends AbstractSwoViewShower {
     }
 
     @Override
-    public IStatus hideView(ISWOModel swvModel, Shell shell) {
+    public IStatus hideView(ISwoTraceModel swvModel, Shell shell) {
         if (swvModel == null) {
             return new Status(Status.WARNING, "com.ralvelor.mcuxpresso.swo.ui", "No SWO connection detected.");
         }

@@ -1,11 +1,14 @@
 package com.ralvelor.mcuxpresso.swo.ui.views.data;
 
+import com.ralvelor.mcuxpresso.core.debug.ui.NXPAbstractTraceTab;
 import com.ralvelor.mcuxpresso.swo.core.model.ISwvPacketConsumer;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel;
 import com.ralvelor.mcuxpresso.swo.ui.views.common.SWOAbstractPacketConsumerView;
 
 import java.beans.PropertyChangeEvent;
 
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -58,6 +61,30 @@ public class DataView extends SWOAbstractPacketConsumerView {
 			((SWODataViewContainer) this.viewContainer).notifyUnconfigureExpressionFailure();
 		}
 		super.propertyChange(e);
+	}
+
+	/**
+	 * @return the viewer of the data table tab
+	 */
+	public TableViewer getTraceDataViewer() {
+		for (NXPAbstractTraceTab tab : viewContainer.tabs) {
+			if (tab instanceof SWODataTableTab) {
+				return ((SWODataTableTab) tab).getTraceDataViewer();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return the comparator filter of the data table
+	 */
+	public ComparatorFilter getDataFilter() {
+		for (ViewerFilter filter : getTraceDataViewer().getFilters()) {
+			if (filter instanceof ComparatorFilter) {
+				return (ComparatorFilter) filter;
+			}
+		}
+		return null;
 	}
 
 }

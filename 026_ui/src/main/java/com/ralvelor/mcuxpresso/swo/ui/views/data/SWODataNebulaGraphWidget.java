@@ -133,7 +133,6 @@ public class SWODataNebulaGraphWidget extends GraphWidget implements ISWOTraceGr
 		xRuler.setRange(0, ((SWOGraphToolbar) graphToolbar).getPanningTimeFrame());
 	}
 
-	@Override
 	public void enablePanningButtons(boolean updateTimePanButtons) {
 		((SWOGraphToolbar)graphToolbar).updatePanningButtons(updateTimePanButtons);
 	}
@@ -222,8 +221,8 @@ public class SWODataNebulaGraphWidget extends GraphWidget implements ISWOTraceGr
 	}
 
 	/**
-	 * Removes and disposes every trace and its separate chart. Because the list is shared, this
-	 * also empties the map entry for the current model.
+	 * Removes every trace from the graph and disposes its separate chart. The list, shared with the
+	 * map entry of the current model, keeps its traces for when the model is shown again.
 	 */
 	public void removeAllTraces() {
 		if (traces != null) {
@@ -234,17 +233,16 @@ public class SWODataNebulaGraphWidget extends GraphWidget implements ISWOTraceGr
 					trace.singleChart.dispose();
 				}
 			}
-			traces.clear();
 		}
 	}
 
 	/**
-	 * The parameter hides the field; addTraceToGraph always appends to the field.
+	 * Puts the model's traces, with their data, back on the graph and into separate charts.
 	 */
-	private void addTracesToGraph(List<NebulaTracesContainer> traces) {
-		removeAllTraces();
+	private void addTracesToGraph(SwvDwtModel model, List<NebulaTracesContainer> traces) {
 		for (NebulaTracesContainer trace : traces) {
-			trace.trace = addTraceToGraph(trace.provider, 1, trace.name);
+			trace.trace = super.addTraceToGraph(trace.provider, 1, trace.name);
+			addGraph(model, trace, 1, trace.name);
 		}
 	}
 
@@ -256,11 +254,11 @@ public class SWODataNebulaGraphWidget extends GraphWidget implements ISWOTraceGr
 		if (model != null) {
 			if (!graphs.containsKey(model)) {
 				traces = new ArrayList<>();
-				addTracesToGraph(traces);
+				addTracesToGraph(model, traces);
 				graphs.put(model, traces);
 			} else {
 				traces = graphs.get(model);
-				addTracesToGraph(traces);
+				addTracesToGraph(model, traces);
 			}
 		}
 	}
@@ -360,9 +358,7 @@ public class SWODataNebulaGraphWidget extends GraphWidget implements ISWOTraceGr
 	}
 
 	public void updateTrace(NebulaTracesContainer trace, double time, double value) {
-		SWODataNebulaGraphWidget chart = trace.singleChart;
-		// Needs a separate chart for this trace (see addGraph); a null singleChart throws here.
-		chart.plotSample(time, value, trace.provider);
+		// The separate chart draws the same provider, which the sample is already added to.
 		// The main axis takes t0 from the first separate chart that has one; -1.0 means none has.
 		final double newT0 = getSharedT0();
 		if (newT0 != -1.0) {

@@ -32,6 +32,10 @@ public class SWODataTableTab extends NXPAbstractTraceTab {
         super(parent, style, index);
     }
 
+    public TableViewer getTraceDataViewer() {
+        return traceDataViewer;
+    }
+
     @Override
     protected void createContent(Composite comp) {
         Composite viewParent = new Composite(comp, SWT.NONE);

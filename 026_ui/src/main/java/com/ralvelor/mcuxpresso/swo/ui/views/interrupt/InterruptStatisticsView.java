@@ -9,7 +9,7 @@ import com.ralvelor.mcuxpresso.swo.ui.views.common.PacketConsumerView;
 import com.ralvelor.mcuxpresso.swo.ui.views.common.SwvColumnBuilder;
 import com.ralvelor.mcuxpresso.swo.ui.views.interrupt.columns.IntHandlerColumn;
 
-import java.util.Observable;
+import java.beans.PropertyChangeEvent;
 
 import org.eclipse.jface.layout.TreeColumnLayout;
 import org.eclipse.jface.viewers.TreeViewer;
@@ -38,10 +38,11 @@ public class InterruptStatisticsView extends PacketConsumerView {
     private TreeViewer viewer;
 
     @Override
-    public void update(Observable o, Object arg) {
+    public void propertyChange(PropertyChangeEvent event) {
+        super.propertyChange(event);
         // Only notifications from the model currently shown cause a redraw. Other observables are
         // ignored.
-        if (o == viewer.getInput()) {
+        if (event.getSource() == viewer.getInput()) {
             requestDisplayUpdate();
         }
     }

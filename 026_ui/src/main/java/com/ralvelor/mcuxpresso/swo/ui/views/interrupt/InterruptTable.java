@@ -10,7 +10,7 @@ import com.ralvelor.mcuxpresso.swo.ui.views.common.IStringable;
 import com.ralvelor.mcuxpresso.swo.ui.views.common.PacketConsumerView;
 import com.ralvelor.mcuxpresso.swo.ui.views.common.SwvColumnBuilder;
 
-import java.util.Observable;
+import java.beans.PropertyChangeEvent;
 
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.Viewer;
@@ -44,9 +44,10 @@ public class InterruptTable extends PacketConsumerView {
     private SwvInterruptModel model = null;
 
     @Override
-    public void update(Observable o, Object arg) {
+    public void propertyChange(PropertyChangeEvent event) {
+        super.propertyChange(event);
         // Only notifications from the model currently shown cause a redraw.
-        if (o == model) {
+        if (event.getSource() == model) {
             requestDisplayUpdate();
         }
     }

@@ -107,7 +107,6 @@ public class SWOInterruptsViewContainer extends SWOAbstractViewContainer impleme
 	/**
 	 * @see SWOAbstractViewContainer#getPlotData()
 	 */
-	@Override
 	protected SWONebulaPlotData getPlotData() {
 		// plotTab is assigned only by createTab(0), so calling this before that tab exists throws
 		// NullPointerException.

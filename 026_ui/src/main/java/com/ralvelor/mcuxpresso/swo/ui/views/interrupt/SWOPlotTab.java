@@ -63,7 +63,6 @@ public class SWOPlotTab extends NXPAbstractPlotTab{
 		interruptsGraphWidget.createXYGraph();
 	}
 
-	@Override
 	protected void clearTrace() {
 		// traces stays null until setDataModel receives a non-null model.
 		traces.clearBuffers();

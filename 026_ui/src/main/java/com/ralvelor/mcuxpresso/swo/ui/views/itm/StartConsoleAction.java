@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui.views.itm;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
+import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.ui.utils.SwvModelInitializerUi;
 
 import org.eclipse.jface.action.Action;
@@ -29,12 +30,12 @@ public class StartConsoleAction extends Action {
 
     @Override
     public void runWithEvent(Event event) {
-        ISWOModel swvModel = swvModelInitializerUi.getInitalizedSwvModel(
+        ISwoTraceModel swvModel = swvModelInitializerUi.getInitalizedSwvModel(
                 itmConsole.getModel().getSwvModel(), event.display.getActiveShell());
         // Collection starts only if an initialised SWV model comes back; on null nothing is
         // enabled and no result is reported.
         if (swvModel != null) {
-            itmConsole.getModel().enable(true);
+            swvModel.enableComponent(SwvComponent.ITM_TRACE, true);
             notifyResult(true);
         }
 

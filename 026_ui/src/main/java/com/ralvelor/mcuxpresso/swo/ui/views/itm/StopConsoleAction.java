@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui.views.itm;
 
-import com.ralvelor.mcuxpresso.swo.core.model.ISWOModel;
+import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
+import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.ui.utils.SwvModelInitializerUi;
 
 import org.eclipse.jface.action.Action;
@@ -29,12 +30,12 @@ public class StopConsoleAction extends Action {
 
     @Override
     public void runWithEvent(Event event) {
-        ISWOModel swvModel = swvModelInitializerUi.getInitalizedSwvModel(
+        ISwoTraceModel swvModel = swvModelInitializerUi.getInitalizedSwvModel(
                 itmConsole.getModel().getSwvModel(), event.display.getActiveShell());
         // Collection stops only if an initialised SWV model comes back; on null the model stays as
         // it is and no result is reported.
         if (swvModel != null) {
-            itmConsole.getModel().enable(false);
+            swvModel.enableComponent(SwvComponent.ITM_TRACE, false);
             notifyResult(true);
         }
 

@@ -583,7 +583,6 @@ public class PowerConfigTab extends NXPAbstractTraceTab implements PropertyChang
 	public void doSave() {
 	}
 
-	@Override
 	public void setInputFromTraceService(ITraceService traceService) {
 		if (traceService instanceof IPowerToolService) {
 			powerToolService = (IPowerToolService) traceService;

@@ -441,7 +441,6 @@ public class PowerGraphWidget extends GraphWidget
 		return ((CustomPowerXAxis) xyGraph.getPrimaryXAxis()).formatTimestamp(timestamp);
 	}
 
-	@Override
 	public void setDefaultAxisRange()
 	{
 		// Every axis, not only the primary ones, is reset to 0..100.

@@ -339,7 +339,6 @@ public class PowerView extends PacketConsumerView implements IDebugEventSetListe
 		viewContainer.doPause(true);
 	}
 
-	@Override
 	protected boolean containsData() {
 		return viewContainer.containsData();
 	}

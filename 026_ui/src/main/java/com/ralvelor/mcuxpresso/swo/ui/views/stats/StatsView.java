@@ -1,11 +1,11 @@
 package com.ralvelor.mcuxpresso.swo.ui.views.stats;
 
 import com.ralvelor.mcuxpresso.swo.core.model.ISwvPacketConsumer;
-import com.ralvelor.mcuxpresso.swo.core.model.stats.SwvStreamStats;
+import com.ralvelor.mcuxpresso.swo.core.model.stats.SwvStreamStatsModel;
 import com.ralvelor.mcuxpresso.swo.core.util.WindowedLong;
 import com.ralvelor.mcuxpresso.swo.ui.views.common.PacketConsumerView;
 
-import java.util.Observable;
+import java.beans.PropertyChangeEvent;
 
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ITableLabelProvider;
@@ -28,7 +28,7 @@ public class StatsView extends PacketConsumerView {
 
 	public static final String ID = "com.ralvelor.mcuxpresso.swo.ui.views.statsview"; //$NON-NLS-1$
 
-	private SwvStreamStats model = null;
+	private SwvStreamStatsModel model = null;
 	private TreeViewer m_treeViewer;
 
 	@Override
@@ -36,8 +36,9 @@ public class StatsView extends PacketConsumerView {
 	}
 
 	@Override
-	public void update(Observable o, Object arg) {
-		if (o == getInput()) {
+	public void propertyChange(PropertyChangeEvent event) {
+		super.propertyChange(event);
+		if (event.getSource() == getInput()) {
 			requestDisplayUpdate();
 		}
 	}
@@ -87,7 +88,7 @@ public class StatsView extends PacketConsumerView {
 		column3.setWidth(100);
 		m_treeViewer.setContentProvider(new AddressContentProvider());
 		m_treeViewer.setLabelProvider(new TableLabelProvider());
-		// Starts with no input, so the tree stays empty until setInput supplies a SwvStreamStats.
+		// Starts with no input, so the tree stays empty until setInput supplies a SwvStreamStatsModel.
 		m_treeViewer.setInput(null);
 		m_treeViewer.expandAll();
 	}
@@ -105,7 +106,7 @@ public class StatsView extends PacketConsumerView {
 		@Override
 		public Object[] getChildren(Object parentElement) {
 
-			if (parentElement instanceof SwvStreamStats) {
+			if (parentElement instanceof SwvStreamStatsModel) {
 				// Return stats array
 				return stats;
 			}
@@ -166,9 +167,9 @@ public class StatsView extends PacketConsumerView {
 
 		@Override
 		public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
-			// Anything other than a SwvStreamStats, including null, shows an empty tree.
-			if (newInput instanceof SwvStreamStats) {
-				stats = buildStatGroupFromModel((SwvStreamStats)newInput);
+			// Anything other than a SwvStreamStatsModel, including null, shows an empty tree.
+			if (newInput instanceof SwvStreamStatsModel) {
+				stats = buildStatGroupFromModel((SwvStreamStatsModel)newInput);
 			} else {
 				stats = EMPTY_STATS;
 			}
@@ -348,13 +349,13 @@ public class StatsView extends PacketConsumerView {
 
 	@Override
 	protected Class<? extends ISwvPacketConsumer> getModelClass() {
-		return SwvStreamStats.class;
+		return SwvStreamStatsModel.class;
 	}
 
 	@Override
 	protected void setInput(ISwvPacketConsumer model) {
 		// An input of any other type throws ClassCastException here; null is accepted.
-		this.model = (SwvStreamStats) model;
+		this.model = (SwvStreamStatsModel) model;
 		// setInput calls inputChanged, which rebuilds the groups; expandAll then opens them
 		// because new nodes start collapsed.
 		m_treeViewer.setInput(model);
@@ -375,7 +376,7 @@ public class StatsView extends PacketConsumerView {
 		}
 	}
 
-	private StatGroup[] buildStatGroupFromModel(SwvStreamStats model) {
+	private StatGroup[] buildStatGroupFromModel(SwvStreamStatsModel model) {
 
 		StatGroup statGroup[] = null;
 

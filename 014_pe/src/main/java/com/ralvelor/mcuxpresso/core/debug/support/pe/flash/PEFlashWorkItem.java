@@ -88,22 +88,21 @@ public abstract class PEFlashWorkItem extends AbstractFlashWorkItem {
 		}
 		IDebugProbe probe = null;
 
-		// When this check passes, the probe is chosen by its stored serial, and no port or
-		// interface arguments are added.
+		// When this check passes, the probe is chosen by its stored serial (the probe's serial, as
+		// PELaunchConfigHandler.setSerial leaves it through setProbeInfo).
 		if (handler.getWorkingCopy() != null && handler.checkProbe(probe, handler.getProject(), handler.getWorkingCopy())) {
 			final List<IDebugProbe> probes = new ArrayList<IDebugProbe>();
 			final String storedSerial = NXPLaunchConfigUtils.getSerialNumber(handler.getWorkingCopy());
 			final List<IPemicroUtil.PemicroInterface> interfaces = utils.getPemicroInterfaces();
 			for (IPemicroUtil.PemicroInterface intf : interfaces) {
-				probe = new PEProbe(handler, intf);
-				if (PELaunchConfigHandler.allowedProbe(probe)) {
+				IDebugProbe found = new PEProbe(handler, intf);
+				if (PELaunchConfigHandler.allowedProbe(found)) {
 
-					probes.add(probe);
+					probes.add(found);
 				}
 			}
 			for (IDebugProbe p : probes) {
-				// The stored serial is compared in the form "probeType=probeSerial".
-				String checkprobe = p.getProbeType() + "=" + p.getProbeSerial();
+				String checkprobe = p.getProbeSerial();
 				if (checkprobe.equals(storedSerial)) {
 					probe = p;
 					break;
@@ -119,6 +118,8 @@ public abstract class PEFlashWorkItem extends AbstractFlashWorkItem {
 				probe = handler.promptDiscovery(probe, handler.getProject(), handler.getWorkingCopy(),
 						new ILaunchConfiguration[] { handler.getWorkingCopy() });
 			}
+		}
+		{
 			if (probe != null) {
 				if (probe.getInterface() instanceof IPemicroUtil.PemicroInterface) {
 					String gdbinterface = utils.getGDBInterfaceString((IPemicroUtil.PemicroInterface) probe.getInterface());

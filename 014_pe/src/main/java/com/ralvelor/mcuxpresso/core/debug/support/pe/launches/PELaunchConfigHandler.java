@@ -793,7 +793,7 @@ public class PELaunchConfigHandler extends AbstractNXPLaunchConfigHandler {
 	 */
 	private boolean initialized(ILaunchConfigurationWorkingCopy wc) {
 		try {
-			return wc.getAttribute("launch.config.handler", null).equals(HANDLE_ID); //$NON-NLS-1$
+			return wc.getAttribute("launch.config.handler", (String) null).equals(HANDLE_ID); //$NON-NLS-1$
 		} catch (Exception e) {
 			// Do nothing - default to returning false
 			return false;

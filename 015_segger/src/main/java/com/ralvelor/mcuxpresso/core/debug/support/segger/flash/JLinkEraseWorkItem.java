@@ -139,6 +139,12 @@ public class JLinkEraseWorkItem extends JLinkFlashWorkItem {
 		sb.append(speed.trim());
 		sb.append(" "); //$NON-NLS-1$
 
+		// the commander script of the operation, written by buildScript
+		try {
+			script = buildSpecificScript();
+		} catch (Exception e) {
+			Reporter.log(e);
+		}
 		// Finally, add the JLink commander script
 		sb.append("-commanderscript"); //$NON-NLS-1$
 		sb.append(" "); //$NON-NLS-1$

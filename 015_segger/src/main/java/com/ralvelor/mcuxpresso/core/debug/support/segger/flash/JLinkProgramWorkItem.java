@@ -414,6 +414,12 @@ public class JLinkProgramWorkItem extends JLinkFlashWorkItem {
 		sb.append(speed);
 		sb.append(" ");
 		
+		// the commander script of the operation, written by buildScript
+		try {
+			script = buildSpecificScript();
+		} catch (Exception e) {
+			Reporter.log(e);
+		}
 		sb.append("-commanderscript");
 		sb.append(" ");
 		// Quoted so the script argument stays one argument even if it contains spaces.

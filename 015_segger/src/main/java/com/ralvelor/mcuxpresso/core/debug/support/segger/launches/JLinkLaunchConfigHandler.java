@@ -491,7 +491,7 @@ public class JLinkLaunchConfigHandler extends AbstractNXPLaunchConfigHandler {
 	 */
 	private boolean initialized(ILaunchConfigurationWorkingCopy wc) {
 		try {
-			return wc.getAttribute("launch.config.handler", null).equals(HANDLE_ID);
+			return wc.getAttribute("launch.config.handler", (String) null).equals(HANDLE_ID);
 		} catch (Exception e) {
 		}
 		return false;

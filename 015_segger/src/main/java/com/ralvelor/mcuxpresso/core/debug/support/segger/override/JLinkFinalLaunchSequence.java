@@ -176,6 +176,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 					String message = Messages.JLinkLaunchDelegate_3;
 					rm.setStatus(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.debug.support.segger", message)); //$NON-NLS-1$
 					rm.cancel();
+					rm.done();
 					return;
 		        }
 			}

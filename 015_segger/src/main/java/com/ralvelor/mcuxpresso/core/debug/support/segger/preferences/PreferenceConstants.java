@@ -17,6 +17,11 @@ public class PreferenceConstants {
 	public static final boolean V_IP_DISCOVER = false;
 
 	/**
+	 * The J-Link command.
+	 */
+	public static final String L_CMD_NAME = Messages.PreferenceConstants_5;
+
+	/**
 	 * Whether or not to ask for a user action
 	 */
 	public static final String P_USER_ACTION = "jlink.user.action";

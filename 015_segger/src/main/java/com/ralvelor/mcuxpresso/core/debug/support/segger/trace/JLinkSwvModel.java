@@ -93,11 +93,15 @@ public class JLinkSwvModel extends AbstractGDBTCPSWOModel {
 					new CLICommand(this.fCommandControl.getContext(), commands),
 					new ImmediateDataRequestMonitor<MIInfo>(null) {
 						@Override
-						protected void handleSuccess() {
-							started = false;
-							rm.done();
+						protected void handleCompleted() {
+							// rm completes once, through the base dispose, when SWO is stopped
+							if (isSuccess()) {
+								started = false;
+							}
+							JLinkSwvModel.super.dispose(rm);
 						}
 					});
+			return;
 		}
 		super.dispose(rm);
 	}

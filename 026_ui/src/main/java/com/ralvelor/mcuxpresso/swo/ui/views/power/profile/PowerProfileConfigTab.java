@@ -235,7 +235,6 @@ public class PowerProfileConfigTab extends NXPAbstractTraceTab {
 		powerCombo.select(selectedIndex);
 	}
 
-	@Override
 	public void setInputFromTraceService(ITraceService traceService) {
 		boolean isPowerProfileAvailable = false;
 		boolean enableContent = false;

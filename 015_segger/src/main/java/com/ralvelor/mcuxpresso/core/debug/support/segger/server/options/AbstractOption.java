@@ -407,7 +407,7 @@ public abstract class AbstractOption implements IJLinkServerOptions {
     public static String[] loadDevices() {
         if (devices.isEmpty()) {
             try {
-                URL url = Activator.getDefault().getBundle().getResource("rsc/devices_list.txt");
+                URL url = Activator.class.getResource("/rsc/devices_list.txt");
                 URL fileUrl = FileLocator.toFileURL(url);
                 try (BufferedReader br = new BufferedReader(new FileReader(new File(fileUrl.toURI()), StandardCharsets.UTF_8))) {
                     String line = null;

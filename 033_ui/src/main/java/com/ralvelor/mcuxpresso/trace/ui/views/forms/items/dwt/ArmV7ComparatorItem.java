@@ -133,6 +133,7 @@ public class ArmV7ComparatorItem extends AbstractComparatorItem {
 		maskSpinner.setMaximum(features.getMaxAddressMaskSize(id));
 		maskSpinner.setIncrement(1);
 		maskSpinner.setPageIncrement(4);
+		maskSpinner.setSelection(((ArmV7DwtComparator) comparator).getMaskBits());
 		// A mask change goes to the same listener as an address edit.
 		maskSpinner.addModifyListener(addressTextModifyListener);
 		toolkit.adapt(maskSpinner);

@@ -1,0 +1,23 @@
+package com.ralvelor.mcuxpresso.core.debug.support.segger.launches.updaters;
+
+import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
+import com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase;
+import com.ralvelor.mcuxpresso.core.datamodels.debug.IProbeLaunchUpdater;
+
+import org.eclipse.core.resources.IProject;
+
+public class JLinkSdkLaunchUpdaterFactory {
+
+    /**
+     * Returns null for any database that is not an SDKChipVendorDatabase, including null, so
+     * callers must check the result.
+     */
+    public static IProbeLaunchUpdater createUpdater(final AbstractChipConfigurationDatabase db, final IProject p)
+    {
+        if(db instanceof SDKChipVendorDatabase)
+            return new JLinkSdkLaunchUpdater(p);
+        else
+            return null;
+    }
+
+}
