@@ -11,7 +11,6 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.ILSService
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.StubMsgServerService;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.TargetDiscoveryService;
 
-import java.util.Arrays;
 
 import org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory;
 import org.eclipse.cdt.dsf.debug.service.command.ICommandControl;
@@ -41,7 +40,7 @@ public class LinkServerDebugServicesFactory implements IDsfDebugServicesFactory 
 		} else if (TargetDiscoveryService.class.equals(clazz)) {
 			service = new TargetDiscoveryService(session, (ILaunch) args[0]);
 		} else if (ILSDsfService.class.equals(clazz)) {
-			service = ((ILSServiceFactory) args[0]).createService(session, Arrays.copyOfRange(args, 1, args.length));
+			service = ((ILSServiceFactory) args[0]).createService(session, args);
 		} else if (ITelnetService.class.equals(clazz)) {
 			service = new MCXTelnetService((GdbLaunch) args[0]);
 		} else if (clazz.isAssignableFrom(LSGDBBreakpoints_HEAD.class) && GDBBreakpoints_HEAD.class.isAssignableFrom(clazz)) {
