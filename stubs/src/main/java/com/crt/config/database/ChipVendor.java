@@ -161,6 +161,13 @@ public class ChipVendor {
 	}
 
 	/**
+	 * @return the folder holding the part description file, or null
+	 */
+	public org.eclipse.core.runtime.IPath getInstallPath() {
+		return xmlFile == null ? null : getLocalFile().removeLastSegments(1);
+	}
+
+	/**
 	 * @return the size in bytes of the part's flash regions
 	 */
 	public int getFlash() {

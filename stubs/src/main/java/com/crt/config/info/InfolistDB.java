@@ -39,6 +39,9 @@ public class InfolistDB {
 	 * attribute; a "type" containing "RAM" makes it a RAM region, otherwise flash.
 	 */
 	public void createFromURL(java.net.URL url, String chip) {
+		if ("file".equals(url.getProtocol())) { //$NON-NLS-1$
+			linkFile = new java.io.File(url.getPath());
+		}
 		java.util.List<com.crt.config.database.ConfigMemory> memories = new java.util.ArrayList<com.crt.config.database.ConfigMemory>();
 		try (java.io.InputStream in = url.openStream()) {
 			org.w3c.dom.NodeList all = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getElementsByTagName("*"); //$NON-NLS-1$
@@ -54,6 +57,16 @@ public class InfolistDB {
 			com.crt.utils.general.Reporter.log(e);
 		}
 		configInfo.setConfigMemory(memories.toArray(new com.crt.config.database.ConfigMemory[0]));
+	}
+
+	private java.io.File linkFile;
+
+	/**
+	 * @return the part description file this information was read from (a file URL given to
+	 *         createFromURL), or null
+	 */
+	public java.io.File getLinkFile() {
+		return linkFile;
 	}
 
 	/**

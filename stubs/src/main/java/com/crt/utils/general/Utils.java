@@ -300,7 +300,10 @@ public class Utils {
 	}
 
 	/**
-	 * Replaces each ${key} of the text by the macro's value (null: empty); unknown macros stay.
+	 * Replaces each ${key} of the text by the macro's value (null: empty), and each
+	 * ${prefix+key:otherwise} by the prefix and the value when the value is not empty, else (also
+	 * when no macro has that key) by otherwise, "$null" standing for nothing; other unknown macros
+	 * stay.
 	 */
 	public static String replaceVariables(String text, KeyValuePair[] macros, boolean all) {
 		for (KeyValuePair macro : macros) {
@@ -308,8 +311,22 @@ public class Utils {
 			String var = "${" + macro.getKey() + "}"; //$NON-NLS-1$ //$NON-NLS-2$
 			text = all ? text.replace(var, value) : text.replaceFirst(java.util.regex.Pattern.quote(var),
 					java.util.regex.Matcher.quoteReplacement(value));
+			text = replaceConditional(text, java.util.regex.Pattern.quote(macro.getKey()), value, all);
 		}
-		return text;
+		return replaceConditional(text, "[^{}:]*", "", all); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static String replaceConditional(String text, String key, String value, boolean all) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^{}+]*)\\+" + key + ":([^{}]*)\\}").matcher(text); //$NON-NLS-1$ //$NON-NLS-2$
+		StringBuilder sb = new StringBuilder();
+		while (m.find()) {
+			String otherwise = "$null".equals(m.group(2)) ? "" : m.group(2); //$NON-NLS-1$ //$NON-NLS-2$
+			m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(value.isEmpty() ? otherwise : m.group(1) + value));
+			if (!all) {
+				break;
+			}
+		}
+		return m.appendTail(sb).toString();
 	}
 
 	/**

@@ -78,6 +78,16 @@ public class XMLParser {
 		return root;
 	}
 
+	/**
+	 * Opens the XML at the URL through its factory's stream filter; the system id and options
+	 * aren't needed to read a local description.
+	 */
+	public static InputStream getInputStream(java.net.URL url, String systemId, Object options, AbstractXMLElementFactory factory)
+			throws java.io.IOException {
+		factory.setCurrentFile(systemId);
+		return factory.filterStream(url.openStream());
+	}
+
 	private static final AbstractXMLElement NONE = new AbstractXMLElement("") { //$NON-NLS-1$
 	};
 }

@@ -10,7 +10,7 @@ public enum TargetSettingsEnum {
 
 	ATTACH("com.crt.ctarget.attach"), //$NON-NLS-1$
 	INTERNAL_ATTACH_SLAVE("com.crt.ctarget.internal.attachSlave"), //$NON-NLS-1$
-	MISC_OPTIONS("com.crt.ctarget.miscOptions"), //$NON-NLS-1$
+	MISC_OPTIONS("misc.options"), //$NON-NLS-1$
 	GDBSERVER_START("gdbserver.start"), //$NON-NLS-1$
 	GDBSERVER_HOST("gdbserver.host"), //$NON-NLS-1$
 	GDBSERVER_PORT("gdbserver.port"), //$NON-NLS-1$

@@ -103,4 +103,9 @@ public class Varparam {
 		}
 		return this._enum;
 	}
+
+	/** The JAXB binding of the list (a property has a getter and a setter). */
+	public void setEnum(List<Varparam.Enum> value) {
+		this._enum = value;
+	}
 }

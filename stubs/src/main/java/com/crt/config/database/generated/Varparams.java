@@ -21,4 +21,9 @@ public class Varparams {
 		}
 		return this.param;
 	}
+
+	/** The JAXB binding of the list (a property has a getter and a setter). */
+	public void setParam(List<Varparam> param) {
+		this.param = param;
+	}
 }

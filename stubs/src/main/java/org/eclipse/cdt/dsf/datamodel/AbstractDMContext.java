@@ -45,6 +45,11 @@ public abstract class AbstractDMContext extends PlatformObject implements IDMCon
 		return fSessionId.hashCode() + Arrays.hashCode(fParents);
 	}
 
+	/** @return the session id and the parents, as the start of a context's text */
+	protected String baseToString() {
+		return fSessionId + Arrays.toString(fParents);
+	}
+
 	@Override
 	public abstract boolean equals(Object obj);
 

@@ -14,8 +14,17 @@ public interface IExpressions extends IDsfService {
 	/**
 	 * An expression in a context.
 	 */
-	interface IExpressionDMContext extends IDMContext {
+	interface IExpressionDMContext extends IFormattedValues.IFormattedDataDMContext {
 		String getExpression();
+	}
+
+	/**
+	 * Where the value of an expression lies in target memory.
+	 */
+	interface IExpressionDMAddress {
+		org.eclipse.cdt.core.IAddress getAddress();
+
+		int getSize();
 	}
 
 	/**

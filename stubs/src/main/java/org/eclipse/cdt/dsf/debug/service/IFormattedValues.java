@@ -57,6 +57,7 @@ public interface IFormattedValues extends IDsfService {
 
 		private final String fValue;
 		private final boolean fEditable;
+		private String fEditableValue;
 
 		public FormattedValueDMData(String value) {
 			this(value, true);
@@ -65,6 +66,13 @@ public interface IFormattedValues extends IDsfService {
 		public FormattedValueDMData(String value, boolean editable) {
 			fValue = value;
 			fEditable = editable;
+			fEditableValue = value;
+		}
+
+		/** A value shown as value and edited as editableValue. */
+		public FormattedValueDMData(String value, String editableValue) {
+			this(value, true);
+			fEditableValue = editableValue;
 		}
 
 		public String getFormattedValue() {
@@ -76,7 +84,7 @@ public interface IFormattedValues extends IDsfService {
 		}
 
 		public String getEditableValue() {
-			return fValue;
+			return fEditableValue;
 		}
 	}
 }

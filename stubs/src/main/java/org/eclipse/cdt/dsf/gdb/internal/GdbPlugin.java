@@ -3,15 +3,22 @@
  */
 package org.eclipse.cdt.dsf.gdb.internal;
 
+import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
 
 /**
- * The DSF-GDB plug-in. No OSGi service registry is used here, so it has no bundle context.
+ * The DSF-GDB plug-in. Its services trackers look services up in the session, not in OSGi.
  */
 public class GdbPlugin {
 
+	/**
+	 * @return the context of the bundle holding this class in a running framework (where services
+	 *         such as the semihosting telnet service register), else null
+	 */
 	public static BundleContext getBundleContext() {
-		return null;
+		Bundle bundle = FrameworkUtil.getBundle(GdbPlugin.class);
+		return bundle == null ? null : bundle.getBundleContext();
 	}
 
 	private static final GdbPlugin INSTANCE = new GdbPlugin();

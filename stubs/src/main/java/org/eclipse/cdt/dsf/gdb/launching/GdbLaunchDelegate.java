@@ -9,6 +9,10 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory;
+import org.eclipse.cdt.dsf.gdb.service.GdbDebugServicesFactory;
+import org.eclipse.debug.core.DebugException;
+import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.model.LaunchConfigurationDelegate;
@@ -30,5 +34,25 @@ public class GdbLaunchDelegate extends LaunchConfigurationDelegate {
 	public void launch(ILaunchConfiguration configuration, String mode, ILaunch launch, IProgressMonitor monitor) throws CoreException {
 		throw new CoreException(new Status(IStatus.ERROR, "org.eclipse.cdt.dsf.gdb", "No GDB is available to debug " //$NON-NLS-1$ //$NON-NLS-2$
 				+ configuration.getName()));
+	}
+
+	/**
+	 * @return the factory of the session's services for the GDB version
+	 */
+	protected IDsfDebugServicesFactory newServiceFactory(ILaunchConfiguration config, String version) {
+		return new GdbDebugServicesFactory(version, config);
+	}
+
+	protected IDsfDebugServicesFactory newServiceFactory(String version) {
+		return new GdbDebugServicesFactory(version, null);
+	}
+
+	/**
+	 * Removes a launch that did not start from the launch manager.
+	 */
+	protected void cleanupLaunch(ILaunch launch) throws DebugException {
+		if (launch != null) {
+			DebugPlugin.getDefault().getLaunchManager().removeLaunch(launch);
+		}
 	}
 }

@@ -16,6 +16,10 @@ import java.util.Map;
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.datamodel.AbstractDMContext;
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
+import org.eclipse.cdt.dsf.debug.service.IExpressions;
+import org.eclipse.cdt.dsf.debug.service.IFormattedValues;
 import org.eclipse.cdt.dsf.debug.service.IMemory;
 import org.eclipse.cdt.dsf.service.AbstractDsfService;
 import org.eclipse.cdt.dsf.service.DsfSession;
@@ -28,7 +32,104 @@ import org.osgi.framework.BundleContext;
  * types, {@code sizeof}, {@code &}, {@code *}, members by {@code .} or {@code ->}, indexing and
  * the arithmetic operators. Little endian, 32-bit pointers unless the table says otherwise.
  */
-public class MIExpressions extends AbstractDsfService {
+public class MIExpressions extends AbstractDsfService implements IMIExpressions {
+
+	/** The text of an expression: as written (full) and relative to its parent. */
+	public static class ExpressionInfo {
+		private final String fFullExpr;
+		private final String fRelExpr;
+
+		public ExpressionInfo(String fullExpr, String relExpr) {
+			fFullExpr = fullExpr;
+			fRelExpr = relExpr;
+		}
+
+		public String getFullExpr() {
+			return fFullExpr;
+		}
+
+		public String getRelExpr() {
+			return fRelExpr;
+		}
+	}
+
+	/** An expression in a context. */
+	public static class MIExpressionDMC extends AbstractDMContext implements IExpressions.IExpressionDMContext {
+		private final ExpressionInfo fInfo;
+
+		public MIExpressionDMC(String sessionId, ExpressionInfo info, IDMContext parent) {
+			super(sessionId, parent == null ? new IDMContext[0] : new IDMContext[] { parent });
+			fInfo = info;
+		}
+
+		public ExpressionInfo getExpressionInfo() {
+			return fInfo;
+		}
+
+		@Override
+		public String getExpression() {
+			return fInfo.getFullExpr();
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			return baseEquals(obj) && ((MIExpressionDMC) obj).getExpression().equals(getExpression());
+		}
+
+		@Override
+		public int hashCode() {
+			return baseHashCode() + getExpression().hashCode();
+		}
+	}
+
+	@Override
+	public IExpressionDMContext createExpression(IDMContext ctx, String expression) {
+		return new MIExpressionDMC(getSession().getId(), new ExpressionInfo(expression, expression), ctx);
+	}
+
+	@Override
+	public IFormattedValues.FormattedValueDMContext getFormattedValueContext(IFormattedValues.IFormattedDataDMContext dmc, String formatId) {
+		return new IFormattedValues.FormattedValueDMContext(this, dmc, formatId);
+	}
+
+	/** The address ({@code &expr}) and size ({@code sizeof(expr)}) of the expression's value. */
+	@Override
+	public void getExpressionAddressData(IDMContext dmc, DataRequestMonitor<IExpressionDMAddress> rm) {
+		String expression = ((IExpressionDMContext) dmc).getExpression();
+		try {
+			java.util.regex.Matcher pointer = java.util.regex.Pattern.compile("0x[0-9a-fA-F]+").matcher(evaluate("&(" + expression + ")")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			if (!pointer.find()) {
+				throw new EvaluationException("Attempt to take address of value not located in memory."); //$NON-NLS-1$
+			}
+			final long address = Long.decode(pointer.group());
+			final int size = Integer.decode(evaluate("sizeof(" + expression + ")")); //$NON-NLS-1$ //$NON-NLS-2$
+			rm.setData(new IExpressionDMAddress() {
+				@Override
+				public org.eclipse.cdt.core.IAddress getAddress() {
+					return new Addr64(java.math.BigInteger.valueOf(address));
+				}
+
+				@Override
+				public int getSize() {
+					return size;
+				}
+			});
+		} catch (EvaluationException | NumberFormatException e) {
+			rm.setStatus(new org.eclipse.core.runtime.Status(org.eclipse.core.runtime.IStatus.ERROR, "org.eclipse.cdt.dsf.gdb", e.getMessage())); //$NON-NLS-1$
+		}
+		rm.done();
+	}
+
+	/** The value of the expression as GDB prints it (natural format). */
+	@Override
+	public void getFormattedExpressionValue(IFormattedValues.FormattedValueDMContext dmc, DataRequestMonitor<IFormattedValues.FormattedValueDMData> rm) {
+		try {
+			rm.setData(new IFormattedValues.FormattedValueDMData(evaluate(((IExpressionDMContext) dmc.getParents()[0]).getExpression())));
+		} catch (EvaluationException e) {
+			rm.setStatus(new org.eclipse.core.runtime.Status(org.eclipse.core.runtime.IStatus.ERROR, "org.eclipse.cdt.dsf.gdb", e.getMessage())); //$NON-NLS-1$
+		}
+		rm.done();
+	}
 
 	/** A C type. */
 	public static class Type {
@@ -190,7 +291,7 @@ public class MIExpressions extends AbstractDsfService {
 		super.initialize(new RequestMonitor(ImmediateExecutor.getInstance(), rm) {
 			@Override
 			protected void handleSuccess() {
-				register(new String[] { MIExpressions.class.getName() }, new Hashtable<String, String>());
+				register(new String[] { MIExpressions.class.getName(), IExpressions.class.getName(), IMIExpressions.class.getName() }, new Hashtable<String, String>());
 				rm.done();
 			}
 		});

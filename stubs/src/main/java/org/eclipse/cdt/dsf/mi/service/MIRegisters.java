@@ -14,8 +14,10 @@ import java.util.TreeMap;
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.datamodel.AbstractDMContext;
+import org.eclipse.cdt.dsf.datamodel.DMContexts;
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IRegisters;
+import org.eclipse.cdt.dsf.debug.service.IStack;
 import org.eclipse.cdt.dsf.service.AbstractDsfService;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.core.runtime.Status;
@@ -71,6 +73,13 @@ public class MIRegisters extends AbstractDsfService implements IRegisters {
 			this.name = regName;
 		}
 
+		/** A register seen from a stack frame. */
+		public MIRegisterDMC(MIRegisters service, MIRegisterGroupDMC group, IStack.IFrameDMContext frameDmc, int regNo, String regName) {
+			super(service.getSession().getId(), new IDMContext[] { group, frameDmc });
+			this.regNo = regNo;
+			this.name = regName;
+		}
+
 		public int getRegNo() {
 			return regNo;
 		}
@@ -121,6 +130,33 @@ public class MIRegisters extends AbstractDsfService implements IRegisters {
 		fGroups.forEach((no, name) -> groups.add(new MIRegisterGroupDMC(this, ctx, no, name)));
 		rm.setData(groups.toArray(new IRegisterGroupDMContext[groups.size()]));
 		rm.done();
+	}
+
+	/** The registers of the group of ctx, seen from its frame when ctx has one. */
+	public synchronized void getRegisters(IDMContext ctx, DataRequestMonitor<IRegisterDMContext[]> rm) {
+		MIRegisterGroupDMC group = DMContexts.getAncestorOfType(ctx, MIRegisterGroupDMC.class);
+		IStack.IFrameDMContext frame = DMContexts.getAncestorOfType(ctx, IStack.IFrameDMContext.class);
+		if (group == null) {
+			rm.done(Status.error("No register group in " + ctx)); //$NON-NLS-1$
+			return;
+		}
+		List<IRegisterDMContext> regs = new ArrayList<>();
+		int no = 0;
+		for (String name : fValues.getOrDefault(group.getGroupNo(), Map.of()).keySet()) {
+			regs.add(frame != null ? new MIRegisterDMC(this, group, frame, no++, name) : new MIRegisterDMC(this, group, no++, name));
+		}
+		rm.setData(regs.toArray(new IRegisterDMContext[regs.size()]));
+		rm.done();
+	}
+
+	/** GDB's registers have no bit fields. */
+	public void getBitFields(IDMContext ctx, DataRequestMonitor<IBitFieldDMContext[]> rm) {
+		rm.setData(new IBitFieldDMContext[0]);
+		rm.done();
+	}
+
+	public void getBitFieldData(IBitFieldDMContext dmc, DataRequestMonitor<IBitFieldDMData> rm) {
+		rm.done(Status.error("No bit field " + dmc)); //$NON-NLS-1$
 	}
 
 	public synchronized void findRegister(IDMContext partialContext, String name, DataRequestMonitor<IRegisterDMContext> rm) {

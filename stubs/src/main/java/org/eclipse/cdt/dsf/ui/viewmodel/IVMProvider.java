@@ -14,5 +14,8 @@ public interface IVMProvider {
 
 	IPresentationContext getPresentationContext();
 
+	/** @return the executor the provider's nodes complete their updates on */
+	java.util.concurrent.Executor getExecutor();
+
 	void dispose();
 }

@@ -23,7 +23,6 @@ import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /**
  * P&E probe discovery and launch attributes through the real handler; the P&E GDB server is played
@@ -31,18 +30,25 @@ import org.junit.jupiter.api.io.TempDir;
  */
 public class PEProbeDiscoveryTest {
 
-	@TempDir
 	static Path home;
 
+	private static boolean started;
+
 	@BeforeAll
-	public static void start() throws Exception {
+	public static synchronized void start() throws Exception {
+		if (started) {
+			return;
+		}
+		started = true;
+		home = Files.createTempDirectory("pe"); //$NON-NLS-1$
 		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), null);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		new com.ralvelor.mcuxpresso.core.debug.Activator().start(null);
 		new Activator().start(null);
 		File server = home.resolve("pegdbserver_console").toFile(); //$NON-NLS-1$
 		Files.writeString(server.toPath(), String.join("\n", "#!/bin/sh", //$NON-NLS-1$ //$NON-NLS-2$
-				"[ \"$1\" = \"-showhardware\" ] || exit 1", //$NON-NLS-1$
+				// any other run flashes: it keeps its arguments, one a line, and exits with 0
+				"[ \"$1\" = \"-showhardware\" ] || { printf '%s\\n' \"$@\" > \"$0.args\"; echo 'Programmed.'; exit 0; }", //$NON-NLS-1$
 				"printf 'USB1\\tMultilink Universal (PEMA1B2C3)\\n'", //$NON-NLS-1$
 				"printf 'COM3\\tSerial port\\n'", //$NON-NLS-1$
 				"printf 'USB2\\tOpenSDA (SDA998877)\\n'", "")); //$NON-NLS-1$ //$NON-NLS-2$

@@ -46,7 +46,15 @@ public class JLinkProbeAndOptionsTest {
 		}
 		started = true;
 		// what the platform gives: an (empty) extension registry and the started activator
-		IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), null);
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(null, token, null);
+		// the console plug-in's extension points, which its console manager reads
+		java.net.URL console = new java.net.URL("jar:" //$NON-NLS-1$
+				+ org.eclipse.ui.console.ConsolePlugin.class.getProtectionDomain().getCodeSource().getLocation() + "!/plugin.xml"); //$NON-NLS-1$
+		try (java.io.InputStream in = console.openStream()) {
+			registry.addContribution(in, org.eclipse.core.runtime.ContributorFactorySimple.createContributor("org.eclipse.ui.console"), false, //$NON-NLS-1$
+					"org.eclipse.ui.console", null, token); //$NON-NLS-1$
+		}
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		new com.ralvelor.mcuxpresso.core.debug.Activator().start(null);
 		new Activator().start(null);
@@ -56,7 +64,8 @@ public class JLinkProbeAndOptionsTest {
 		// the GDB server: answers "-listprobes USB" with its XML probe list among other output
 		File server = home.resolve("JLinkGDBServerCLExe").toFile(); //$NON-NLS-1$
 		Files.writeString(server.toPath(), String.join("\n", "#!/bin/sh", //$NON-NLS-1$ //$NON-NLS-2$
-				"[ \"$1 $2\" = \"-listprobes USB\" ] || exit 1", //$NON-NLS-1$
+				// any other run serves GDB: the server script a test writes beside it
+				"[ \"$1 $2\" = \"-listprobes USB\" ] || exec sh \"$0.serve\" \"$@\"", //$NON-NLS-1$
 				"echo 'SEGGER J-Link GDB Server'", //$NON-NLS-1$
 				"echo '<ProbeList>'", //$NON-NLS-1$
 				"echo '  <Probe><ProductName>J-Link PLUS</ProductName><SerialNumber>600111222</SerialNumber><NickName>bench</NickName><Type>USB</Type></Probe>'", //$NON-NLS-1$

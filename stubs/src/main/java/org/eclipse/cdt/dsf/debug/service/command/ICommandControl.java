@@ -21,4 +21,13 @@ public interface ICommandControl extends IDsfService {
 
 	default void removeCommandListener(ICommandListener listener) {
 	}
+
+	/**
+	 * Registers a listener told of the debugger's output; a control that tells nobody ignores it.
+	 */
+	default void addEventListener(IEventListener listener) {
+	}
+
+	default void removeEventListener(IEventListener listener) {
+	}
 }

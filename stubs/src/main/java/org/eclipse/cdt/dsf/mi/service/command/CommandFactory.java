@@ -96,4 +96,21 @@ public class CommandFactory {
 	public ICommand<MIInfo> createMITargetSelect(IDMContext ctx, String[] params) {
 		return new MICommand<MIInfo>(ctx, "-target-select", params); //$NON-NLS-1$
 	}
+
+	/** -data-list-register-values fmt regno... (fmt 0..5: x o t d r N) */
+	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIDataListRegisterValuesInfo> createMIDataListRegisterValues(
+			IDMContext ctx, int fmt, int[] regnos) {
+		String[] params = new String[regnos.length + 1];
+		params[0] = String.valueOf("xotdrN".charAt(fmt)); //$NON-NLS-1$
+		for (int i = 0; i < regnos.length; i++) {
+			params[i + 1] = Integer.toString(regnos[i]);
+		}
+		return new MICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIDataListRegisterValuesInfo>(ctx,
+				"-data-list-register-values", params) { //$NON-NLS-1$
+			@Override
+			public org.eclipse.cdt.dsf.mi.service.command.output.MIDataListRegisterValuesInfo getResult(MIOutput output) {
+				return new org.eclipse.cdt.dsf.mi.service.command.output.MIDataListRegisterValuesInfo(output);
+			}
+		};
+	}
 }

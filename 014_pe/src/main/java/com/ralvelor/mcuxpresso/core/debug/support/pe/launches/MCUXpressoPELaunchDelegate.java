@@ -6,12 +6,17 @@ import com.crt.utils.config.ProductConfiguration;
 import com.crt.utils.general.NetUtils;
 import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
+import com.ralvelor.mcuxpresso.core.debug.support.pe.Activator;
+import com.ralvelor.mcuxpresso.core.debug.support.pe.preferences.PreferenceConstants;
 import com.ralvelor.mcuxpresso.core.debug.support.pe.services.PECRTGdbDebugServicesFactory;
+import com.ralvelor.mcuxpresso.core.debug.support.pe.trace.PEMicroEtbService;
 import com.pemicro.debug.gdbjtag.pne.LaunchConfigurationDelegate;
 
 import org.eclipse.cdt.debug.core.ICDTLaunchConfigurationConstants;
+import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory;
 import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
+import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
@@ -101,6 +106,14 @@ public class MCUXpressoPELaunchDelegate extends LaunchConfigurationDelegate impl
 		// Only the most recent launch is tracked. launchesRemoved releases ports only for this
 		// launch.
 		gdbLaunch = (GdbLaunch) launch;
+		// The session's SWO trace service comes from the services factory, when the preference
+		// enables it.
+		if (Activator.getDefault().getPreferenceStore().getBoolean(PreferenceConstants.P_ENABLE_ETB_SERVICE)) {
+			final GdbLaunch started = gdbLaunch;
+			final DsfSession session = started.getSession();
+			session.getExecutor().execute(() -> started.getServiceFactory()
+					.createService(PEMicroEtbService.class, session, started).initialize(new RequestMonitor(session.getExecutor(), null)));
+		}
 		DebugPlugin.getDefault().getLaunchManager().addLaunchListener(this);
 		TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(config.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, "")); //$NON-NLS-1$
 		NXPLaunchConfigUtils.doAnalytics("action.debug", null, tc, config, gdbLaunch); //$NON-NLS-1$		

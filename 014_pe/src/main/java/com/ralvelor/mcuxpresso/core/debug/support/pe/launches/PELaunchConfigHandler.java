@@ -269,7 +269,7 @@ public class PELaunchConfigHandler extends AbstractNXPLaunchConfigHandler {
 	public boolean checkProbe(IDebugProbe probe, IProject project, ILaunchConfiguration launchConfig)
 			throws CoreException {
 		// With no launch configuration, any non-null probe is accepted. Otherwise the stored
-		// serial must equal the name of a probe found now, and an empty stored serial always
+		// serial must equal the serial of a probe found now, and an empty stored serial always
 		// fails.
 		if (launchConfig == null) {
 			if (probe != null)
@@ -287,7 +287,7 @@ public class PELaunchConfigHandler extends AbstractNXPLaunchConfigHandler {
 			return false;
 
 		for (IDebugProbe p : probes) {
-			String checkProbe = p.getProbeName();
+			String checkProbe = p.getProbeSerial();
 			if (checkProbe.equals(storedSerial))
 				found = true;
 		}

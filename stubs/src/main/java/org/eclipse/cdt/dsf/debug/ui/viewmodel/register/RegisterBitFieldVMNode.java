@@ -1,0 +1,48 @@
+/*
+ * Stand-in for CDT's org.eclipse.cdt.dsf.debug.ui.viewmodel.register.RegisterBitFieldVMNode (not served by any registry). The DSF view-model framework is not rebuilt:
+ * the node of the bit fields of registers, with their name column.
+ */
+package org.eclipse.cdt.dsf.debug.ui.viewmodel.register;
+
+import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMNode;
+import org.eclipse.cdt.dsf.ui.viewmodel.datamodel.AbstractDMVMProvider;
+import org.eclipse.cdt.dsf.ui.viewmodel.properties.LabelAttribute;
+import org.eclipse.cdt.dsf.ui.viewmodel.properties.LabelColumnInfo;
+import org.eclipse.cdt.dsf.ui.viewmodel.properties.LabelText;
+import org.eclipse.cdt.dsf.ui.viewmodel.properties.PropertiesBasedLabelProvider;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IElementLabelProvider;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.TextCellEditor;
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Node of the bit fields of registers.
+ */
+@SuppressWarnings("restriction")
+public class RegisterBitFieldVMNode extends AbstractDMVMNode {
+
+	private final SyncRegisterDataAccess fSyncRegisterDataAccess;
+
+	public RegisterBitFieldVMNode(AbstractDMVMProvider provider, DsfSession session, SyncRegisterDataAccess syncDataAccess) {
+		super(provider, session);
+		fSyncRegisterDataAccess = syncDataAccess;
+	}
+
+	public SyncRegisterDataAccess getSyncRegisterDataAccess() {
+		return fSyncRegisterDataAccess;
+	}
+
+	protected IElementLabelProvider createLabelProvider() {
+		PropertiesBasedLabelProvider provider = new PropertiesBasedLabelProvider();
+		provider.setColumnInfo("org.eclipse.cdt.dsf.ui.COLUMN_ID__NAME", new LabelColumnInfo( //$NON-NLS-1$
+				new LabelAttribute[] { new LabelText(MessagesForRegisterVM.RegisterBitFieldVMNode_Name_column__text_format, new String[] { "name" }) })); //$NON-NLS-1$
+		return provider;
+	}
+
+	/** @return the editor of a column of the element */
+	public CellEditor getCellEditor(IPresentationContext context, String columnId, Object element, Composite parent) {
+		return new TextCellEditor(parent);
+	}
+}
