@@ -25,7 +25,7 @@ class SDKJobsUiTest {
 	private static final String SCENARIOS = OsgiRunner.BSN + ".UiJobScenarios"; //$NON-NLS-1$
 
 	/** The test SDK of the SDK data model plug-in. */
-	private static final Path TEST_SDK = Path.of("../009_datamodels/src/test/resources/sdk"); //$NON-NLS-1$
+	static final Path TEST_SDK = Path.of("../009_datamodels/src/test/resources/sdk"); //$NON-NLS-1$
 
 	@TempDir
 	static Path tmp;
@@ -45,7 +45,7 @@ class SDKJobsUiTest {
 	/**
 	 * Copies the test SDK into a zip, with another SDK id.
 	 */
-	private static void zip(Path sdk, Path zip, String id) throws Exception {
+	static void zip(Path sdk, Path zip, String id) throws Exception {
 		try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip)); Stream<Path> files = Files.walk(sdk)) {
 			for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
 				out.putNextEntry(new ZipEntry(sdk.relativize(file).toString().replace(File.separatorChar, '/')));
@@ -54,6 +54,19 @@ class SDKJobsUiTest {
 					content = new String(content, StandardCharsets.UTF_8).replace("SDK_2.x_TESTMCU\"", id + "\"").getBytes(StandardCharsets.UTF_8); //$NON-NLS-1$ //$NON-NLS-2$
 				}
 				out.write(content);
+			}
+		}
+	}
+
+	/**
+	 * Copies the test SDK into the folder, with another SDK id; path maps the name of each file.
+	 */
+	static void copy(Path sdk, Path folder, String id, java.util.function.UnaryOperator<String> path) throws Exception {
+		try (Stream<Path> files = Files.walk(sdk)) {
+			for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+				Path target = folder.resolve(path.apply(sdk.relativize(file).toString()));
+				Files.createDirectories(target.getParent());
+				Files.writeString(target, Files.readString(file).replace("SDK_2.x_TESTMCU\"", id + "\"")); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 		}
 	}

@@ -1,11 +1,18 @@
 package com.ralvelor.mcuxpresso.core.datamodels.ui;
 
+import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentType;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
+import com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.ManageComponentsHandler;
+import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.RefreshSDKRepoJob;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.SDKDeleteJob;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.SDKImportJob;
+import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.SDKP2SiteImportJob;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.views.SDKTreeContentProvider;
+import com.ralvelor.mcuxpresso.core.datamodels.ui.widgets.ComponentsDialog;
+import com.ralvelor.mcuxpresso.datamodels.generic.ui.types.SDKPluginCategory;
+import com.ralvelor.mcuxpresso.datamodels.generic.ui.types.SDKPluginInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
@@ -144,5 +152,271 @@ public class UiJobScenarios {
 		deleteJob.join();
 		result.add("after delete " + installed()); //$NON-NLS-1$
 		return result;
+	}
+
+	/**
+	 * Job 3: reads the SDK categories of the update site, then installs the SDK of each listed
+	 * plug-in from its bundle.
+	 */
+	public static List<String> installFromSite(String site, String unused) throws Exception {
+		IPreferenceStore store = com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore();
+		store.setValue("sdk.install.update.site", site); //$NON-NLS-1$
+		List<String> result = new ArrayList<>();
+		RefreshSDKRepoJob refresh = new RefreshSDKRepoJob();
+		refresh.schedule();
+		refresh.join();
+		result.add("error " + RefreshSDKRepoJob.error()); //$NON-NLS-1$
+		List<org.eclipse.equinox.p2.metadata.IArtifactKey> artifacts = new ArrayList<>();
+		for (SDKPluginCategory category : RefreshSDKRepoJob.getCategories()) {
+			for (SDKPluginInfo plugin : category.getPlugins()) {
+				result.add(category.getName() + " " + plugin.getPluginName() + " " + plugin.getPluginVersion() //$NON-NLS-1$ //$NON-NLS-2$
+						+ " board=" + plugin.getProperties().get("board")); //$NON-NLS-1$ //$NON-NLS-2$
+				artifacts.add(plugin.getArtifact());
+			}
+		}
+		SDKP2SiteImportJob install = new SDKP2SiteImportJob("install", artifacts, RefreshSDKRepoJob.getArtifactRepository(), site); //$NON-NLS-1$
+		install.schedule();
+		install.join();
+		result.add("installed " + install.getSuccesfullyImportedArtifacts() + " " + install.getResult().getSeverity()); //$NON-NLS-1$ //$NON-NLS-2$
+		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
+			for (ISDKManifest manifest : provider.getManifests()) {
+				if (manifest.getId().equals("SDK_2.x_SITE")) { //$NON-NLS-1$
+					// the zip keeps the temporary name it was downloaded to: id, marker, version, random part
+					File zip = new File(manifest.getManifestName());
+					result.add("sdk " + zip.getAbsoluteFile().getParentFile().equals(new File(SDKManifestProvider.getDefaultPath()).getAbsoluteFile()) + " " + zip.getName().matches("sdk\\.testboard_p2site_2\\.15\\.0[0-9]+\\.zip")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * @return the project's files and its recorded SDK components
+	 */
+	private static List<String> describe(org.eclipse.core.resources.IProject project) throws Exception {
+		List<String> result = new ArrayList<>();
+		for (com.crt.config.database.partssupport.AbstractChipConfigurationDatabase db : com.crt.config.database.partssupport.PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
+			if (db.getEntry(project, "sdkComponents") != null) { //$NON-NLS-1$
+				result.add("sdkComponents=" + db.getEntry(project, "sdkComponents")); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		project.accept(resource -> {
+			if (resource.getType() == org.eclipse.core.resources.IResource.FILE && !resource.getProjectRelativePath().toString().startsWith(".")) { //$NON-NLS-1$
+				result.add("file " + resource.getProjectRelativePath()); //$NON-NLS-1$
+			}
+			return true;
+		});
+		return result;
+	}
+
+	/**
+	 * Job 5: creates a device project of the root's SDK with the GPIO and UART drivers, then in the
+	 * manage components dialog checks a middleware, unchecks the UART driver and presses OK; then
+	 * deletes a component file and refreshes the project's components.
+	 */
+	public static List<String> manageComponents(String root, String nature) throws Exception {
+		SDKManifestProvider.addSDKInstallPath(root);
+		for (com.crt.config.database.partssupport.AbstractChipConfigurationDatabase db : com.crt.config.database.partssupport.PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
+			if (db instanceof com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase) {
+				db.refresh(true, new org.eclipse.core.runtime.NullProgressMonitor());
+			}
+		}
+		ISDKManifest pack = null;
+		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
+			if (provider.getLocation().equals(new File(root))) {
+				pack = provider.getManifests().iterator().next();
+			}
+		}
+		com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkDevice device = pack.getDevices().get(0);
+		ComponentType gpio = pack.getComponentsById("platform.drivers.gpio", true).get(0); //$NON-NLS-1$
+		ComponentType uart = pack.getComponentsById("platform.drivers.uart", true).get(0); //$NON-NLS-1$
+		ComponentType middleware = pack.getComponentsById("middleware.mw_b", true).get(0); //$NON-NLS-1$
+		org.eclipse.core.resources.IProject project = pack.getProvider().createDeviceProject(pack, device, device.getPackages().get(0), null,
+				device.getCores().get(0), null, null, "components_project", null, nature, "com.crt.advproject.projecttype.exe", true, //$NON-NLS-1$ //$NON-NLS-2$
+				new ArrayList<>(List.of(gpio, uart)), false, new java.util.HashMap<>(), true, false, null, null, null, false, false, null, false, null,
+				new org.eclipse.core.runtime.NullProgressMonitor()).getProject();
+		List<String> result = new ArrayList<>(describe(project));
+		// component files are added and removed without asking
+		com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore().setValue("sdk.component.confirm", true); //$NON-NLS-1$
+		Display display = Display.getDefault();
+		boolean[] confirmed = new boolean[1];
+		java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+		display.asyncExec(() -> {
+			confirmed[0] = new ManageComponentsHandler().manageComponents(project);
+			closed.countDown();
+		});
+		ComponentsDialog dialog = null;
+		while (dialog == null) {
+			Thread.sleep(100);
+			Object shown = display.syncCall(() -> {
+				for (org.eclipse.swt.widgets.Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell.getData() instanceof org.eclipse.jface.window.Window window && !(shell.getData() instanceof org.eclipse.ui.IWorkbenchWindow)) {
+						if (window instanceof ComponentsDialog) {
+							return window;
+						}
+						// a message instead of the dialog
+						window.close();
+						return shell.getText();
+					}
+				}
+				return null;
+			});
+			if (shown instanceof String) {
+				result.add("message " + shown); //$NON-NLS-1$
+				closed.await();
+				return result;
+			}
+			dialog = (ComponentsDialog) shown;
+		}
+		ComponentsDialog open = dialog;
+		display.syncExec(() -> {
+			result.add("dialog " + open.getResult().stream().map(ComponentType::getId).toList()); //$NON-NLS-1$
+			java.util.Map<com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableType, Boolean> states = new java.util.LinkedHashMap<>();
+			states.put(middleware, true);
+			states.put(uart, false);
+			open.refreshContent(states);
+			press(open.getShell(), org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
+		});
+		closed.await();
+		result.add("confirmed " + confirmed[0]); //$NON-NLS-1$
+		result.addAll(describe(project));
+
+		// a refresh of the components brings back a component file that was deleted
+		project.getFile("drivers/fsl_gpio.c").delete(true, null); //$NON-NLS-1$
+		java.util.concurrent.CountDownLatch refreshed = new java.util.concurrent.CountDownLatch(1);
+		display.asyncExec(() -> {
+			try {
+				org.eclipse.core.expressions.EvaluationContext context = new org.eclipse.core.expressions.EvaluationContext(null, project);
+				context.addVariable(org.eclipse.ui.ISources.ACTIVE_WORKBENCH_WINDOW_NAME, PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+				context.addVariable(org.eclipse.ui.ISources.ACTIVE_CURRENT_SELECTION_NAME, new org.eclipse.jface.viewers.StructuredSelection(project));
+				new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.RefreshComponentsHandler().execute(new org.eclipse.core.commands.ExecutionEvent(null, java.util.Map.of(), null, context));
+			} catch (Throwable e) {
+				result.add("refresh " + e); //$NON-NLS-1$
+			} finally {
+				refreshed.countDown();
+			}
+		});
+		result.add("refreshed " + refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS)); //$NON-NLS-1$
+		result.addAll(describe(project));
+		return result;
+	}
+
+	/**
+	 * Presses the dialog button of that id, as a click does.
+	 */
+	private static boolean press(org.eclipse.swt.widgets.Composite composite, int id) {
+		for (org.eclipse.swt.widgets.Control control : composite.getChildren()) {
+			if (control instanceof org.eclipse.swt.widgets.Button button && Integer.valueOf(id).equals(button.getData())) {
+				button.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				return true;
+			}
+			if (control instanceof org.eclipse.swt.widgets.Composite child && press(child, id)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Job 8: imports the local SDK git repository (west layout: base folder, manifests folder) with
+	 * the import wizard, creates a board project of its SDK and exports it as an example of the
+	 * repository, in category "exported" of the board, with the export dialog.
+	 */
+	public static List<String> gitRepository(String base, String manifests) throws Exception {
+		List<String> result = new ArrayList<>();
+		Display display = Display.getDefault();
+		display.syncExec(() -> {
+			org.eclipse.swt.widgets.Shell parent = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+			com.ralvelor.mcuxpresso.core.datamodels.ui.widgets.ImportGitSdkRepoWizard wizard = new com.ralvelor.mcuxpresso.core.datamodels.ui.widgets.ImportGitSdkRepoWizard(
+					com.ralvelor.mcuxpresso.core.datamodels.ui.widgets.ImportGitSdkRepoWizard.FLAG_EXCLUDE_FIRST_PAGE);
+			org.eclipse.jface.wizard.WizardDialog dialog = new org.eclipse.jface.wizard.WizardDialog(parent, wizard);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			wizard.importLocalGitRepoPage.baseFolderText.setText(base);
+			wizard.importLocalGitRepoPage.manifestsFolderText.setText(manifests);
+			result.add("page error " + wizard.importLocalGitRepoPage.getErrorMessage()); //$NON-NLS-1$
+			press(dialog.getShell(), org.eclipse.jface.dialogs.IDialogConstants.FINISH_ID);
+		});
+		ISDKManifest pack = null;
+		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
+			if (com.ralvelor.mcuxpresso.core.datamodels.providers.SDKGitRepoProvider.isSdkGitProvider(provider)) {
+				pack = provider.getManifests().iterator().next();
+				result.add("git " + provider.getLocation() + " " + pack.getId() + " " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						+ com.ralvelor.mcuxpresso.core.datamodels.providers.SDKGitRepoProvider.getCommitID(provider));
+			}
+		}
+
+		com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkDevice device = pack.getDevices().get(0);
+		com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkBoard board = pack.getBoards().get(0);
+		com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ExampleType example = pack.getExamples(board, device.getId(), true).values().iterator().next().get(0);
+		com.crt.config.database.TargetConfig tc = new com.crt.config.database.TargetConfig("git_project"); //$NON-NLS-1$
+		tc.setVendorPackage(com.crt.config.database.partssupport.PartSupportConfiguration.getInstance().findChipVendor(null, device.getId(),
+				com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase.class));
+		org.eclipse.core.resources.IProject project = pack.getProvider().createBoardProject(pack, device, device.getCores().get(0), null, board, example,
+				"git_project", null, new java.util.HashMap<>(), true, "org.eclipse.cdt.core.cnature", "com.crt.advproject.projecttype.exe", false, false, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				null, null, tc, false, null, null, null, false, false, new org.eclipse.core.runtime.NullProgressMonitor()).getProject();
+
+		// the export command on the project
+		java.util.concurrent.CountDownLatch executed = new java.util.concurrent.CountDownLatch(1);
+		display.asyncExec(() -> {
+			try {
+				org.eclipse.core.expressions.EvaluationContext context = new org.eclipse.core.expressions.EvaluationContext(null, project);
+				context.addVariable(org.eclipse.ui.ISources.ACTIVE_WORKBENCH_WINDOW_NAME, PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+				context.addVariable(org.eclipse.ui.ISources.ACTIVE_CURRENT_SELECTION_NAME, new org.eclipse.jface.viewers.StructuredSelection(project));
+				new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.ExportToSDKGitRepository().execute(new org.eclipse.core.commands.ExecutionEvent(null, java.util.Map.of(), null, context));
+			} catch (Throwable e) {
+				result.add("export " + e); //$NON-NLS-1$
+			} finally {
+				executed.countDown();
+			}
+		});
+		org.eclipse.swt.widgets.Shell shell = null;
+		while (shell == null) {
+			if (executed.await(100, java.util.concurrent.TimeUnit.MILLISECONDS)) {
+				result.add("no export dialog"); //$NON-NLS-1$
+				return result;
+			}
+			shell = display.syncCall(() -> {
+				for (org.eclipse.swt.widgets.Shell open : display.getShells()) {
+					if (open.isVisible() && open.getData() instanceof org.eclipse.jface.dialogs.Dialog) {
+						return open;
+					}
+				}
+				return null;
+			});
+		}
+		org.eclipse.swt.widgets.Shell exportShell = shell;
+		display.syncExec(() -> {
+			result.add("dialog " + exportShell.getData().getClass().getSimpleName()); //$NON-NLS-1$
+			type(exportShell, "exported", "Exported example"); //$NON-NLS-1$ //$NON-NLS-2$
+			press(exportShell, org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
+		});
+		executed.await();
+		for (Job job : Job.getJobManager().find(null)) {
+			if (job.getClass().getName().endsWith("ExportToSDKGitRepository$ExportJob")) { //$NON-NLS-1$
+				job.join();
+				result.add("export " + job.getResult().getSeverity() + " " + job.getResult().getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		// the examples of the board in the SDK's manifest
+		try (java.util.stream.Stream<String> lines = java.nio.file.Files.lines(java.nio.file.Path.of(pack.getManifestName()))) {
+			lines.filter(line -> line.contains("<example ")).forEach(line -> result.add(line.trim())); //$NON-NLS-1$
+		}
+		return result;
+	}
+
+	/**
+	 * Types the category into the editable combo and the description into the multi-line text.
+	 */
+	private static void type(org.eclipse.swt.widgets.Composite composite, String category, String description) {
+		for (org.eclipse.swt.widgets.Control control : composite.getChildren()) {
+			if (control instanceof org.eclipse.swt.widgets.Combo combo && (combo.getStyle() & org.eclipse.swt.SWT.READ_ONLY) == 0) {
+				combo.setText(category);
+			} else if (control instanceof org.eclipse.swt.widgets.Text text && (text.getStyle() & org.eclipse.swt.SWT.MULTI) != 0) {
+				text.setText(description);
+			} else if (control instanceof org.eclipse.swt.widgets.Composite child) {
+				type(child, category, description);
+			}
+		}
 	}
 }

@@ -299,7 +299,7 @@ public abstract class SDKComponentsHandler implements ISDKProjectHandler, ICProj
 				Reporter.log(new Status(IStatus.WARNING, "com.ralvelor.mcuxpresso.core.datamodels", message));
 			}
 		}
-		Set<String> natures = Set.of(project.getDescription().getNatureIds());
+		Set<String> natures = new HashSet<>(Arrays.asList(project.getDescription().getNatureIds()));
 		// The C++ nature is preferred over the C nature; the value is empty if the project has
 		// neither.
 		String nature = "";

@@ -1,0 +1,52 @@
+package com.ralvelor.mcuxpresso.core.datamodels.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Managing the SDK components of a project, through the plug-in in a running framework of its own.
+ */
+class ProjectComponentsTest {
+
+	private static final String SCENARIOS = OsgiRunner.BSN + ".UiJobScenarios"; //$NON-NLS-1$
+
+	@TempDir
+	static Path tmp;
+
+	private static OsgiRunner osgi;
+
+	@BeforeAll
+	static void start() throws Exception {
+		osgi = new OsgiRunner(tmp);
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		osgi.stop();
+	}
+
+	@Test
+	void projectComponentsAreManaged() throws Throwable {
+		Path root = tmp.resolve("components"); //$NON-NLS-1$
+		SDKJobsUiTest.copy(SDKJobsUiTest.TEST_SDK, root.resolve("TESTSDK"), "SDK_COMPONENTS", name -> name); //$NON-NLS-1$ //$NON-NLS-2$
+		// a C project: its natures name the C nature twice
+		@SuppressWarnings("unchecked")
+		List<String> result = (List<String>) osgi.call(SCENARIOS, "inWorkbench", "manageComponents", new String[] { root.toString(), "org.eclipse.cdt.core.cnature" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		List<String> files = List.of("file drivers/fsl_gpio.c", "file drivers/fsl_gpio.h"); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("sdkComponents=platform.drivers.gpio;platform.drivers.uart;", files.get(0), files.get(1), //$NON-NLS-1$
+				"file drivers/fsl_uart.c", "file drivers/fsl_uart.h", "file source/main.c", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"dialog [platform.drivers.gpio, platform.drivers.uart]", "confirmed true", //$NON-NLS-1$ //$NON-NLS-2$
+				// the UART driver is removed, the middleware added
+				"sdkComponents=platform.drivers.gpio;middleware.mw_b;", files.get(0), files.get(1), "file mw_b/mw_b.c", "file source/main.c", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				// the refresh brings the deleted GPIO source back, with the dependencies of the components
+				"refreshed true", "sdkComponents=platform.drivers.gpio;middleware.mw_b;platform.drivers.common;", "file drivers/fsl_common.c", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"file drivers/fsl_common.h", files.get(0), files.get(1), "file mw_b/mw_b.c", "file source/main.c"), result); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+}
