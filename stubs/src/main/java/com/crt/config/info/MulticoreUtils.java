@@ -55,4 +55,11 @@ public class MulticoreUtils {
 	public static boolean isAutoDebugEnabled(IProject project, org.eclipse.jface.preference.IPreferenceStore store) {
 		return store.getBoolean("debug.enable.multicore.autodebug") && isMulticoreProject(project, IMulticoreInfo.MulticoreType.MASTER); //$NON-NLS-1$
 	}
+
+	/**
+	 * @return the delay, in milliseconds, before the secondary cores' projects are debugged
+	 */
+	public static int getAutoMulticoreDelay(org.eclipse.jface.preference.IPreferenceStore store) {
+		return store.getInt("autodebug.delay"); //$NON-NLS-1$
+	}
 }

@@ -684,4 +684,11 @@ public class Utils {
 		String result = value.replace("${ProjName}", project.getName()); //$NON-NLS-1$
 		return project.getLocation() != null ? result.replace("${ProjDirPath}", project.getLocation().toOSString()) : result; //$NON-NLS-1$
 	}
+
+	/**
+	 * @return the workspace project of that name (a handle, which may not exist)
+	 */
+	public static IProject getProjectByName(String name) {
+		return org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+	}
 }

@@ -90,7 +90,7 @@ public class PartSupportConfiguration {
 	public void refreshProjects() {
 		for (AbstractChipConfigurationDatabase db : getChipVendorDatabases()) {
 			try {
-				db.refresh(false, null);
+				db.refresh(false, new org.eclipse.core.runtime.NullProgressMonitor());
 			} catch (Exception e) {
 				com.crt.utils.general.Reporter.log(e);
 			}

@@ -15,10 +15,11 @@ public abstract class PeripheralService extends AbstractDsfService implements IP
 
 	/** the contexts once built, else null */
 	protected IPeripheralDMContext[] peripheralDMContexts;
-	protected final ILaunch fLaunch;
 
+	/**
+	 * @param launch the launch of the session (its contexts adapt to it)
+	 */
 	public PeripheralService(DsfSession session, ILaunch launch) {
 		super(session);
-		fLaunch = launch;
 	}
 }

@@ -68,7 +68,14 @@ public class LaunchConfigurationDelegate extends GdbLaunchDelegate {
 			rm.done();
 			return;
 		}
-		IDsfService service = (IDsfService) factory.createService(SERVICES[index], session, configuration);
+		IDsfService service;
+		try {
+			service = (IDsfService) factory.createService(SERVICES[index], session, configuration);
+		} catch (RuntimeException e) {
+			rm.setStatus(new Status(IStatus.ERROR, "com.pemicro.debug.gdbjtag.pne", "Failed to make " + SERVICES[index].getName(), e)); //$NON-NLS-1$ //$NON-NLS-2$
+			rm.done();
+			return;
+		}
 		if (service == null) {
 			startService(index + 1, factory, session, configuration, rm);
 			return;

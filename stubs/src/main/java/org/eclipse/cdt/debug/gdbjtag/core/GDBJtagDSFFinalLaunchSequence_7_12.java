@@ -65,4 +65,20 @@ public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
 	public void stepSourceGDBInitFile(RequestMonitor rm) {
 		rm.done();
 	}
+
+	/**
+	 * Starts the program's process in GDB; there is no GDB here.
+	 */
+	@Execute
+	public void stepNewProcess(RequestMonitor rm) {
+		rm.done();
+	}
+
+	/**
+	 * Runs the stop-at (e.g. main) commands; there is no GDB here.
+	 */
+	@Execute
+	public void stepStopScript(RequestMonitor rm) {
+		rm.done();
+	}
 }

@@ -12,6 +12,8 @@ import org.osgi.framework.FrameworkUtil;
  */
 public class GdbPlugin {
 
+	public static final String PLUGIN_ID = "org.eclipse.cdt.dsf.gdb"; //$NON-NLS-1$
+
 	/**
 	 * @return the context of the bundle holding this class in a running framework (where services
 	 *         such as the semihosting telnet service register), else null

@@ -40,4 +40,20 @@ public class GdbLaunch extends Launch {
 	public org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory getServiceFactory() {
 		return fServiceFactory;
 	}
+
+	/**
+	 * Readies the launch for its services; the session already started with the launch.
+	 */
+	public void initialize() {
+	}
+
+	/**
+	 * Ends the launch's session, if still active.
+	 */
+	public void shutdownSession(org.eclipse.cdt.dsf.concurrent.RequestMonitor rm) {
+		if (fSession.isActive()) {
+			DsfSession.endSession(fSession);
+		}
+		rm.done();
+	}
 }

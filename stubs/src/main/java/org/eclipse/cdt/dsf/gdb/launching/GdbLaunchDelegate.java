@@ -55,4 +55,12 @@ public class GdbLaunchDelegate extends LaunchConfigurationDelegate {
 			DebugPlugin.getDefault().getLaunchManager().removeLaunch(launch);
 		}
 	}
+
+	/**
+	 * @return the source locator of the session's launch; no source lookup is rebuilt here
+	 */
+	protected org.eclipse.debug.core.model.ISourceLocator getSourceLocator(ILaunchConfiguration configuration,
+			org.eclipse.cdt.dsf.service.DsfSession session) throws CoreException {
+		return null;
+	}
 }

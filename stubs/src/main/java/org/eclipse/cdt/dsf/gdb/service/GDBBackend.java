@@ -75,4 +75,13 @@ public class GDBBackend extends AbstractDsfService implements IGDBBackend, IMIBa
 	public IPath getGDBWorkingDirectory() {
 		return getProgramPath().removeLastSegments(1);
 	}
+
+	/**
+	 * A "remote" start mode, as GDB hardware debugging uses, is a remote session.
+	 */
+	@Override
+	public SessionType getSessionType() {
+		String mode = getAttribute("org.eclipse.cdt.launch.DEBUGGER_START_MODE", "run"); //$NON-NLS-1$ //$NON-NLS-2$
+		return "remote".equals(mode) ? SessionType.REMOTE : "core".equals(mode) ? SessionType.CORE : SessionType.LOCAL; //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }

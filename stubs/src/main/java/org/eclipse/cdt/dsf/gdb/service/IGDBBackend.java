@@ -20,4 +20,7 @@ public interface IGDBBackend extends IDsfService {
 
 	/** @return GDB's working directory */
 	IPath getGDBWorkingDirectory();
+
+	/** @return how GDB reaches the program: run locally, on a remote target, or a core file */
+	SessionType getSessionType();
 }

@@ -99,7 +99,7 @@ public class PEMicroLiveMemoryTest {
 	}
 
 	/** The platform parts a debug session's services use, outside a running workbench. */
-	static void platform() throws Exception {
+	public static void platform() throws Exception {
 		if (DebugPlugin.getDefault() == null) {
 			// the launch registers with the launch manager: one that keeps no launches
 			new DebugPlugin() {

@@ -56,7 +56,7 @@ public class PEProbeDiscoveryTest {
 		System.setProperty("PEMICRO_GDBSERVER", server.getPath()); //$NON-NLS-1$
 	}
 
-	static ILaunchConfigurationWorkingCopy config(Map<String, Object> attributes) {
+	public static ILaunchConfigurationWorkingCopy config(Map<String, Object> attributes) {
 		return (ILaunchConfigurationWorkingCopy) Proxy.newProxyInstance(PEProbeDiscoveryTest.class.getClassLoader(),
 				new Class<?>[] { ILaunchConfigurationWorkingCopy.class }, (proxy, method, args) -> switch (method.getName()) {
 				case "getAttributes" -> attributes; //$NON-NLS-1$

@@ -5,13 +5,19 @@
 package org.eclipse.cdt.dsf.gdb.service.extensions;
 
 import java.util.Hashtable;
+import java.util.Map;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.DsfExecutor;
 import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.Sequence;
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IProcesses;
+import org.eclipse.cdt.dsf.debug.service.IRunControl.IContainerDMContext;
 import org.eclipse.cdt.dsf.debug.service.command.ICommandControlService;
+import org.eclipse.cdt.dsf.gdb.service.DebugNewProcessSequence_7_2;
+import org.eclipse.cdt.dsf.gdb.service.StartOrRestartProcessSequence_7_0;
 import org.eclipse.cdt.dsf.mi.service.IMIProcesses;
 import org.eclipse.cdt.dsf.service.AbstractDsfService;
 import org.eclipse.cdt.dsf.service.DsfSession;
@@ -56,6 +62,56 @@ public class GDBProcesses_HEAD extends AbstractDsfService implements IMIProcesse
 		ICommandControlService control = getServicesTracker().getService(ICommandControlService.class);
 		rm.setData(control == null ? new IDMContext[0]
 				: new IDMContext[] { createContainerContextFromGroupId(control.getContext(), FIRST_INFERIOR) });
+		rm.done();
+	}
+
+	/**
+	 * No GDB process is attached here, so none can be detached.
+	 */
+	public void canDetachDebuggerFromProcess(IDMContext dmc, DataRequestMonitor<Boolean> rm) {
+		rm.setData(false);
+		rm.done();
+	}
+
+	public void start(IContainerDMContext containerDmc, Map<String, Object> attributes, DataRequestMonitor<IContainerDMContext> rm) {
+		startOrRestart(containerDmc, attributes, false, rm);
+	}
+
+	protected void startOrRestart(IContainerDMContext containerDmc, Map<String, Object> attributes, boolean restart,
+			DataRequestMonitor<IContainerDMContext> rm) {
+		getExecutor().execute(getStartOrRestartProcessSequence(getExecutor(), containerDmc, attributes, restart, rm));
+	}
+
+	protected Sequence getStartOrRestartProcessSequence(DsfExecutor executor, IContainerDMContext containerDmc,
+			Map<String, Object> attributes, boolean restart, DataRequestMonitor<IContainerDMContext> rm) {
+		return new StartOrRestartProcessSequence_7_0(executor, containerDmc, attributes, restart, rm);
+	}
+
+	public void debugNewProcess(IDMContext dmc, String file, Map<String, Object> attributes, DataRequestMonitor<IDMContext> rm) {
+		getExecutor().execute(getDebugNewProcessSequence(getExecutor(), true, dmc, file, attributes, rm));
+	}
+
+	protected Sequence getDebugNewProcessSequence(DsfExecutor executor, boolean isInitial, IDMContext dmc, String file,
+			Map<String, Object> attributes, DataRequestMonitor<IDMContext> rm) {
+		return new DebugNewProcessSequence_7_2(executor, isInitial, dmc, file, attributes, rm);
+	}
+
+	/**
+	 * Only a process GDB started can be restarted; there is none here.
+	 */
+	public void canRestart(IContainerDMContext containerDmc, DataRequestMonitor<Boolean> rm) {
+		rm.setData(false);
+		rm.done();
+	}
+
+	/**
+	 * Ends the thread's process; there is no GDB process here.
+	 */
+	public void terminate(IProcesses.IThreadDMContext thread, RequestMonitor rm) {
+		rm.done();
+	}
+
+	public void terminate(IProcesses.IThreadDMContext[] dmcs, RequestMonitor rm) {
 		rm.done();
 	}
 }

@@ -222,7 +222,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 	}
 
 	/**
-	 * The port comes from the running server, else from the "telnetport" attribute, else 2333. The
+	 * The port comes from the running server, else from the telnet port attribute, else 2333. The
 	 * step completes through the monitor handed to initialize.
 	 */
 	@Execute
@@ -238,7 +238,8 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 	        	port = String.valueOf(server.getTelnetPort());
 	        } else {
 	        	// get attribute
-	        	port = (String)getAttributes().get("telnetport"); //$NON-NLS-1$
+	        	Object telnetPort = getAttributes().get("com.ralvelor.mcuxpresso.segger.telnetport"); //$NON-NLS-1$
+	        	port = telnetPort == null ? null : telnetPort.toString();
 	        	
 	        	if (port == null)
 	        	{
@@ -268,8 +269,6 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
                 etbService.initialize(new RequestMonitor(getExecutor(), requestMonitor));
             } catch (Exception e1) {
                 Reporter.log(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.debug.support.segger", "Unable to start trace service.", e1)); //$NON-NLS-1$ //$NON-NLS-2$
-            } finally {
-                // This completes the step whether or not the service was created.
                 requestMonitor.done();
             }
         } else {

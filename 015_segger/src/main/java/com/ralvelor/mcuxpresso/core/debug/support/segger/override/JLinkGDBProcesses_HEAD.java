@@ -118,7 +118,7 @@ public class JLinkGDBProcesses_HEAD extends GDBProcesses_HEAD {
     	JLinkEtbService service = (JLinkEtbService) getServicesTracker().getService(JLinkEtbService.class);
 		// When no ETB service is registered, nothing is shut down.
 		if(service != null) {
-			service.shutdown(rm);
+			service.shutdown(new RequestMonitor(ImmediateExecutor.getInstance(), null));
 		}		
     }
     

@@ -12,7 +12,19 @@ public class MIStoppedEvent implements IDMEvent<IExecutionDMContext> {
 	private final IExecutionDMContext fContext;
 
 	public MIStoppedEvent(IExecutionDMContext context) {
+		this(context, null);
+	}
+
+	private org.eclipse.cdt.dsf.mi.service.command.output.MIFrame fFrame;
+
+	public MIStoppedEvent(IExecutionDMContext context, org.eclipse.cdt.dsf.mi.service.command.output.MIFrame frame) {
 		fContext = context;
+		fFrame = frame;
+	}
+
+	/** @return the frame the context stopped in, null when GDB gave none */
+	public org.eclipse.cdt.dsf.mi.service.command.output.MIFrame getFrame() {
+		return fFrame;
 	}
 
 	@Override
