@@ -42,7 +42,7 @@ class IdeJobsTest {
 		Object settings = osgi.call("com.crt.utils.config.ProductConfiguration", "getConfigurationSettings"); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("MCUXpressoConfiguration", settings.getClass().getSimpleName()); //$NON-NLS-1$
 		assertEquals(java.util.Set.of("org.eclipse.ui.commands", "org.eclipse.ui.handlers", "org.eclipse.ui.menus", "org.eclipse.ui.preferencePages", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-				"org.eclipse.ui.newWizards", "org.eclipse.ui.importWizards", "stubs.configurationSettings"), contributedPoints()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"org.eclipse.ui.newWizards", "org.eclipse.ui.importWizards", "org.eclipse.core.runtime.products", "stubs.configurationSettings"), contributedPoints()); //$NON-NLS-1$ //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/**
@@ -73,6 +73,15 @@ class IdeJobsTest {
 	}
 
 	@Test
+	void productInformationShowsTheProductAndItsPlugins() throws Throwable {
+		List<?> dialog = (List<?>) osgi.call(SCENARIOS, "productInformation"); //$NON-NLS-1$
+		assertEquals("Product Information", dialog.get(0)); //$NON-NLS-1$
+		assertTrue(((String) dialog.get(1)).contains("Product: MCUXpresso IDE\n"), (String) dialog.get(1)); //$NON-NLS-1$
+		assertTrue(((String) dialog.get(1)).contains("- com.ralvelor.mcuxpresso.ide ("), (String) dialog.get(1)); //$NON-NLS-1$
+		assertEquals("https://www.ralvelor.com/mcuxpresso/ide/support", dialog.get(2)); //$NON-NLS-1$
+	}
+
+	@Test
 	void supportTreeFindsTheProviderOfEachDetail() throws Throwable {
 		assertEquals(true, osgi.call(SCENARIOS, "detailsFindTheirProvider")); //$NON-NLS-1$
 	}
@@ -90,6 +99,20 @@ class IdeJobsTest {
 		assertEquals(true, osgi.call(check, "isElfExecutable", exe.toString())); //$NON-NLS-1$
 		assertEquals(false, osgi.call(check, "isElfExecutable", object.toString())); //$NON-NLS-1$
 		assertEquals(false, osgi.call(check, "isElfExecutable", text.toString())); //$NON-NLS-1$
+	}
+
+	@Test
+	void importExecutableMakesTheProjectForTheSelectedMcu() throws Throwable {
+		Path root = Path.of(IdeJobsTest.class.getResource("/sdk").toURI()); //$NON-NLS-1$
+		byte[] header = new byte[52];
+		System.arraycopy(new byte[] { 0x7f, 'E', 'L', 'F', 1, 1, 1 }, 0, header, 0, 7);
+		header[16] = 2; // ET_EXEC
+		Path exe = Files.write(tmp.resolve("app.axf"), header); //$NON-NLS-1$
+		// the SDK as the part's database names it: its location and revision
+		String sdk = root.resolve("TESTSDK").toString(); //$NON-NLS-1$
+		assertEquals(List.of("{boardId=testboard, core=cm33, coreId=cm33_TESTMCU, package=TESTMCU_PKG, sdkName=" + sdk + ", sdkVersion=700}", "true", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				exe.toString(), "TESTMCU " + sdk + " cm33_TESTMCU"), //$NON-NLS-1$ //$NON-NLS-2$
+				osgi.call(OsgiRunner.BSN + ".wizard.importexecutable.ImportExecutableScenarios", "importExecutable", root.toString(), exe.toString())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Test

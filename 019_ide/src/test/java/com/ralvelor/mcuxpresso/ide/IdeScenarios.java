@@ -2,6 +2,7 @@ package com.ralvelor.mcuxpresso.ide;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -9,8 +10,20 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import org.eclipse.cdt.ui.CUIPlugin;
+import org.eclipse.core.commands.CommandManager;
+import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+
+import com.crt.utils.dialogs.DisplayTextDialog;
+import com.ralvelor.mcuxpresso.ide.handlers.ProductHandler;
 
 import com.ralvelor.mcuxpresso.ide.support.SupportInfoExporter;
 import com.ralvelor.mcuxpresso.ide.wizards.imports.ImportFolderProject;
@@ -45,6 +58,52 @@ public final class IdeScenarios {
 			}
 		}
 		return entries;
+	}
+
+	/**
+	 * Runs the product information and product support commands, as the plug-in declares them,
+	 * through their handler.
+	 *
+	 * @return the information dialog's title and text, then the support address launched
+	 */
+	public static List<String> productInformation() throws Exception {
+		Display display = Display.getDefault();
+		CommandManager commands = new CommandManager();
+		commands.getCategory("c").define("c", null); //$NON-NLS-1$ //$NON-NLS-2$
+		for (IConfigurationElement element : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.commands")) { //$NON-NLS-1$
+			if ("command".equals(element.getName())) { //$NON-NLS-1$
+				commands.getCommand(element.getAttribute("id")).define(element.getAttribute("name"), null, commands.getCategory("c")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+		}
+		List<String> result = new ArrayList<>();
+		display.asyncExec(() -> {
+			for (Shell shell : display.getShells()) {
+				if (shell.getData() instanceof DisplayTextDialog) {
+					result.add(shell.getText());
+					result.add(text(shell));
+					shell.close();
+				}
+			}
+		});
+		ProductHandler handler = new ProductHandler() {
+			@Override
+			public void launch(String program) {
+				result.add(program);
+			}
+		};
+		handler.execute(new ExecutionEvent(commands.getCommand("com.crt.lpcxpresso.productinfo"), Map.of(), null, null)); //$NON-NLS-1$
+		handler.execute(new ExecutionEvent(commands.getCommand("com.crt.lpcxpresso.support"), Map.of(), null, null)); //$NON-NLS-1$
+		return result;
+	}
+
+	private static String text(Composite parent) {
+		for (Control child : parent.getChildren()) {
+			String text = child instanceof Text ? ((Text) child).getText() : child instanceof Composite ? text((Composite) child) : null;
+			if (text != null) {
+				return text;
+			}
+		}
+		return null;
 	}
 
 	/**

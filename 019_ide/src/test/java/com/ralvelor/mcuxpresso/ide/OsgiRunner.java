@@ -46,6 +46,8 @@ final class OsgiRunner {
 		Map<String, String> config = new HashMap<>();
 		config.put(Constants.FRAMEWORK_STORAGE, tmp.resolve("osgi").toString()); //$NON-NLS-1$
 		config.put("osgi.instance.area", tmp.resolve("ws").toUri().toString()); //$NON-NLS-1$ //$NON-NLS-2$
+		// the product the plug-in defines, as the installation runs it
+		config.put("eclipse.product", BSN + ".product"); //$NON-NLS-1$ //$NON-NLS-2$
 		// packages that only the unused parts of the libraries import
 		// as the platform's launcher does: the JRE's packages are visible to every bundle
 		config.put("osgi.compatibility.bootdelegation", "true"); //$NON-NLS-1$ //$NON-NLS-2$

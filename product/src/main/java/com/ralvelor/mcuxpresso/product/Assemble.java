@@ -127,6 +127,7 @@ public class Assemble {
 				+ "osgi.bundles=" + String.join(",\\\n  ", bundles) + "\n" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				+ "osgi.bundles.defaultStartLevel=4\n" //$NON-NLS-1$
 				+ "eclipse.application=org.eclipse.ui.ide.workbench\n" //$NON-NLS-1$
+				+ "eclipse.product=com.ralvelor.mcuxpresso.ide.product\n" //$NON-NLS-1$
 				+ "osgi.instance.area.default=@user.home/mcuxpresso-workspace\n"; //$NON-NLS-1$
 		Files.writeString(new File(configuration, "config.ini").toPath(), ini, StandardCharsets.UTF_8); //$NON-NLS-1$
 		String script = "#!/bin/sh\n" //$NON-NLS-1$

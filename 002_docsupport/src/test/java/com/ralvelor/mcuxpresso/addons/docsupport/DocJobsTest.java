@@ -75,4 +75,13 @@ class DocJobsTest {
 				" MCUMemModel", "  PROGRAM_FLASH", "  SRAM", " PSLibrary", " PSOptions", "action Change Package", "SDKManifestContainer"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
 				osgi.call(SCENARIOS, "debugInfo", root.resolve("TESTSDK/TESTSDK_manifest_v3_15.xml").toString())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	void changePackageActionSetsTheProjectsPackage() throws Throwable {
+		Path root = Path.of(DocJobsTest.class.getResource("/sdk").toURI()); //$NON-NLS-1$
+		osgi.call(SCENARIOS, "showHtml", root.toString()); //$NON-NLS-1$
+		assertEquals(java.util.List.of("TESTMCU_PKG checked", "TESTMCU_QFN", "TESTMCU_QFN"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				osgi.call(SCENARIOS, "changePackage", root.resolve("TESTSDK/TESTSDK_manifest_v3_15.xml").toString())); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
+	}
 }

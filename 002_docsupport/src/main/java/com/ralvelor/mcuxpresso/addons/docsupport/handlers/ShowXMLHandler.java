@@ -52,7 +52,7 @@ public class ShowXMLHandler extends AbstractHandler {
 	/**
 	 * XML editor identifier
 	 */
-	private static final String XML_EDITOR_ID = "org.eclipse.wst.xml.ui.internal.tabletree.XMLMultiPageEditorPart";
+	private static final String XML_EDITOR_ID = "org.eclipse.ui.DefaultTextEditor";
 	/**
 	 * Workbench page in which the editors are opened
 	 */

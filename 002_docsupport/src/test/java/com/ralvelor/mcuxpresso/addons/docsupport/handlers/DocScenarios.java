@@ -6,9 +6,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.core.settings.model.ICProjectDescriptionManager;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
 
 import com.crt.config.database.ChipVendor;
 import com.crt.config.database.ConfigMemory;
@@ -63,29 +71,7 @@ public final class DocScenarios {
 	 *         MCU data's actions
 	 */
 	public static List<String> debugInfo(String manifest) throws Exception {
-		SDKChipVendorDatabase db = null;
-		for (AbstractChipConfigurationDatabase each : PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
-			if (each instanceof SDKChipVendorDatabase) {
-				db = (SDKChipVendorDatabase) each;
-			}
-		}
-		db.refresh(true, null);
-		ChipVendor part = db.findChipVendor("TESTVENDOR", "TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("app"); //$NON-NLS-1$
-		project.create(null);
-		project.open(null);
-		project.getFolder("part-support").create(true, true, null); //$NON-NLS-1$
-		try (InputStream in = Files.newInputStream(new File(manifest).toPath())) {
-			project.getFile("part-support/TESTSDK_manifest_v3_15.xml").create(in, true, null); //$NON-NLS-1$
-		}
-		TargetConfig tc = new TargetConfig(project);
-		tc.setVendorPackage(part);
-		tc.setCore("cm33"); //$NON-NLS-1$
-		tc.getMap().put("sdkName", "SDK_2.x_TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
-		tc.getMap().put("sdkVersion", "2.15.0"); //$NON-NLS-1$ //$NON-NLS-2$
-		tc.getMap().put("package", "TESTMCU_PKG"); //$NON-NLS-1$ //$NON-NLS-2$
-		tc.getInfolistDB().getConfigInfo().setConfigMemory(part.getMemories());
-		tc.save();
+		IProject project = sdkProject("app", manifest); //$NON-NLS-1$
 		DebugInfoContentProvider content = new DebugInfoContentProvider();
 		List<String> result = new ArrayList<>();
 		for (Object child : content.getChildren(project)) {
@@ -105,5 +91,73 @@ public final class DocScenarios {
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * Makes a project on the SDK's part (installed by {@link #showHtml(String)}) and picks the
+	 * other package in the menu of its MCU data's package action.
+	 *
+	 * @return the menu's items with their check state, then the package the project's settings
+	 *         hold afterwards
+	 */
+	public static List<String> changePackage(String manifest) throws Exception {
+		IProject project = sdkProject("pkg", manifest); //$NON-NLS-1$
+		// an SDK project as the program makes it: the nature, and the SDK recorded in its settings
+		// (as after the user confirmed the link to the SDK)
+		IProjectDescription natures = project.getDescription();
+		natures.setNatureIds(new String[] { "com.ralvelor.mcuxpresso.core.datamodels.sdkNature" }); //$NON-NLS-1$
+		project.setDescription(natures, null);
+		ICProjectDescriptionManager descriptions = CoreModel.getDefault().getProjectDescriptionManager();
+		descriptions.setProjectDescription(project, descriptions.createProjectDescription(project, false));
+		project.setSessionProperty(AbstractChipConfigurationDatabase.MANIFEST_NAME_PROPERTY, "SDK_2.x_TESTMCU"); //$NON-NLS-1$
+		project.setSessionProperty(AbstractChipConfigurationDatabase.PROP_RESET, Boolean.TRUE);
+		TargetConfig.loadTargetConfig(project).save(null, null);
+		MCUModel model = (MCUModel) new DebugInfoContentProvider().getChildren(project)[0];
+		IAction action = model.getMcuData().createActions().get(0);
+		List<String> result = new ArrayList<>();
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			MenuItem other = null;
+			for (MenuItem item : action.getMenuCreator().getMenu(shell).getItems()) {
+				result.add(item.getText() + (item.getSelection() ? " checked" : "")); //$NON-NLS-1$ //$NON-NLS-2$
+				other = item.getSelection() ? other : item;
+			}
+			other.setSelection(true);
+			other.notifyListeners(SWT.Selection, new Event());
+		} finally {
+			shell.dispose();
+		}
+		result.add(TargetConfig.loadTargetConfig(project).getVendorPackage().getDb().getEntry(project, "package")); //$NON-NLS-1$
+		return result;
+	}
+
+	/**
+	 * @return a new project on the SDK's part, with the SDK's manifest as its part-support one
+	 */
+	private static IProject sdkProject(String name, String manifest) throws Exception {
+		SDKChipVendorDatabase db = null;
+		for (AbstractChipConfigurationDatabase each : PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
+			if (each instanceof SDKChipVendorDatabase) {
+				db = (SDKChipVendorDatabase) each;
+			}
+		}
+		db.refresh(true, new org.eclipse.core.runtime.NullProgressMonitor());
+		ChipVendor part = db.findChipVendor("TESTVENDOR", "TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		project.getFolder("part-support").create(true, true, null); //$NON-NLS-1$
+		try (InputStream in = Files.newInputStream(new File(manifest).toPath())) {
+			project.getFile("part-support/TESTSDK_manifest_v3_15.xml").create(in, true, null); //$NON-NLS-1$
+		}
+		TargetConfig tc = new TargetConfig(project);
+		tc.setVendorPackage(part);
+		tc.setCore("cm33"); //$NON-NLS-1$
+		tc.getMap().put("sdkName", "SDK_2.x_TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getMap().put("sdkVersion", "2.15.0"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getMap().put("package", "TESTMCU_PKG"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getInfolistDB().getConfigInfo().setConfigMemory(part.getMemories());
+		tc.save();
+		return project;
 	}
 }

@@ -177,7 +177,7 @@ public class SWODataNebulaGraphWidget extends GraphWidget implements ISWOTraceGr
 		if (traces != null) {
 			for (NebulaTracesContainer trace : traces) {
 				if (trace.singleChart != null) {
-					trace.singleChart.plotSample(time, value, traceDataProvider);
+					trace.singleChart.setT0(time);
 				}
 			}
 		}

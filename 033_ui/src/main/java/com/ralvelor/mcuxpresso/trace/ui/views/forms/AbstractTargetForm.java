@@ -82,7 +82,7 @@ public abstract class AbstractTargetForm implements TargetForm, PropertyChangeLi
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		IEvaluationService evaluationService = window.getService(IEvaluationService.class);
 		if (evaluationService != null) {
-			evaluationService.requestEvaluation("com.ralvelor.mcuxpresso.trace.ui.ConfigurationDirty"); //$NON-NLS-1$
+			evaluationService.requestEvaluation("com.ralvelor.mcuxpresso.trace.ConfigurationDirty"); //$NON-NLS-1$
 		}
 	}
 

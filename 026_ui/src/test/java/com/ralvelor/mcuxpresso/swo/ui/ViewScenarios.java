@@ -1,0 +1,304 @@
+package com.ralvelor.mcuxpresso.swo.ui;
+
+import com.ralvelor.mcuxpresso.swo.core.model.ISwvPacketConsumer;
+import com.ralvelor.mcuxpresso.swo.core.model.interrupt.SwvInterruptModel;
+import com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtExceptionTraceItmPacket;
+import com.ralvelor.mcuxpresso.swo.core.packets.swo.ItmPacket;
+import com.ralvelor.mcuxpresso.swo.core.packets.swo.ItmPacketFactory;
+import com.ralvelor.mcuxpresso.swo.core.packets.swo.constants.ExceptionPacketType;
+import com.ralvelor.mcuxpresso.trace.ui.views.EtbServiceView;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+
+/**
+ * The SWO views linked to a stand-in trace service (HandlerScenarios.Target) show what the bytes
+ * fed to their models say.
+ */
+public class ViewScenarios {
+
+	/** Decodes the stream and hands each packet to the consumer */
+	static void feed(HandlerScenarios.Target t, ISwvPacketConsumer consumer, byte[]... packets) throws Exception {
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		for (byte[] p : packets) {
+			stream.write(p);
+		}
+		byte[] bytes = stream.toByteArray();
+		for (int at = 0; at < bytes.length;) {
+			ItmPacket packet = ItmPacketFactory.decodeNextPacket(bytes, at, null);
+			consumer.processPacket(packet);
+			at += packet.getLength();
+		}
+	}
+
+	/**
+	 * @return the rows of every table and tree in the view's window (where it is the only view
+	 *         open), as "cell|cell|..."
+	 */
+	static List<String> rows(EtbServiceView view) {
+		List<String> out = new ArrayList<>();
+		rows(view.getSite().getShell(), out);
+		return out;
+	}
+
+	private static void rows(Control control, List<String> out) {
+		if (control instanceof Table table) {
+			for (TableItem item : table.getItems()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 0; i < table.getColumnCount(); i++) {
+					row.append(i == 0 ? "" : "|").append(item.getText(i)); //$NON-NLS-1$ //$NON-NLS-2$
+				}
+				out.add(row.toString());
+			}
+		} else if (control instanceof Tree tree) {
+			for (TreeItem item : tree.getItems()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 0; i < tree.getColumnCount(); i++) {
+					row.append(i == 0 ? "" : "|").append(item.getText(i)); //$NON-NLS-1$ //$NON-NLS-2$
+				}
+				out.add(row.toString());
+			}
+		} else if (control instanceof Composite composite) {
+			for (Control child : composite.getChildren()) {
+				rows(child, out);
+			}
+		}
+	}
+
+	/**
+	 * The interrupts view after SysTick (15) ran twice: the rows of its tables.
+	 */
+	public static Object interrupts() throws Exception {
+		return Scenarios.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target();
+			SwvInterruptModel interrupts = t.add(new SwvInterruptModel(t.model));
+			EtbServiceView interruptView = t.open("com.ralvelor.mcuxpresso.swo.ui.views.interruptview"); //$NON-NLS-1$
+			try {
+				feed(t, interrupts, DwtExceptionTraceItmPacket.generate(ExceptionPacketType.ENTRY, 15), DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, 15),
+						DwtExceptionTraceItmPacket.generate(ExceptionPacketType.ENTRY, 15), DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, 15));
+				Scenarios.waitFor(() -> rows(interruptView).size() > 1);
+				List<Object> out = new ArrayList<>();
+				out.add(rows(interruptView));
+				return out;
+			} finally {
+				interruptView.getSite().getPage().hideView((org.eclipse.ui.IViewPart) interruptView);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/** Ticks the row of the check box table as a click on its box does */
+	static void tick(Table table, int row) {
+		TableItem item = table.getItem(row);
+		item.setChecked(true);
+		org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+		click.item = item;
+		click.detail = org.eclipse.swt.SWT.CHECK;
+		table.notifyListeners(org.eclipse.swt.SWT.Selection, click);
+	}
+
+	/** @return the first table with check boxes in the control's tree */
+	static Table checkTable(Control control) {
+		if (control instanceof Table table && (table.getStyle() & org.eclipse.swt.SWT.CHECK) != 0) {
+			return table;
+		}
+		if (control instanceof Composite composite) {
+			for (Control child : composite.getChildren()) {
+				Table found = checkTable(child);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The performance counters view of the LPC1788 (runtime trace) whose LSU row is ticked, then
+	 * fed two LSU overflows and one CPI overflow: the model's calls that program the DWT, then the
+	 * rows of its table.
+	 */
+	public static Object counters() throws Exception {
+		return Scenarios.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target(TraceScenarios::lpc1788);
+			t.service.runtime = true;
+			t.answers.put("isTraceConfigured", true); //$NON-NLS-1$
+			com.ralvelor.mcuxpresso.swo.core.model.counters.SwvPerformanceCounters counters = t
+					.add(new com.ralvelor.mcuxpresso.swo.core.model.counters.SwvPerformanceCounters(t.model));
+			EtbServiceView view = t.open("com.ralvelor.mcuxpresso.swo.ui.views.performancecounterview"); //$NON-NLS-1$
+			try {
+				tick(checkTable(view.getSite().getShell()), 1);
+				List<Object> out = new ArrayList<>();
+				out.add(HandlerScenarios.calls(t.calls, "enableComponent")); //$NON-NLS-1$
+				java.util.EnumSet<com.ralvelor.mcuxpresso.trace.core.constants.OverflowEvent> lsu = java.util.EnumSet
+						.of(com.ralvelor.mcuxpresso.trace.core.constants.OverflowEvent.LSU);
+				feed(t, counters, com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtCounterEventItmPacket.generate(lsu),
+						com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtCounterEventItmPacket
+								.generate(java.util.EnumSet.of(com.ralvelor.mcuxpresso.trace.core.constants.OverflowEvent.CPI)),
+						com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtCounterEventItmPacket.generate(lsu));
+				Scenarios.waitFor(() -> rows(view).get(1).contains("512")); //$NON-NLS-1$
+				out.add(rows(view));
+				return out;
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/**
+	 * The data watch view of the LPC1788 (runtime trace) with the word at 0x20000010 ticked, then
+	 * fed its values 10, 20 and 30, 20 ms apart: the writes to DWT comparator 0 (address, mask,
+	 * function), the rows of the view's tables, then the samples of the variable's plot.
+	 */
+	public static Object dataWatch() throws Exception {
+		return Scenarios.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target(TraceScenarios::lpc1788);
+			t.service.runtime = true;
+			org.eclipse.core.resources.IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("dwt"); //$NON-NLS-1$
+			if (!project.exists()) {
+				project.create(null);
+			}
+			project.open(null);
+			t.answers.put("getProjectPrefs", new com.ralvelor.mcuxpresso.swo.core.preferences.SwvProjectPreferences(project)); //$NON-NLS-1$
+			t.answers.put("getTicksPerNs", 0.096); //$NON-NLS-1$
+			com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel dwt = t.add(new com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel(t.model));
+			String word = "0x20000010"; //$NON-NLS-1$
+			dwt.addExpression(new com.ralvelor.mcuxpresso.swo.core.model.data.SwvExpressionItem(word, null, t.model));
+			EtbServiceView view = t.open(com.ralvelor.mcuxpresso.swo.ui.views.data.DataView.ID);
+			try {
+				t.ram.writes.clear();
+				tick(checkTable(view.getSite().getShell()), 0);
+				List<Object> out = new ArrayList<>();
+				List<String> writes = new ArrayList<>();
+				for (int[] w : t.ram.writes) {
+					if (w[0] >= TraceScenarios.DWT + 0x20 && w[0] < TraceScenarios.DWT + 0x30) {
+						writes.add(String.format("%08X=%X", w[0], w[1])); //$NON-NLS-1$
+					}
+				}
+				out.add(writes);
+				for (int i = 1; i <= 3; i++) {
+					com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtDataValueItmPacket value = new com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtDataValueItmPacket(
+							com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtDataValueItmPacket.generate(0, true, 2, 10 * i), 0);
+					value.setAssociatedTimestamp(new com.ralvelor.mcuxpresso.swo.core.model.time.Timestamp(i * 1_920_000L, 0.096));
+					dwt.processPacket(value);
+				}
+				dwt.periodicUpdate();
+				Scenarios.waitFor(() -> dwt.getData().getDataQueue().isEmpty() && rows(view).size() > 3);
+				out.add(rows(view));
+				com.ralvelor.mcuxpresso.swo.ui.views.data.SWODataNebulaGraphWidget plot = Scenarios.find(view.getSite().getShell(),
+						com.ralvelor.mcuxpresso.swo.ui.views.data.SWODataNebulaGraphWidget.class);
+				List<String> samples = new ArrayList<>();
+				for (com.ralvelor.mcuxpresso.swo.core.model.data.DwtType type : com.ralvelor.mcuxpresso.swo.core.model.data.DwtType.values()) {
+					com.ralvelor.mcuxpresso.swo.ui.views.data.SWODataNebulaGraphWidget.NebulaTracesContainer trace = plot.getTrace(word + " - " + type.getShortName()); //$NON-NLS-1$
+					for (int i = 0; trace != null && i < trace.getProvider().getSize(); i++) {
+						samples.add(trace.getProvider().getSample(i).getYValue() + "@" + trace.getProvider().getSample(i).getXValue()); //$NON-NLS-1$
+					}
+				}
+				out.add(samples);
+				return out;
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/** Answers the target's disassembly as objdump lists it: main at 0x100, idle at 0x108 */
+	static void disassembly(HandlerScenarios.Target t) throws Exception {
+		java.io.File listing = java.io.File.createTempFile("profile", ".dis"); //$NON-NLS-1$ //$NON-NLS-2$
+		listing.deleteOnExit();
+		java.nio.file.Files.writeString(listing.toPath(), String.join("\n", "00000100 <main>:", //$NON-NLS-1$ //$NON-NLS-2$
+				"     100:\t2000      \tmovs\tr0, #0", "     102:\t3001      \tadds\tr0, #1", "     104:\te7fd      \tb.n\t102 <main+0x2>", "", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"00000108 <idle>:", "     108:\tbf30      \twfi", "     10a:\te7fd      \tb.n\t108 <idle>", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		t.answers.put("getDisassemblyParser", new com.ralvelor.mcuxpresso.swo.core.parsers.DisassemblyParser(listing)); //$NON-NLS-1$
+	}
+
+	/**
+	 * The profile view of a target of that disassembly fed PC samples 0x102, 0x104, 0x108 and one sleep: the rows of its tables.
+	 */
+	public static Object profile() throws Exception {
+		return Scenarios.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target();
+			disassembly(t);
+			com.ralvelor.mcuxpresso.swo.core.model.profile.SwvProfileModel profile = t
+					.add(new com.ralvelor.mcuxpresso.swo.core.model.profile.SwvProfileModel(t.model));
+			EtbServiceView view = t.open("com.ralvelor.mcuxpresso.swo.ui.views.ProfileView"); //$NON-NLS-1$
+			try {
+				feed(t, profile, com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtPcSampleItmPacket.generate(0x102),
+						com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtPcSampleItmPacket.generate(0x104),
+						com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtPcSampleItmPacket.generate(0x108),
+						com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtPcSampleItmPacket.generate(0));
+				profile.periodicUpdate();
+				Scenarios.waitFor(() -> rows(view).size() >= 6);
+				return rows(view);
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/** A probe that measures the target's power, its only source (listed as the probe lists it) */
+	static class PowerProbe extends SwoUiRig.Service implements com.ralvelor.mcuxpresso.trace.core.services.IPowerToolService {
+		PowerProbe(SwoUiRig.Ram ram, com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel model) {
+			super(ram, model);
+		}
+
+		@Override public String getSources() { return "id=0,unit=W,unitmul=1,unitdiv=1,x=0,desc=Target power\nOK"; } //$NON-NLS-1$
+		@Override public void addSource(int enableMask, int channel) { }
+		@Override public void removeSource(int enableMask) { }
+		@Override public java.util.Map<Integer, Integer> getActiveSources() { return java.util.Map.of(0, 0); }
+		@Override public java.util.Map<String, java.util.Map<Integer, Long>> getTriggerList() { return java.util.Map.of(); }
+		@Override public boolean setTrigger(long triggerId) { return false; }
+		@Override public boolean clearTrigger(long triggerId) { return false; }
+		@Override public List<Long> getActiveTriggers() { return List.of(); }
+		@Override public boolean requiresCircuitConversion() { return false; }
+		@Override public boolean isFullyActive() { return true; }
+		@Override public void setDataWriter(Object dataWriter) { }
+		@Override public Object getDataWriter() { return null; }
+	}
+
+	/**
+	 * The power profile view of a target of that disassembly, whose power samples (1, 2, 4, 8 and
+	 * 16 at 0, 10, 20, 30 and 40 us) are matched with PC samples 0x102, 0x104 and 0x108 at 10, 20
+	 * and 30 us: the rows of its tables.
+	 */
+	public static Object powerProfile() throws Exception {
+		return Scenarios.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target(PowerProbe::new);
+			disassembly(t);
+			com.ralvelor.mcuxpresso.swo.core.model.power.profile.SwvPowerProfileModel power = t
+					.add(new com.ralvelor.mcuxpresso.swo.core.model.power.profile.SwvPowerProfileModel(t.model));
+			EtbServiceView view = t.open("com.ralvelor.mcuxpresso.swo.ui.views.PowerProfileView"); //$NON-NLS-1$
+			power.start();
+			try {
+				for (int i = 0; i < 5; i++) {
+					power.addPowerSamples(new com.ralvelor.mcuxpresso.swo.core.model.power.PowerSample(10 * i, 1 << i, 0));
+				}
+				int[] pcs = { 0x102, 0x104, 0x108 };
+				for (int i = 0; i < pcs.length; i++) {
+					ItmPacket packet = ItmPacketFactory.decodeNextPacket(com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtPcSampleItmPacket.generate(pcs[i]), 0, null);
+					packet.setPacketTimestamp(10 * (i + 1), 0);
+					power.processPacket(packet);
+				}
+				Scenarios.waitFor(() -> power.getReferenceCount() == 3);
+				power.periodicUpdate();
+				Scenarios.waitFor(() -> rows(view).size() >= 4);
+				return rows(view);
+			} finally {
+				power.stop();
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+}
