@@ -50,10 +50,10 @@ public class MulticoreUtils {
 
 	/**
 	 * @return true when the preferences ask to debug the cores of a multicore project together
-	 *         ("debug.enable.multicore.autodebug") and the project is multicore
+	 *         ("autodebug.enable", the key the probe plug-ins' pages write) and the project is multicore
 	 */
 	public static boolean isAutoDebugEnabled(IProject project, org.eclipse.jface.preference.IPreferenceStore store) {
-		return store.getBoolean("debug.enable.multicore.autodebug") && isMulticoreProject(project, IMulticoreInfo.MulticoreType.MASTER); //$NON-NLS-1$
+		return store.getBoolean("autodebug.enable") && isMulticoreProject(project, IMulticoreInfo.MulticoreType.MASTER); //$NON-NLS-1$
 	}
 
 	/**

@@ -33,7 +33,8 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 		new Job("post_start " + context.getBundle().getSymbolicName()) { //$NON-NLS-1$
 			@Override
 			protected IStatus run(IProgressMonitor monitor) {
-				if (!PlatformUI.isWorkbenchRunning()) {
+				// The workbench counts as running while it is still creating its windows.
+				if (!PlatformUI.isWorkbenchRunning() || PlatformUI.getWorkbench().isStarting()) {
 					schedule(500);
 					return Status.OK_STATUS;
 				}

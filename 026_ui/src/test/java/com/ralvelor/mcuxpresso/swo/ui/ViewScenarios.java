@@ -301,4 +301,67 @@ public class ViewScenarios {
 			}
 		});
 	}
+
+	/**
+	 * The energy measurement view of a probe measuring the target's power, linked while the probe's
+	 * raw data file holds 4096 samples of its source 0 (1, 2, 3, 4 W repeated, 1 us apart) that
+	 * the data writer wrote, then played: per trace of the plot its name, number of samples, then its first five and
+	 * last samples (value@time in ns).
+	 */
+	public static Object power() throws Exception {
+		return Scenarios.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target(PowerProbe::new);
+			java.io.File raw = java.io.File.createTempFile("power", ".bin"); //$NON-NLS-1$ //$NON-NLS-2$
+			raw.deleteOnExit();
+			t.answers.put("getSavedRawDataFile", raw); //$NON-NLS-1$
+			t.add(new com.ralvelor.mcuxpresso.swo.core.model.power.SwvPowerModel(t.model));
+			com.ralvelor.mcuxpresso.swo.core.model.power.DataWriter writer = new com.ralvelor.mcuxpresso.swo.core.model.power.DataWriter(t.model);
+			for (int i = 0; i < 4096; i++) {
+				writer.register(1000.0 * i, 1 + i % 4);
+			}
+			writer.resetSourceID(0);
+			writer.dispose();
+			t.answers.put("getActualDataSize", writer.getActualDataSize()); //$NON-NLS-1$
+			EtbServiceView view = t.open(com.ralvelor.mcuxpresso.swo.ui.views.power.PowerView.ID);
+			com.ralvelor.mcuxpresso.swo.ui.views.power.PowerViewContainer container = Scenarios.find(view.getSite().getShell(),
+					com.ralvelor.mcuxpresso.swo.ui.views.power.PowerViewContainer.class);
+			java.lang.reflect.Field toolbar = com.ralvelor.mcuxpresso.core.debug.ui.NXPAbstractViewContainer.class.getDeclaredField("toolBarManager"); //$NON-NLS-1$
+			toolbar.setAccessible(true);
+			com.ralvelor.mcuxpresso.swo.core.model.power.SwvPowerModel power = (com.ralvelor.mcuxpresso.swo.core.model.power.SwvPowerModel) t.consumers
+					.get(com.ralvelor.mcuxpresso.swo.core.model.power.SwvPowerModel.class);
+			try {
+				// Play, as the view's button runs it: the data reader reads the file into the model
+				((com.ralvelor.mcuxpresso.core.debug.ui.RuntimeToolbarManager) toolbar.get(container)).getPlayAction().run();
+				java.util.function.Supplier<List<String>> traces = () -> {
+					List<String> rows = new ArrayList<>();
+					for (org.eclipse.nebula.visualization.xygraph.figures.Trace trace : Scenarios.find(container,
+							com.ralvelor.mcuxpresso.swo.ui.views.power.PowerGraphWidget.class).getXYGraph().getPlotArea().getTraceList()) {
+						int size = trace.getDataProvider().getSize();
+						StringBuilder row = new StringBuilder(trace.getName() + "|" + size); //$NON-NLS-1$
+						for (int i : new int[] { 0, 1, 2, 3, 4, size - 1 }) {
+							if (i >= 0 && i < size) {
+								row.append("|").append(trace.getDataProvider().getSample(i).getYValue()).append("@").append(trace.getDataProvider().getSample(i).getXValue()); //$NON-NLS-1$ //$NON-NLS-2$
+							}
+						}
+						rows.add(row.toString());
+					}
+					return rows;
+				};
+				// the model's periodic updates until the plot takes no more samples from the file
+				long end = System.currentTimeMillis() + 5000;
+				for (List<String> last = null; System.currentTimeMillis() < end && !(traces.get().equals(last) && !last.isEmpty() && power.getData().isEmpty());) {
+					last = traces.get();
+					power.periodicUpdate();
+					Thread.sleep(100);
+					while (view.getSite().getShell().getDisplay().readAndDispatch()) {
+						// runs the view's updates
+					}
+				}
+				return traces.get();
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
 }

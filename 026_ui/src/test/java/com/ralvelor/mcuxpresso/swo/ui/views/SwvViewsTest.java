@@ -78,4 +78,11 @@ public class SwvViewsTest {
 		assertEquals(java.util.Set.of("main|3.0W|2.0W|4.0W", "idle|8.0W|8.0W|8.0W"), //$NON-NLS-1$ //$NON-NLS-2$
 				rows.stream().skip(2).map(r -> String.join("|", List.of(((String) r).split("\\|")).subList(0, 4))).collect(java.util.stream.Collectors.toSet())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+	@Test
+	public void energyMeasurementPlotsTheSamplesOfTheRawDataFile() throws Throwable {
+		List<?> traces = (List<?>) osgi.call(SCENARIOS, "power"); //$NON-NLS-1$
+		// the source's trace holds every sample of the complete 16-sample blocks in the writer's first
+		// 16 KB (the rest still buffered), 1000 ns apart; the consumption trace none (no averages)
+		assertEquals(List.of("Target power|2944|1.0@0.0|2.0@1000.0|3.0@2000.0|4.0@3000.0|1.0@4000.0|4.0@2943000.0", "|0"), traces); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
