@@ -228,9 +228,6 @@ public class SDKUIUtils {
 			if (!items.isEmpty()) {
 				combo.select(0);
 				selection = manifests.get(0);
-			} else {
-				// No SDKs, switch off OK.
-				getButton(IDialogConstants.OK_ID).setEnabled(false);
 			}
 
 			Button button = new Button(composite, SWT.CHECK);
@@ -246,6 +243,14 @@ public class SDKUIUtils {
 			// The composite is already attached to parent; the returned control is whatever the
 			// superclass gives.
 			return super.createCustomArea(parent);
+		}
+
+		// The buttons are made after the custom area, so OK is switched off here.
+		@Override
+		protected void createButtonsForButtonBar(Composite parent) {
+			super.createButtonsForButtonBar(parent);
+			// No SDKs, switch off OK.
+			getButton(IDialogConstants.OK_ID).setEnabled(selection != null);
 		}
 
 		/**

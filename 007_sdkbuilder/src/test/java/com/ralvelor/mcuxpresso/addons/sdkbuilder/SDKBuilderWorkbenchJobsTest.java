@@ -1,0 +1,41 @@
+package com.ralvelor.mcuxpresso.addons.sdkbuilder;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The jobs of the SDK builder plug-in that run in the workbench, each beside a started one.
+ */
+class SDKBuilderWorkbenchJobsTest {
+
+	private static final String WORKBENCH = OsgiRunner.BSN + ".WorkbenchScenarios"; //$NON-NLS-1$
+
+	@TempDir
+	static Path tmp;
+
+	private static OsgiRunner osgi;
+
+	@BeforeAll
+	static void start() throws Exception {
+		osgi = new OsgiRunner(tmp);
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		osgi.stop();
+	}
+
+	@Test
+	void manifestEditorSavesTheEditedManifest() throws Throwable {
+		assertEquals(List.of("SDKEditor", "true", "false", "CPU_A true", "CPU_B true", "CPU_NEW true"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				osgi.call(WORKBENCH, "inWorkbench", "editorSave", "EDITED")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
+	}
+}
