@@ -385,10 +385,15 @@ public class Utils {
 	public static final String IDE_HOME_PROPERTY = "ide.home"; //$NON-NLS-1$
 
 	/**
-	 * Opens the file or folder with the desktop's default program.
+	 * Opens the file or folder, or a link with a scheme such as https:, with the desktop's
+	 * default program.
 	 */
 	public static void launch(String location, boolean wait) {
 		try {
+			if (location.matches("[a-zA-Z][a-zA-Z0-9+.-]+:.*")) { //$NON-NLS-1$
+				java.awt.Desktop.getDesktop().browse(new java.net.URI(location));
+				return;
+			}
 			java.awt.Desktop.getDesktop().open(new File(location));
 		} catch (Exception e) {
 			Reporter.log(e);

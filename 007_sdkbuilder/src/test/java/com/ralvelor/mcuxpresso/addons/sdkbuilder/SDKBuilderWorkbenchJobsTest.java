@@ -35,7 +35,14 @@ class SDKBuilderWorkbenchJobsTest {
 	@Test
 	void manifestEditorSavesTheEditedManifest() throws Throwable {
 		assertEquals(List.of("SDKEditor", "true", "false", "CPU_A true", "CPU_B true", "CPU_NEW true"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-				osgi.call(WORKBENCH, "inWorkbench", "editorSave", "EDITED")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				osgi.call(WORKBENCH, "inWorkbench", "editorSave", "SDK_2.x_EDITED")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
+	}
+	@Test
+	void boardProjectBecomesAnSdkProject() throws Throwable {
+		String root = Path.of(SDKBuilderWorkbenchJobsTest.class.getResource("/sdk").toURI()).toString(); //$NON-NLS-1$
+		// the board named in the wizard, on the package of the board project, which is the new SDK's id
+		assertEquals(List.of("SDK_2.x_MYBOARD", "<board package=\"TESTMCU_PKG\" name=\"MYBOARD\" brief=\"New board\"", "<definition extID=\"TESTMCU_PKG\"/"), osgi.call(WORKBENCH, "inWorkbench", "boardToSdk", root)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
 	}
 }

@@ -122,4 +122,121 @@ public final class WorkbenchScenarios {
 		}
 		return result;
 	}
+	/**
+	 * Installs the SDKs of the folder, makes a board project from the SDK's part as the program
+	 * does (the SDK nature, the part with its package in the project's settings, a board folder),
+	 * names the board in the board-to-SDK wizard, chooses import and presses Finish.
+	 *
+	 * @return the new SDK project's name, then its manifest's board and external id, or the texts
+	 *         of the dialogs left open when no manifest came
+	 */
+	public static List<String> boardToSdk(String root) throws Exception {
+		com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider.addSDKInstallPath(root);
+		com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase db = null;
+		for (Object each : com.crt.config.database.partssupport.PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
+			if (each instanceof com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase) {
+				db = (com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase) each;
+			}
+		}
+		db.refresh(true, new org.eclipse.core.runtime.NullProgressMonitor());
+		com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest sdk = null;
+		for (com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider provider : com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider.getInstance()) {
+			for (com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest each : provider.getManifests()) {
+				sdk = "SDK_2.x_TESTMCU".equals(each.getId()) ? each : sdk; //$NON-NLS-1$
+			}
+		}
+		org.eclipse.core.resources.IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("brd"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		org.eclipse.core.resources.IProjectDescription natures = project.getDescription();
+		natures.setNatureIds(new String[] { "org.eclipse.cdt.core.cnature", "com.ralvelor.mcuxpresso.core.datamodels.sdkNature" }); //$NON-NLS-1$ //$NON-NLS-2$
+		project.setDescription(natures, null);
+		project.getFolder("board").create(true, true, null); //$NON-NLS-1$
+		project.getFile("board/board.h").create(new java.io.ByteArrayInputStream(new byte[0]), true, null); //$NON-NLS-1$
+		// the part's settings written into the project's new C description, as project creation does
+		com.crt.config.database.TargetConfig tc = new com.crt.config.database.TargetConfig(project);
+		tc.setVendorPackage(db.findChipVendor("TESTVENDOR", "TESTMCU")); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getMap().put("core", "cm33"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.getMap().put("package", "TESTMCU_PKG"); //$NON-NLS-1$ //$NON-NLS-2$
+		tc.save(org.eclipse.cdt.core.model.CoreModel.getDefault().getProjectDescriptionManager().createProjectDescription(project, false), sdk);
+		java.util.concurrent.CountDownLatch refreshed = new java.util.concurrent.CountDownLatch(1);
+		org.eclipse.core.runtime.jobs.Job.getJobManager().addJobChangeListener(new org.eclipse.core.runtime.jobs.JobChangeAdapter() {
+			@Override
+			public void done(org.eclipse.core.runtime.jobs.IJobChangeEvent event) {
+				if (event.getJob() instanceof com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.RefreshJob) {
+					refreshed.countDown();
+				}
+			}
+		});
+		// the wizard's error dialogs open inside its Finish, so it is pressed without waiting
+		Display.getDefault().asyncExec(() -> {
+			com.ralvelor.mcuxpresso.addons.sdkbuilder.wizards.NewBoardSDKWizard wizard = new com.ralvelor.mcuxpresso.addons.sdkbuilder.wizards.NewBoardSDKWizard();
+			wizard.init(PlatformUI.getWorkbench(), new org.eclipse.jface.viewers.StructuredSelection(project));
+			var dialog = new org.eclipse.jface.wizard.WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard) {
+				void finish() {
+					finishPressed();
+				}
+			};
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			for (org.eclipse.swt.widgets.Control control : controls(dialog.getShell())) {
+				if (control instanceof org.eclipse.swt.widgets.Text && "NEW_BOARD".equals(((org.eclipse.swt.widgets.Text) control).getText())) { //$NON-NLS-1$
+					((org.eclipse.swt.widgets.Text) control).setText("MYBOARD"); //$NON-NLS-1$
+				}
+				if (control instanceof org.eclipse.swt.widgets.Button && (control.getStyle() & org.eclipse.swt.SWT.RADIO) != 0) {
+					org.eclipse.swt.widgets.Button radio = (org.eclipse.swt.widgets.Button) control;
+					radio.setSelection(!radio.getSelection());
+					radio.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				}
+			}
+			dialog.finish();
+		});
+		org.eclipse.core.resources.IProject created = ResourcesPlugin.getWorkspace().getRoot().getProject("SDK_2.x_MYBOARD"); //$NON-NLS-1$
+		IFile file = created.getFile("sdk_manifest_v3_15.xml"); //$NON-NLS-1$
+		List<String> result = new ArrayList<>();
+		for (int i = 0; i < 200 && !file.exists(); i++) {
+			Thread.sleep(100);
+		}
+		if (!file.exists()) {
+			// a dialog that reports the failure: its texts, then close it
+			Display.getDefault().syncExec(() -> {
+				for (org.eclipse.swt.widgets.Shell shell : Display.getDefault().getShells()) {
+					for (org.eclipse.swt.widgets.Control control : controls(shell)) {
+						if (control instanceof org.eclipse.swt.widgets.Label) {
+							result.add(((org.eclipse.swt.widgets.Label) control).getText());
+						}
+					}
+					if (shell.getParent() != null) {
+						shell.close();
+					}
+				}
+			});
+			return result;
+		}
+		// the SDK view's refresh that the wizard starts ends before the workbench closes
+		refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS);
+		result.add(created.getName());
+		String text;
+		try (InputStream in = file.getContents()) {
+			text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		java.util.regex.Matcher board = java.util.regex.Pattern.compile("<board [^>]*").matcher(text); //$NON-NLS-1$
+		result.add(board.find() ? board.group().replaceAll(" (id|version)=\"[^\"]*\"", "") : text); //$NON-NLS-1$ //$NON-NLS-2$
+		java.util.regex.Matcher id = java.util.regex.Pattern.compile("<definition [^>]*").matcher(text); //$NON-NLS-1$
+		result.add(id.find() ? id.group() : text);
+		return result;
+	}
+
+	/**
+	 * @return the control and all controls inside it
+	 */
+	private static List<org.eclipse.swt.widgets.Control> controls(org.eclipse.swt.widgets.Control control) {
+		List<org.eclipse.swt.widgets.Control> all = new ArrayList<>(List.of(control));
+		if (control instanceof org.eclipse.swt.widgets.Composite) {
+			for (org.eclipse.swt.widgets.Control child : ((org.eclipse.swt.widgets.Composite) control).getChildren()) {
+				all.addAll(controls(child));
+			}
+		}
+		return all;
+	}
 }
