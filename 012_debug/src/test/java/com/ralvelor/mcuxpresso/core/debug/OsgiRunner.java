@@ -1,157 +1,19 @@
 package com.ralvelor.mcuxpresso.core.debug;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.ServiceLoader;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.jar.Attributes;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import org.osgi.framework.Bundle;
-import org.osgi.framework.Constants;
-import org.osgi.framework.launch.Framework;
-import org.osgi.framework.launch.FrameworkFactory;
+import com.ralvelor.mcuxpresso.testsupport.PluginFramework;
 
 /**
  * An Equinox framework made of the bundles on the test class path, with the debug plug-in
  * started; the test classes are its fragment (test resources META-INF/MANIFEST.MF), so scenarios
  * run inside the framework through the plug-in's own classes.
  */
-public final class OsgiRunner {
+public final class OsgiRunner extends PluginFramework {
 
-	private final Path tmp;
-	private final Framework framework;
-	private final Bundle bundle;
+	static final String BSN = Activator.PLUGIN_ID;
 
 	public OsgiRunner(Path tmp) throws Exception {
-		this.tmp = tmp;
-		Map<String, String> config = new HashMap<>();
-		config.put(Constants.FRAMEWORK_STORAGE, tmp.resolve("osgi").toString()); //$NON-NLS-1$
-		config.put("osgi.instance.area", tmp.resolve("ws").toUri().toString()); //$NON-NLS-1$ //$NON-NLS-2$
-		config.put(Constants.FRAMEWORK_SYSTEMPACKAGES_EXTRA, "javax.servlet,javax.servlet.http,javax.servlet.jsp,org.apache.commons.beanutils,org.jdom,org.jdom.input,org.slf4j.impl;version=1.6.0"); //$NON-NLS-1$
-		framework = ServiceLoader.load(FrameworkFactory.class).iterator().next().newFramework(config);
-		framework.start();
-		List<Bundle> installed = new ArrayList<>();
-		Bundle host = null;
-		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) { //$NON-NLS-1$
-			File file = new File(entry);
-			String bsn = symbolicName(file);
-			if (bsn == null && file.getName().endsWith(".jar")) { //$NON-NLS-1$
-				file = wrap(file);
-				bsn = symbolicName(file);
-			}
-			if (bsn != null && !bsn.equals("org.eclipse.osgi")) { //$NON-NLS-1$
-				Bundle b = framework.getBundleContext().installBundle("reference:" + file.toURI()); //$NON-NLS-1$
-				installed.add(b);
-				if (bsn.equals(Activator.PLUGIN_ID)) {
-					host = b;
-				}
-			}
-		}
-		for (Bundle b : installed) {
-			if (b.getHeaders().get(Constants.FRAGMENT_HOST) == null) {
-				try {
-					b.start(Bundle.START_ACTIVATION_POLICY);
-				} catch (Exception e) {
-					// a bundle that does not resolve stays installed
-				}
-			}
-		}
-		bundle = host;
-		bundle.start();
-	}
-
-	public Bundle bundle() {
-		return bundle;
-	}
-
-	/**
-	 * Calls a static method of a class of the plug-in or of its test fragment inside the framework.
-	 */
-	public Object call(String className, String method, Object... args) throws Throwable {
-		for (Method m : bundle.loadClass(className).getMethods()) {
-			if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-				try {
-					return m.invoke(null, args);
-				} catch (InvocationTargetException e) {
-					throw e.getCause();
-				}
-			}
-		}
-		throw new NoSuchMethodException(method);
-	}
-
-	public void stop() throws Exception {
-		framework.stop();
-		framework.waitForStop(10000);
-	}
-
-	private static String symbolicName(File entry) throws Exception {
-		Manifest manifest = null;
-		if (entry.isDirectory()) {
-			File mf = new File(entry, "META-INF/MANIFEST.MF"); //$NON-NLS-1$
-			if (mf.isFile()) {
-				try (var in = Files.newInputStream(mf.toPath())) {
-					manifest = new Manifest(in);
-				}
-			}
-		} else if (entry.getName().endsWith(".jar")) { //$NON-NLS-1$
-			try (JarFile jar = new JarFile(entry)) {
-				manifest = jar.getManifest();
-			}
-		}
-		String bsn = manifest != null ? manifest.getMainAttributes().getValue(Constants.BUNDLE_SYMBOLICNAME) : null;
-		return bsn != null ? bsn.split(";")[0].trim() : null; //$NON-NLS-1$
-	}
-
-	/**
-	 * A copy of a plain library jar as a bundle exporting its packages at its version.
-	 */
-	private File wrap(File jar) throws Exception {
-		Matcher m = Pattern.compile("(.+?)-(\\d+)(?:\\.(\\d+))?(?:\\.(\\d+))?.*\\.jar").matcher(jar.getName()); //$NON-NLS-1$
-		if (!m.matches()) {
-			return jar;
-		}
-		String version = m.group(2) + "." + (m.group(3) != null ? m.group(3) : "0") + "." + (m.group(4) != null ? m.group(4) : "0"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		File wrapped = tmp.resolve("wrapped").resolve(jar.getName()).toFile(); //$NON-NLS-1$
-		wrapped.getParentFile().mkdirs();
-		Set<String> packages = new TreeSet<>();
-		try (JarFile in = new JarFile(jar)) {
-			in.stream().map(e -> e.getName()).filter(n -> n.endsWith(".class") && n.contains("/")) //$NON-NLS-1$ //$NON-NLS-2$
-					.forEach(n -> packages.add(n.substring(0, n.lastIndexOf('/')).replace('/', '.') + ";version=" + version)); //$NON-NLS-1$
-			Manifest manifest = new Manifest();
-			Attributes a = manifest.getMainAttributes();
-			a.put(Attributes.Name.MANIFEST_VERSION, "1.0"); //$NON-NLS-1$
-			a.putValue(Constants.BUNDLE_MANIFESTVERSION, "2"); //$NON-NLS-1$
-			a.putValue(Constants.BUNDLE_SYMBOLICNAME, m.group(1).equals("batik-css") ? "org.apache.batik.css" : m.group(1)); //$NON-NLS-1$ //$NON-NLS-2$
-			a.putValue(Constants.BUNDLE_VERSION, version);
-			if (!packages.isEmpty()) {
-				a.putValue(Constants.EXPORT_PACKAGE, String.join(",", packages)); //$NON-NLS-1$
-				a.putValue("DynamicImport-Package", "*"); //$NON-NLS-1$ //$NON-NLS-2$
-			}
-			try (JarOutputStream out = new JarOutputStream(new FileOutputStream(wrapped), manifest)) {
-				for (JarEntry e : java.util.Collections.list(in.entries())) {
-					if (!e.getName().startsWith("META-INF/")) { //$NON-NLS-1$
-						out.putNextEntry(new JarEntry(e.getName()));
-						in.getInputStream(e).transferTo(out);
-					}
-				}
-			}
-		}
-		return wrapped;
+		super(tmp, BSN);
 	}
 }
