@@ -47,5 +47,6 @@ public class WorkbenchJobsTest {
 		List<?> out = (List<?>) osgi.call(SCENARIOS, "telnet"); //$NON-NLS-1$
 		assertTrue(((String) out.get(0)).contains("Hello from the target\n"), (String) out.get(0)); //$NON-NLS-1$
 		assertEquals("ls", out.get(1)); //$NON-NLS-1$
+		assertEquals("closed", out.get(2)); //$NON-NLS-1$
 	}
 }

@@ -44,8 +44,10 @@ import com.crt.config.database.TargetConfig;
 import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
 import com.ralvelor.mcuxpresso.core.debug.launch.IDebugProbe;
 import com.ralvelor.mcuxpresso.core.debug.launch.ILaunchConfigHandler;
+import com.ralvelor.mcuxpresso.core.debug.launch.AbstractNXPLaunchConfigHandler;
 import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
 import com.ralvelor.mcuxpresso.core.debug.launch.ProbesDialog;
+import com.ralvelor.mcuxpresso.core.debug.services.ITelnetService;
 import com.ralvelor.mcuxpresso.core.debug.services.MCXTelnetService;
 
 /**
@@ -241,6 +243,12 @@ public class WorkbenchScenarios {
 					console.getInputStream().appendData("ls\n"); //$NON-NLS-1$
 					target.setSoTimeout(20000);
 					out.add(fromConsole.readLine());
+					// as a handler's preKill does: the session's semihosting ends, the server's connection closes
+					((AbstractNXPLaunchConfigHandler) NXPLaunchConfigUtils.findHandle(TestLaunchHandler.ID)).getSemihostingServices().forEach(ITelnetService::shutdown);
+					while (fromConsole.readLine() != null) {
+						// the line ends shutdown sends before it closes
+					}
+					out.add("closed"); //$NON-NLS-1$
 				}
 			} finally {
 				service.shutdown();

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
-import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.cdt.managedbuilder.core.IConfiguration;
 import org.eclipse.cdt.managedbuilder.core.IManagedBuildInfo;
@@ -439,13 +438,16 @@ public abstract class AbstractNXPLaunchConfigHandler implements ILaunchConfigHan
 	 */
 	public List<ITelnetService> getSemihostingServices() {
 		List<ITelnetService> services = new ArrayList<>();
+		// a telnet service registers itself in OSGi under its session's id
+		org.osgi.framework.BundleContext context = org.eclipse.cdt.dsf.gdb.internal.GdbPlugin.getBundleContext();
 		for (DsfSession session : DsfSession.getActiveSessions()) {
-			DsfServicesTracker tracker = new DsfServicesTracker(Activator.getDefault().getBundle().getBundleContext(),
-					session.getId());
-			ITelnetService service = tracker.getService(ITelnetService.class);
-			tracker.dispose();
-			if (service != null) {
-				services.add(service);
+			try {
+				for (org.osgi.framework.ServiceReference<ITelnetService> reference : context.getServiceReferences(ITelnetService.class,
+						"(org.eclipse.cdt.dsf.service.IService.session_id=" + session.getId() + ")")) { //$NON-NLS-1$ //$NON-NLS-2$
+					services.add(context.getService(reference));
+				}
+			} catch (org.osgi.framework.InvalidSyntaxException e) {
+				Reporter.log(e);
 			}
 		}
 		return services;
