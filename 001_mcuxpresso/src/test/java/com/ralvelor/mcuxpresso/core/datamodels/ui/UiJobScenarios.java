@@ -283,22 +283,34 @@ public class UiJobScenarios {
 
 		// a refresh of the components brings back a component file that was deleted
 		project.getFile("drivers/fsl_gpio.c").delete(true, null); //$NON-NLS-1$
-		java.util.concurrent.CountDownLatch refreshed = new java.util.concurrent.CountDownLatch(1);
-		display.asyncExec(() -> {
+		java.util.concurrent.CountDownLatch refreshed = executeOnProject(new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.RefreshComponentsHandler(), project, "refresh", result); //$NON-NLS-1$
+		result.add("refreshed " + refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS)); //$NON-NLS-1$
+		result.addAll(describe(project));
+		return result;
+	}
+
+	/**
+	 * Starts the handler on the UI thread as its command runs with the project selected in the
+	 * active window; a failure is added to the result after the label.
+	 *
+	 * @return counted down once the handler has returned
+	 */
+	private static java.util.concurrent.CountDownLatch executeOnProject(org.eclipse.core.commands.AbstractHandler handler,
+			org.eclipse.core.resources.IProject project, String label, List<String> result) {
+		java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		Display.getDefault().asyncExec(() -> {
 			try {
 				org.eclipse.core.expressions.EvaluationContext context = new org.eclipse.core.expressions.EvaluationContext(null, project);
 				context.addVariable(org.eclipse.ui.ISources.ACTIVE_WORKBENCH_WINDOW_NAME, PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 				context.addVariable(org.eclipse.ui.ISources.ACTIVE_CURRENT_SELECTION_NAME, new org.eclipse.jface.viewers.StructuredSelection(project));
-				new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.RefreshComponentsHandler().execute(new org.eclipse.core.commands.ExecutionEvent(null, java.util.Map.of(), null, context));
+				handler.execute(new org.eclipse.core.commands.ExecutionEvent(null, java.util.Map.of(), null, context));
 			} catch (Throwable e) {
-				result.add("refresh " + e); //$NON-NLS-1$
+				result.add(label + " " + e); //$NON-NLS-1$
 			} finally {
-				refreshed.countDown();
+				done.countDown();
 			}
 		});
-		result.add("refreshed " + refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS)); //$NON-NLS-1$
-		result.addAll(describe(project));
-		return result;
+		return done;
 	}
 
 	/**
@@ -357,19 +369,7 @@ public class UiJobScenarios {
 				null, null, tc, false, null, null, null, false, false, new org.eclipse.core.runtime.NullProgressMonitor()).getProject();
 
 		// the export command on the project
-		java.util.concurrent.CountDownLatch executed = new java.util.concurrent.CountDownLatch(1);
-		display.asyncExec(() -> {
-			try {
-				org.eclipse.core.expressions.EvaluationContext context = new org.eclipse.core.expressions.EvaluationContext(null, project);
-				context.addVariable(org.eclipse.ui.ISources.ACTIVE_WORKBENCH_WINDOW_NAME, PlatformUI.getWorkbench().getActiveWorkbenchWindow());
-				context.addVariable(org.eclipse.ui.ISources.ACTIVE_CURRENT_SELECTION_NAME, new org.eclipse.jface.viewers.StructuredSelection(project));
-				new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.ExportToSDKGitRepository().execute(new org.eclipse.core.commands.ExecutionEvent(null, java.util.Map.of(), null, context));
-			} catch (Throwable e) {
-				result.add("export " + e); //$NON-NLS-1$
-			} finally {
-				executed.countDown();
-			}
-		});
+		java.util.concurrent.CountDownLatch executed = executeOnProject(new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.ExportToSDKGitRepository(), project, "export", result); //$NON-NLS-1$
 		org.eclipse.swt.widgets.Shell shell = null;
 		while (shell == null) {
 			if (executed.await(100, java.util.concurrent.TimeUnit.MILLISECONDS)) {
