@@ -38,11 +38,17 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 					schedule(500);
 					return Status.OK_STATUS;
 				}
-				try {
-					post_start(context);
-				} catch (Exception e) {
-					Reporter.log(e);
-				}
+				// On the UI thread, so that it does not race the workbench building its registries.
+				PlatformUI.getWorkbench().getDisplay().asyncExec(() -> {
+					if (PlatformUI.getWorkbench().isClosing()) {
+						return;
+					}
+					try {
+						post_start(context);
+					} catch (Exception e) {
+						Reporter.log(e);
+					}
+				});
 				return Status.OK_STATUS;
 			}
 		}.schedule();
