@@ -113,6 +113,13 @@ public class PluginFramework {
 		throw new NoSuchMethodException(method);
 	}
 
+	/**
+	 * Closes the workbench that the scenarios started ({@link Workbench#inWorkbench}).
+	 */
+	public void closeWorkbench() throws Throwable {
+		call("com.ralvelor.mcuxpresso.testsupport.Workbench", "closeWorkbench"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
 	private int logRead;
 
 	/**

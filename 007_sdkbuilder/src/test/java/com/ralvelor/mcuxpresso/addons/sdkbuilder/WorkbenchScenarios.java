@@ -10,13 +10,13 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.ide.IDE;
 
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.editors.SDKEditor;
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ManifestFactory;
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.ExternalIDPropertyType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.Manifest;
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
 
 /**
  * The jobs of the SDK builder plug-in that need the workbench, run beside a started one.
@@ -31,25 +31,10 @@ public final class WorkbenchScenarios {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<String> inWorkbench(String scenario, String argument) throws Throwable {
-		Object[] result = new Object[2];
-		// the application context that the platform's application container gives a workbench
-		org.osgi.framework.BundleContext context = org.osgi.framework.FrameworkUtil.getBundle(WorkbenchScenarios.class).getBundleContext();
-		Object appContext = java.lang.reflect.Proxy.newProxyInstance(WorkbenchScenarios.class.getClassLoader(),
-				new Class<?>[] { org.eclipse.equinox.app.IApplicationContext.class },
-				(proxy, method, margs) -> method.getName().equals("getArguments") //$NON-NLS-1$
-						? java.util.Map.of(org.eclipse.equinox.app.IApplicationContext.APPLICATION_ARGS, new String[0])
-						: null);
-		context.registerService(org.eclipse.equinox.app.IApplicationContext.class.getName(), appContext,
-				new java.util.Hashtable<>(java.util.Map.of("eclipse.application.type", "main.thread"))); //$NON-NLS-1$ //$NON-NLS-2$
 		// no update site is reachable here
 		com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore().setValue("sdk.startup.repo.no.refresh", true); //$NON-NLS-1$
-		Display display = Display.getDefault();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
+		return (List<String>) new Workbench.ScenarioAdvisor("org.eclipse.ui.resourcePerspective", //$NON-NLS-1$
+				() -> WorkbenchScenarios.class.getMethod(scenario, String.class).invoke(null, argument)) {
 			// a main menu with the "additions" group, as the IDE's menu bar has
 			@Override
 			public org.eclipse.ui.application.WorkbenchWindowAdvisor createWorkbenchWindowAdvisor(org.eclipse.ui.application.IWorkbenchWindowConfigurer configurer) {
@@ -65,26 +50,7 @@ public final class WorkbenchScenarios {
 					}
 				};
 			}
-
-			@Override
-			public void postStartup() {
-				new Thread(() -> {
-					try {
-						result[0] = WorkbenchScenarios.class.getMethod(scenario, String.class).invoke(null, argument);
-					} catch (java.lang.reflect.InvocationTargetException e) {
-						result[1] = e.getCause();
-					} catch (Throwable e) {
-						result[1] = e;
-					} finally {
-						display.asyncExec(() -> PlatformUI.getWorkbench().close());
-					}
-				}).start();
-			}
-		});
-		if (result[1] != null) {
-			throw (Throwable) result[1];
-		}
-		return (List<String>) result[0];
+		}.run();
 	}
 
 	/**

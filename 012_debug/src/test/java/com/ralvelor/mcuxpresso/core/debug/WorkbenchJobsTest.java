@@ -32,7 +32,7 @@ public class WorkbenchJobsTest {
 
 	@AfterAll
 	static void stop() throws Throwable {
-		osgi.call(SCENARIOS, "closeWorkbench"); //$NON-NLS-1$
+		osgi.closeWorkbench();
 		osgi.stop();
 	}
 

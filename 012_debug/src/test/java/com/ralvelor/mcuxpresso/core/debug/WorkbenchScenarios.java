@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import static com.ralvelor.mcuxpresso.testsupport.Workbench.inWorkbench;
 
 import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
@@ -27,17 +27,12 @@ import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.DebugUITools;
-import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.console.IOConsole;
-import org.osgi.framework.FrameworkUtil;
-import org.osgi.framework.ServiceRegistration;
 
 import com.crt.config.database.ChipVendor;
 import com.crt.config.database.TargetConfig;
@@ -55,62 +50,6 @@ import com.ralvelor.mcuxpresso.core.debug.services.MCXTelnetService;
  * framework {@link OsgiRunner} starts; each returns what the test checks.
  */
 public class WorkbenchScenarios {
-
-	private static Display display;
-	private static Thread workbench;
-
-	/** Runs the work in the UI thread of a workbench, started on the first call. */
-	public static synchronized Object inWorkbench(Callable<Object> work) throws Exception {
-		if (workbench == null) {
-			CountDownLatch started = new CountDownLatch(1);
-			// what the application container gives a workbench that an application starts
-			IApplicationContext context = (IApplicationContext) Proxy.newProxyInstance(
-					WorkbenchScenarios.class.getClassLoader(), new Class<?>[] { IApplicationContext.class },
-					(proxy, method, args) -> method.getName().equals("getArguments") //$NON-NLS-1$
-							? Map.of(IApplicationContext.APPLICATION_ARGS, new String[0]) : null);
-			ServiceRegistration<IApplicationContext> app = FrameworkUtil.getBundle(Activator.class).getBundleContext()
-					.registerService(IApplicationContext.class, context, null);
-			workbench = new Thread(() -> {
-				display = new Display();
-				PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-					@Override
-					public String getInitialWindowPerspectiveId() {
-						return null;
-					}
-
-					@Override
-					public void postStartup() {
-						started.countDown();
-					}
-				});
-				app.unregister();
-			}, "workbench"); //$NON-NLS-1$
-			workbench.start();
-			started.await();
-		}
-		Object[] result = new Object[1];
-		Exception[] failure = new Exception[1];
-		display.syncExec(() -> {
-			try {
-				result[0] = work.call();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
-		return result[0];
-	}
-
-	/** Closes the workbench started by inWorkbench. */
-	public static synchronized void closeWorkbench() throws Exception {
-		if (workbench != null) {
-			display.syncExec(() -> PlatformUI.getWorkbench().close());
-			workbench.join();
-			workbench = null;
-		}
-	}
 
 	private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
@@ -159,6 +98,7 @@ public class WorkbenchScenarios {
 		TestProbe target = new TestProbe(handler, "B2", "FRDM-K64F", "MK64FN1M0VLL12"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		((TestLaunchHandler) handler).attached.addAll(List.of(otherDevice, target));
 		return inWorkbench(() -> {
+			Display display = Display.getCurrent();
 			boolean[] okEnabled = new boolean[1];
 			// presses OK once the dialog shows; goes on past a warning that the probe is not on the
 			// project's target

@@ -1,5 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui;
 
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
+
 import com.ralvelor.mcuxpresso.swo.core.model.ISwoTraceModel;
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.core.model.interrupt.SwvInterruptModel;
@@ -160,7 +162,7 @@ public class HandlerScenarios {
 	 * clear commands of its toolbar: per step the dialogs answered and the model's calls.
 	 */
 	public static Object startStopClear() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			Target t = new Target();
 			Map<String, Object> answers = t.answers;
 			List<String> calls = t.calls;

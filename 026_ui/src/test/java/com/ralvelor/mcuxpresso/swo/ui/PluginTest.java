@@ -30,7 +30,7 @@ public class PluginTest {
 
 	@AfterAll
 	static void stop() throws Throwable {
-		osgi.call(SCENARIOS, "closeWorkbench"); //$NON-NLS-1$
+		osgi.closeWorkbench();
 		osgi.stop();
 	}
 

@@ -6,21 +6,17 @@ import com.ralvelor.mcuxpresso.swo.core.util.SwvVariableFinder;
 import com.ralvelor.mcuxpresso.swo.ui.views.itm.ItmConsoleManager;
 import com.ralvelor.mcuxpresso.swo.ui.views.itm.ItmStmConsole;
 
+import static com.ralvelor.mcuxpresso.testsupport.Workbench.inWorkbench;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.cdt.core.IAddress;
 import org.eclipse.cdt.core.IBinaryParser.ISymbol;
 import org.eclipse.cdt.utils.Addr32;
-import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
-import org.osgi.framework.Bundle;
-import org.osgi.framework.FrameworkUtil;
-import org.osgi.framework.ServiceRegistration;
 
 /**
  * The jobs of the SWO views, run in the workbench of the framework the tests start (the console and
@@ -28,111 +24,11 @@ import org.osgi.framework.ServiceRegistration;
  */
 public class Scenarios {
 
-	private static Display display;
-	private static Thread workbench;
-
-	/**
-	 * Runs the work in the workbench's UI thread (the registers look up the debug context, whose
-	 * plug-in needs a workbench); the workbench is started on the first call.
-	 */
-	public static synchronized Object inWorkbench(Callable<Object> work) throws Exception {
-		if (workbench == null) {
-			java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
-			// what the application container gives a workbench that an application starts
-			ServiceRegistration<IApplicationContext> app = FrameworkUtil.getBundle(Activator.class).getBundleContext()
-					.registerService(IApplicationContext.class, new IApplicationContext() {
-						@Override
-						public java.util.Map<String, Object> getArguments() {
-							return java.util.Map.of(APPLICATION_ARGS, new String[0]);
-						}
-
-						@Override
-						public void applicationRunning() {
-						}
-
-						@Override
-						public String getBrandingApplication() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingName() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingDescription() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingId() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingProperty(String key) {
-							return null;
-						}
-
-						@Override
-						public Bundle getBrandingBundle() {
-							return null;
-						}
-
-						@Override
-						public void setResult(Object result, org.eclipse.equinox.app.IApplication application) {
-						}
-					}, null);
-			workbench = new Thread(() -> {
-				display = new Display();
-				PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-					@Override
-					public String getInitialWindowPerspectiveId() {
-						return null;
-					}
-
-					@Override
-					public void postStartup() {
-						started.countDown();
-					}
-				});
-				app.unregister();
-			}, "workbench"); //$NON-NLS-1$
-			workbench.start();
-			started.await();
-		}
-		Object[] result = new Object[1];
-		Exception[] failure = new Exception[1];
-		display.syncExec(() -> {
-			try {
-				result[0] = work.call();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
-		return result[0];
-	}
-
-	/**
-	 * Closes the workbench started by inWorkbench.
-	 */
-	public static synchronized void closeWorkbench() throws Exception {
-		if (workbench != null) {
-			display.syncExec(() -> PlatformUI.getWorkbench().close());
-			workbench.join();
-			workbench = null;
-		}
-	}
-
 	/** Runs the event loop until done, for at most five seconds. */
 	static void waitFor(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 5000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			if (!display.readAndDispatch()) {
+			if (!Display.getCurrent().readAndDispatch()) {
 				try {
 					Thread.sleep(10);
 				} catch (InterruptedException e) {
@@ -180,8 +76,8 @@ public class Scenarios {
 			itm.setStimulusPorts(1);
 			ItmConsoleManager manager = Activator.getDefault().getItmConsoleManager();
 			List<Object> out = new ArrayList<>();
-			ItmStmConsole port0 = manager.getConsole(itm, 0, display.getActiveShell());
-			ItmStmConsole port1 = manager.getConsole(itm, 1, display.getActiveShell());
+			ItmStmConsole port0 = manager.getConsole(itm, 0, Display.getCurrent().getActiveShell());
+			ItmStmConsole port1 = manager.getConsole(itm, 1, Display.getCurrent().getActiveShell());
 			try {
 				out.add(port0 == manager.getConsole(itm, 0, null));
 				write(itm, 0, "Hel"); //$NON-NLS-1$
@@ -229,7 +125,7 @@ public class Scenarios {
 				stats.addPacket(new SwitItmPacket(SwitItmPacket.generate(c, 0), 0));
 			}
 			stats.addBadBytes(3);
-			org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell(display);
+			org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell(Display.getCurrent());
 			try {
 				org.eclipse.swt.custom.CTabFolder folder = new org.eclipse.swt.custom.CTabFolder(shell, org.eclipse.swt.SWT.NONE);
 				com.ralvelor.mcuxpresso.swo.ui.views.common.AnalysisStatsTab tab = new com.ralvelor.mcuxpresso.swo.ui.views.common.AnalysisStatsTab(

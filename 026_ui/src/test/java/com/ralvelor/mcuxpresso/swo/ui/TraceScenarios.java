@@ -1,5 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui;
 
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
+
 import com.crt.config.database.ChipVendor;
 import com.crt.config.database.TargetConfig;
 import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
@@ -88,7 +90,7 @@ public class TraceScenarios {
 	 * comparator's mask, then the register writes of the configuration the form applies.
 	 */
 	public static Object etmForm() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			SwoUiRig.Ram ram = new SwoUiRig.Ram() {
 				@Override
 				public synchronized boolean write32(int address, int value) {
@@ -134,7 +136,7 @@ public class TraceScenarios {
 	 * text waits for GDB's disassembly, which the stand-in session does not give).
 	 */
 	public static Object capture() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			SwoUiRig.Ram ram = new SwoUiRig.Ram();
 			int[][] code = { { 0x1000, 0x30012000 }, { 0x1004, 0xD1FC2803 }, { 0x1008, 0xE002 }, { 0x1010, 0x4770 }, { 0x1100, 0xBF00 } };
 			for (int[] word : code) {
@@ -186,7 +188,7 @@ public class TraceScenarios {
 	 * and ETB RAM depth.
 	 */
 	public static Object saveConfig() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			SwoUiRig.Service service = lpc1788(new SwoUiRig.Ram(), null);
 			EtbServiceView view = (EtbServiceView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 					.showView("com.ralvelor.mcuxpresso.trace.ui.views.ConfigFormView"); //$NON-NLS-1$

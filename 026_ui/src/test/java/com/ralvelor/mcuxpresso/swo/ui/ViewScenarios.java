@@ -1,5 +1,7 @@
 package com.ralvelor.mcuxpresso.swo.ui;
 
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
+
 import com.ralvelor.mcuxpresso.swo.core.model.ISwvPacketConsumer;
 import com.ralvelor.mcuxpresso.swo.core.model.interrupt.SwvInterruptModel;
 import com.ralvelor.mcuxpresso.swo.core.packets.swo.DwtExceptionTraceItmPacket;
@@ -77,7 +79,7 @@ public class ViewScenarios {
 	 * The interrupts view after SysTick (15) ran twice: the rows of its tables.
 	 */
 	public static Object interrupts() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			HandlerScenarios.Target t = new HandlerScenarios.Target();
 			SwvInterruptModel interrupts = t.add(new SwvInterruptModel(t.model));
 			EtbServiceView interruptView = t.open("com.ralvelor.mcuxpresso.swo.ui.views.interruptview"); //$NON-NLS-1$
@@ -127,7 +129,7 @@ public class ViewScenarios {
 	 * rows of its table.
 	 */
 	public static Object counters() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			HandlerScenarios.Target t = new HandlerScenarios.Target(TraceScenarios::lpc1788);
 			t.service.runtime = true;
 			t.answers.put("isTraceConfigured", true); //$NON-NLS-1$
@@ -160,7 +162,7 @@ public class ViewScenarios {
 	 * function), the rows of the view's tables, then the samples of the variable's plot.
 	 */
 	public static Object dataWatch() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			HandlerScenarios.Target t = new HandlerScenarios.Target(TraceScenarios::lpc1788);
 			t.service.runtime = true;
 			org.eclipse.core.resources.IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("dwt"); //$NON-NLS-1$
@@ -226,7 +228,7 @@ public class ViewScenarios {
 	 * The profile view of a target of that disassembly fed PC samples 0x102, 0x104, 0x108 and one sleep: the rows of its tables.
 	 */
 	public static Object profile() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			HandlerScenarios.Target t = new HandlerScenarios.Target();
 			disassembly(t);
 			com.ralvelor.mcuxpresso.swo.core.model.profile.SwvProfileModel profile = t
@@ -273,7 +275,7 @@ public class ViewScenarios {
 	 * and 30 us: the rows of its tables.
 	 */
 	public static Object powerProfile() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			HandlerScenarios.Target t = new HandlerScenarios.Target(PowerProbe::new);
 			disassembly(t);
 			com.ralvelor.mcuxpresso.swo.core.model.power.profile.SwvPowerProfileModel power = t
@@ -309,7 +311,7 @@ public class ViewScenarios {
 	 * last samples (value@time in ns).
 	 */
 	public static Object power() throws Exception {
-		return Scenarios.inWorkbench(() -> {
+		return Workbench.inWorkbench(() -> {
 			HandlerScenarios.Target t = new HandlerScenarios.Target(PowerProbe::new);
 			java.io.File raw = java.io.File.createTempFile("power", ".bin"); //$NON-NLS-1$ //$NON-NLS-2$
 			raw.deleteOnExit();

@@ -27,22 +27,16 @@ import com.ralvelor.mcuxpresso.trace.core.data.TimeStampPacket;
 import com.ralvelor.mcuxpresso.trace.core.manager.EtbProjectDetails;
 import com.ralvelor.mcuxpresso.trace.core.manager.EtmEtbManager;
 
+import static com.ralvelor.mcuxpresso.testsupport.Workbench.inWorkbench;
+
 import java.io.ByteArrayOutputStream;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.equinox.app.IApplicationContext;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.XMLMemento;
-import org.eclipse.ui.application.WorkbenchAdvisor;
-import org.osgi.framework.Bundle;
-import org.osgi.framework.FrameworkUtil;
-import org.osgi.framework.ServiceRegistration;
 
 /**
  * Runs inside the framework (test fragment): the trace hardware programmed into a register image.
@@ -72,106 +66,6 @@ public class ConfigureScenarios {
 		ram.poke(ETB + 0x004, 0x400); // RAM depth
 		ram.poke(0xE0001000, 0x40000000); // DWT_CTRL: 4 comparators
 		return ram;
-	}
-
-	private static Display display;
-	private static Thread workbench;
-
-	/**
-	 * Runs the work in the workbench's UI thread (the registers look up the debug context, whose
-	 * plug-in needs a workbench); the workbench is started on the first call.
-	 */
-	public static synchronized Object inWorkbench(Callable<Object> work) throws Exception {
-		if (workbench == null) {
-			java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
-			// what the application container gives a workbench that an application starts
-			ServiceRegistration<IApplicationContext> app = FrameworkUtil.getBundle(Activator.class).getBundleContext()
-					.registerService(IApplicationContext.class, new IApplicationContext() {
-						@Override
-						public java.util.Map<String, Object> getArguments() {
-							return java.util.Map.of(APPLICATION_ARGS, new String[0]);
-						}
-
-						@Override
-						public void applicationRunning() {
-						}
-
-						@Override
-						public String getBrandingApplication() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingName() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingDescription() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingId() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingProperty(String key) {
-							return null;
-						}
-
-						@Override
-						public Bundle getBrandingBundle() {
-							return null;
-						}
-
-						@Override
-						public void setResult(Object result, org.eclipse.equinox.app.IApplication application) {
-						}
-					}, null);
-			workbench = new Thread(() -> {
-				display = new Display();
-				PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-					@Override
-					public String getInitialWindowPerspectiveId() {
-						return null;
-					}
-
-					@Override
-					public void postStartup() {
-						started.countDown();
-					}
-				});
-				app.unregister();
-			}, "workbench"); //$NON-NLS-1$
-			workbench.start();
-			started.await();
-		}
-		Object[] result = new Object[1];
-		Exception[] failure = new Exception[1];
-		display.syncExec(() -> {
-			try {
-				result[0] = work.call();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
-		return result[0];
-	}
-
-	/**
-	 * Closes the workbench started by inWorkbench.
-	 */
-	public static synchronized void closeWorkbench() throws Exception {
-		if (workbench != null) {
-			display.syncExec(() -> PlatformUI.getWorkbench().close());
-			workbench.join();
-			workbench = null;
-		}
 	}
 
 	static List<String> log(ImageRam ram) {

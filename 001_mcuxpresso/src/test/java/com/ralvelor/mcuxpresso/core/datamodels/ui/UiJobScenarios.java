@@ -13,6 +13,7 @@ import com.ralvelor.mcuxpresso.core.datamodels.ui.views.SDKTreeContentProvider;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.widgets.ComponentsDialog;
 import com.ralvelor.mcuxpresso.datamodels.generic.ui.types.SDKPluginCategory;
 import com.ralvelor.mcuxpresso.datamodels.generic.ui.types.SDKPluginInfo;
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +25,6 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 
 /**
  * The jobs of the plug-in, run inside the framework by {@link SDKJobsUiTest} through the
@@ -42,44 +42,10 @@ public class UiJobScenarios {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<String> inWorkbench(String scenario, String... args) throws Throwable {
-		Object[] result = new Object[2];
-		// the application context that the platform's application container gives a workbench
-		org.osgi.framework.BundleContext context = org.osgi.framework.FrameworkUtil.getBundle(UiJobScenarios.class).getBundleContext();
-		Object appContext = java.lang.reflect.Proxy.newProxyInstance(UiJobScenarios.class.getClassLoader(),
-				new Class<?>[] { org.eclipse.equinox.app.IApplicationContext.class },
-				(proxy, method, margs) -> method.getName().equals("getArguments") //$NON-NLS-1$
-						? java.util.Map.of(org.eclipse.equinox.app.IApplicationContext.APPLICATION_ARGS, new String[0])
-						: null);
-		context.registerService(org.eclipse.equinox.app.IApplicationContext.class.getName(), appContext,
-				new java.util.Hashtable<>(java.util.Map.of("eclipse.application.type", "main.thread"))); //$NON-NLS-1$ //$NON-NLS-2$
 		// no update site is reachable here
 		com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore().setValue("sdk.startup.repo.no.refresh", true); //$NON-NLS-1$
-		Display display = Display.getDefault();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "com.ralvelor.mcuxpresso.swo.ui.perspective.MCXDevelopPerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				new Thread(() -> {
-					try {
-						result[0] = UiJobScenarios.class.getMethod(scenario, String.class, String.class).invoke(null, (Object[]) args);
-					} catch (java.lang.reflect.InvocationTargetException e) {
-						result[1] = e.getCause();
-					} catch (Throwable e) {
-						result[1] = e;
-					} finally {
-						display.asyncExec(() -> PlatformUI.getWorkbench().close());
-					}
-				}).start();
-			}
-		});
-		if (result[1] != null) {
-			throw (Throwable) result[1];
-		}
-		return (List<String>) result[0];
+		return (List<String>) new Workbench.ScenarioAdvisor("com.ralvelor.mcuxpresso.swo.ui.perspective.MCXDevelopPerspective", //$NON-NLS-1$
+				() -> UiJobScenarios.class.getMethod(scenario, String.class, String.class).invoke(null, (Object[]) args)).run();
 	}
 
 	/**

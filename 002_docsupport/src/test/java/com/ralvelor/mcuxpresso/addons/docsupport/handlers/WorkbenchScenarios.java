@@ -24,13 +24,13 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.ISources;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.navigator.CommonDropAdapterAssistant;
 import org.eclipse.ui.navigator.CommonNavigator;
 
 import com.ralvelor.mcuxpresso.addons.docsupport.ui.listeners.ProjectDNDImporter;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
 
 /**
  * The jobs of the documentation plug-in that need the workbench, run beside a started one.
@@ -45,44 +45,10 @@ public final class WorkbenchScenarios {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<String> inWorkbench(String scenario, String argument) throws Throwable {
-		Object[] result = new Object[2];
-		// the application context that the platform's application container gives a workbench
-		org.osgi.framework.BundleContext context = org.osgi.framework.FrameworkUtil.getBundle(WorkbenchScenarios.class).getBundleContext();
-		Object appContext = java.lang.reflect.Proxy.newProxyInstance(WorkbenchScenarios.class.getClassLoader(),
-				new Class<?>[] { org.eclipse.equinox.app.IApplicationContext.class },
-				(proxy, method, margs) -> method.getName().equals("getArguments") //$NON-NLS-1$
-						? java.util.Map.of(org.eclipse.equinox.app.IApplicationContext.APPLICATION_ARGS, new String[0])
-						: null);
-		context.registerService(org.eclipse.equinox.app.IApplicationContext.class.getName(), appContext,
-				new java.util.Hashtable<>(java.util.Map.of("eclipse.application.type", "main.thread"))); //$NON-NLS-1$ //$NON-NLS-2$
 		// no update site is reachable here
 		com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore().setValue("sdk.startup.repo.no.refresh", true); //$NON-NLS-1$
-		Display display = Display.getDefault();
-		PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-			@Override
-			public String getInitialWindowPerspectiveId() {
-				return "org.eclipse.ui.resourcePerspective"; //$NON-NLS-1$
-			}
-
-			@Override
-			public void postStartup() {
-				new Thread(() -> {
-					try {
-						result[0] = WorkbenchScenarios.class.getMethod(scenario, String.class).invoke(null, argument);
-					} catch (java.lang.reflect.InvocationTargetException e) {
-						result[1] = e.getCause();
-					} catch (Throwable e) {
-						result[1] = e;
-					} finally {
-						display.asyncExec(() -> PlatformUI.getWorkbench().close());
-					}
-				}).start();
-			}
-		});
-		if (result[1] != null) {
-			throw (Throwable) result[1];
-		}
-		return (List<String>) result[0];
+		return (List<String>) new Workbench.ScenarioAdvisor("org.eclipse.ui.resourcePerspective", //$NON-NLS-1$
+				() -> WorkbenchScenarios.class.getMethod(scenario, String.class).invoke(null, argument)).run();
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class TraceConfigTest {
 
 	@AfterAll
 	static void stop() throws Throwable {
-		osgi.call("com.ralvelor.mcuxpresso.swo.ui.Scenarios", "closeWorkbench"); //$NON-NLS-1$ //$NON-NLS-2$
+		osgi.closeWorkbench();
 		osgi.stop();
 	}
 

@@ -31,7 +31,7 @@ public class SwvViewsTest {
 
 	@AfterAll
 	static void stop() throws Throwable {
-		osgi.call("com.ralvelor.mcuxpresso.swo.ui.Scenarios", "closeWorkbench"); //$NON-NLS-1$ //$NON-NLS-2$
+		osgi.closeWorkbench();
 		osgi.stop();
 	}
 

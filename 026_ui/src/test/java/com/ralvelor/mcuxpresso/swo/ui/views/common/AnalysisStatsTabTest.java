@@ -31,7 +31,7 @@ public class AnalysisStatsTabTest {
 
 	@AfterAll
 	static void stop() throws Throwable {
-		osgi.call(SCENARIOS, "closeWorkbench"); //$NON-NLS-1$
+		osgi.closeWorkbench();
 		osgi.stop();
 	}
 

@@ -1,5 +1,7 @@
 package com.ralvelor.mcuxpresso.trace.core.linkserver.session;
 
+import static com.ralvelor.mcuxpresso.testsupport.Workbench.inWorkbench;
+
 import com.ralvelor.mcuxpresso.swo.core.model.SwvComponent;
 import com.ralvelor.mcuxpresso.swo.core.model.itm.IRoRingBuffer;
 import com.ralvelor.mcuxpresso.swo.core.model.itm.SwvItmModel;
@@ -58,7 +60,7 @@ public class TraceJobs {
 	 * @return the ETM's trace enable event, the decoded instructions' PCs, then the ETB control and the CREG ETB interface after the capture
 	 */
 	public static Object etbCapture(Path tmp) throws Exception {
-		return Workbench.inWorkbench(() -> {
+		return inWorkbench(() -> {
 			ITraceService service = LinkServerSession.service(tmp, swoStream());
 			EtbProjectDetails details = service.getTraceProjectDetails();
 			IRam memory = service.getIRam();
@@ -105,7 +107,7 @@ public class TraceJobs {
 	 * @return whether each step succeeded
 	 */
 	public static Object swoStart(Path tmp) throws Exception {
-		return Workbench.inWorkbench(() -> {
+		return inWorkbench(() -> {
 			RltoolBasedModel model = (RltoolBasedModel) LinkServerSession.service(tmp, swoStream()).getTraceModel();
 			boolean connected = model.initialize(2_000_000L, 96_000_000L);
 			boolean port = model.getPacketConsumer(SwvItmModel.class).configureStimPort(0, true);
