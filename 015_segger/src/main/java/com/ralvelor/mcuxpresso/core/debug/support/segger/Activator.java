@@ -50,13 +50,11 @@ public class Activator extends AbstractCommonActivator {
 	 */
 	@Override
 	public void post_start(BundleContext context) throws Exception {
-		PlatformUI.getWorkbench().getDisplay().asyncExec(() -> {
-			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-			IWorkbenchPage page = window != null ? window.getActivePage() : null;
-			if (page != null) {
-				page.addPartListener(new JlinkPathUtil.PartListener());
-			}
-		});
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		IWorkbenchPage page = window != null ? window.getActivePage() : null;
+		if (page != null) {
+			page.addPartListener(new JlinkPathUtil.PartListener());
+		}
 	}
 
 	@Override
