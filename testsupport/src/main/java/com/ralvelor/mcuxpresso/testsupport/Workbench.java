@@ -24,14 +24,19 @@ public final class Workbench {
 	private static Thread workbench;
 
 	/**
-	 * Runs the work in the UI thread of a workbench that runs on a thread of its own; the workbench is
-	 * started on the first call and kept for the next ones.
+	 * Runs the work in the UI thread of a workbench that runs on a (daemon) thread of its own; the
+	 * workbench is started on the first call and kept for the next ones.
 	 */
 	public static synchronized Object inWorkbench(Callable<Object> work) throws Exception {
 		if (workbench == null) {
 			CountDownLatch started = new CountDownLatch(1);
 			workbench = new Thread(() -> {
-				display = new Display();
+				try {
+					display = new Display();
+				} catch (RuntimeException e) {
+					started.countDown();
+					throw e;
+				}
 				run(display, new WorkbenchAdvisor() {
 					@Override
 					public String getInitialWindowPerspectiveId() {
@@ -44,8 +49,13 @@ public final class Workbench {
 					}
 				});
 			}, "workbench"); //$NON-NLS-1$
+			workbench.setDaemon(true);
 			workbench.start();
 			started.await();
+			if (display == null) {
+				workbench = null;
+				throw new IllegalStateException("no workbench"); //$NON-NLS-1$
+			}
 		}
 		Object[] result = new Object[1];
 		Throwable[] failure = new Throwable[1];

@@ -16,12 +16,12 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.CRTEmuServ
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.StubMsgServerService;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.TargetDiscoveryService;
 import com.ralvelor.mcuxpresso.ide.theme.manager.ThemeManager;
+import com.ralvelor.mcuxpresso.testsupport.Workbench;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
 import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
@@ -38,7 +38,6 @@ import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
-import org.eclipse.equinox.app.IApplicationContext;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IRegion;
@@ -54,13 +53,9 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
-import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.application.WorkbenchAdvisor;
 import org.eclipse.ui.console.ConsolePlugin;
 import org.eclipse.ui.console.IConsoleDocumentPartitioner;
 import org.eclipse.ui.console.MessageConsole;
-import org.osgi.framework.Bundle;
-import org.osgi.framework.FrameworkUtil;
 
 /**
  * The jobs that need a running workbench (the Redlink server client registers a workbench
@@ -69,109 +64,13 @@ import org.osgi.framework.FrameworkUtil;
  */
 public class ServerScenarios {
 
-	private static Display display;
-
 	/**
-	 * Starts the workbench (once) in a thread of its own, before any other display is made;
-	 * dialogs do not wait for an answer.
+	 * Starts the workbench (once), before any other display is made; dialogs do not wait for an
+	 * answer.
 	 */
-	public static synchronized Display workbench() throws Exception {
-		if (display == null) {
-			ErrorDialog.AUTOMATED_MODE = true;
-			CountDownLatch started = new CountDownLatch(1);
-			// what the application container gives a workbench that an application starts
-			var app = FrameworkUtil.getBundle(ServerScenarios.class).getBundleContext().registerService(IApplicationContext.class,
-					new IApplicationContext() {
-						@Override
-						public java.util.Map<String, Object> getArguments() {
-							return java.util.Map.of(APPLICATION_ARGS, new String[0]);
-						}
-
-						@Override
-						public void applicationRunning() {
-						}
-
-						@Override
-						public String getBrandingApplication() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingName() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingDescription() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingId() {
-							return null;
-						}
-
-						@Override
-						public String getBrandingProperty(String key) {
-							return null;
-						}
-
-						@Override
-						public Bundle getBrandingBundle() {
-							return null;
-						}
-
-						@Override
-						public void setResult(Object result, org.eclipse.equinox.app.IApplication application) {
-						}
-					}, null);
-			Thread thread = new Thread(() -> {
-				try {
-					display = new Display();
-				} catch (RuntimeException e) {
-					started.countDown();
-					throw e;
-				}
-				PlatformUI.createAndRunWorkbench(display, new WorkbenchAdvisor() {
-					@Override
-					public String getInitialWindowPerspectiveId() {
-						return null;
-					}
-
-					@Override
-					public void postStartup() {
-						started.countDown();
-					}
-				});
-				app.unregister();
-			}, "workbench"); //$NON-NLS-1$
-			thread.setDaemon(true);
-			thread.start();
-			started.await();
-			if (display == null) {
-				throw new IllegalStateException("no workbench"); //$NON-NLS-1$
-			}
-		}
-		return display;
-	}
-
-	/**
-	 * Runs the work in the workbench's UI thread.
-	 */
-	static Object inUI(Callable<Object> work) throws Exception {
-		Object[] result = new Object[1];
-		Exception[] failure = new Exception[1];
-		workbench().syncExec(() -> {
-			try {
-				result[0] = work.call();
-			} catch (Exception e) {
-				failure[0] = e;
-			}
-		});
-		if (failure[0] != null) {
-			throw failure[0];
-		}
-		return result[0];
+	public static void workbench() throws Exception {
+		ErrorDialog.AUTOMATED_MODE = true;
+		Workbench.inWorkbench(() -> null);
 	}
 
 	/**
@@ -240,7 +139,7 @@ public class ServerScenarios {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<Object> debuggerTab(String projectName) throws Exception {
-		return (List<Object>) inUI(() -> {
+		return (List<Object>) Workbench.inWorkbench(() -> {
 			TargetConfig tc = new TargetConfig(projectName);
 			tc.setCore("cm33"); //$NON-NLS-1$
 			tc.setVendorPackage(new ChipVendor("NXP", "LPC55S69")); //$NON-NLS-1$ //$NON-NLS-2$
@@ -336,7 +235,7 @@ public class ServerScenarios {
 	 */
 	@SuppressWarnings("unchecked")
 	private static List<String> consoleLines(String name) throws Exception {
-		return (List<String>) inUI(() -> {
+		return (List<String>) Workbench.inWorkbench(() -> {
 			MessageConsole console = (MessageConsole) Arrays.stream(ConsolePlugin.getDefault().getConsoleManager().getConsoles())
 					.filter(c -> c.getName().equals(name)).findFirst().get();
 			IDocument document = console.getDocument();
