@@ -44,6 +44,11 @@ class InstallationStartTest {
 				"com.ralvelor.mcuxpresso.datamodels.generic/sdk.startup.repo.no.refresh=true\n");
 		properties.put("eclipse.pluginCustomization", customization.toString());
 		properties.put("eclipse.ignoreApp", "true");
+		// a LinkServer installation of the API version the IDE takes, so the first view's check passes
+		Path linkServer = Files.writeString(Files.createDirectories(tmp.resolve("LinkServer/binaries")).resolveSibling("LinkServer"),
+				"#!/bin/sh\necho 1.0\n");
+		linkServer.toFile().setExecutable(true);
+		System.setProperty("linkserver.binaries.home", linkServer.resolveSibling("binaries").toString());
 		properties.put("osgi.noShutdown", "true");
 		EclipseStarter.setInitialProperties(properties);
 		BundleContext context = EclipseStarter.startup(new String[0], null);
@@ -71,6 +76,7 @@ class InstallationStartTest {
 					assertTrue(contributions > 0, name + " registered nothing of its plugin.xml");
 				}
 			}
+			showProjectViews(context, registry, project);
 			});
 		} finally {
 			EclipseStarter.shutdown();
@@ -133,6 +139,42 @@ class InstallationStartTest {
 		checker.join();
 		if (failure[0] != null) {
 			throw failure[0];
+		}
+	}
+
+	/**
+	 * Opens every view that the project's plug-ins contribute in the workbench's window, as Window >
+	 * Show View does.
+	 */
+	private static void showProjectViews(BundleContext context, Object registry, List<Bundle> project) throws Exception {
+		Bundle ui = bundle(context, "org.eclipse.ui.workbench");
+		Object workbench = ui.loadClass("org.eclipse.ui.PlatformUI").getMethod("getWorkbench").invoke(null);
+		Object display = call(workbench, "getDisplay");
+		Class<?> page = ui.loadClass("org.eclipse.ui.IWorkbenchPage");
+		Exception[] failure = new Exception[1];
+		for (Object extension : (Object[]) call(call(registry, "getExtensionPoint", "org.eclipse.ui.views"), "getExtensions")) {
+			Object contributor = call(call(extension, "getContributor"), "getName");
+			if (project.stream().noneMatch(b -> b.getSymbolicName().equals(contributor))) {
+				continue;
+			}
+			for (Object element : (Object[]) call(extension, "getConfigurationElements")) {
+				if (!"view".equals(call(element, "getName"))) {
+					continue;
+				}
+				String id = (String) call(element, "getAttribute", "id");
+				display.getClass().getMethod("syncExec", Runnable.class).invoke(display, (Runnable) () -> {
+					try {
+						Object window = call(workbench, "getActiveWorkbenchWindow");
+						Object part = page.getMethod("showView", String.class).invoke(call(window, "getActivePage"), id);
+						assertTrue(part != null, id);
+					} catch (Exception e) {
+						failure[0] = new IllegalStateException("view " + id + " did not open", e);
+					}
+				});
+				if (failure[0] != null) {
+					throw failure[0];
+				}
+			}
 		}
 	}
 

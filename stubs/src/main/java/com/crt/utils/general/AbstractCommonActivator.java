@@ -4,6 +4,8 @@
  */
 package com.crt.utils.general;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
@@ -15,6 +17,8 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.BundleEvent;
+import org.osgi.framework.SynchronousBundleListener;
 
 /**
  * A UI plug-in whose {@link #post_start(BundleContext)} runs once the workbench is up. Started
@@ -24,12 +28,22 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 
 	private IPreferenceStore memoryStore;
 
+	/** Set once {@link #post_start(BundleContext)} has run. */
+	private final AtomicBoolean postStarted = new AtomicBoolean();
+
 	@Override
 	public void start(final BundleContext context) throws Exception {
 		if (context == null) {
 			return;
 		}
 		super.start(context);
+		// A bundle that stops before the workbench ran its post_start (e.g. started while the
+		// workbench was closing) runs it first, so that its stop finds what post_start made.
+		context.addBundleListener((SynchronousBundleListener) event -> {
+			if (event.getType() == BundleEvent.STOPPING && event.getBundle().equals(context.getBundle())) {
+				runPostStart(context);
+			}
+		});
 		new Job("post_start " + context.getBundle().getSymbolicName()) { //$NON-NLS-1$
 			@Override
 			protected IStatus run(IProgressMonitor monitor) {
@@ -43,11 +57,7 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 					if (PlatformUI.getWorkbench().isClosing()) {
 						return;
 					}
-					try {
-						post_start(context);
-					} catch (Exception e) {
-						Reporter.log(e);
-					}
+					runPostStart(context);
 				});
 				return Status.OK_STATUS;
 			}
@@ -58,6 +68,16 @@ public abstract class AbstractCommonActivator extends AbstractUIPlugin {
 	public void stop(BundleContext context) throws Exception {
 		if (context != null) {
 			super.stop(context);
+		}
+	}
+
+	private void runPostStart(BundleContext context) {
+		if (postStarted.compareAndSet(false, true)) {
+			try {
+				post_start(context);
+			} catch (Exception e) {
+				Reporter.log(e);
+			}
 		}
 	}
 

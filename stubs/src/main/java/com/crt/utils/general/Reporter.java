@@ -166,8 +166,14 @@ public class Reporter {
 		}
 		int[] result = { org.eclipse.swt.SWT.CANCEL };
 		PlatformUI.getWorkbench().getDisplay().syncExec(() -> {
-			org.eclipse.swt.widgets.MessageBox box = new org.eclipse.swt.widgets.MessageBox(
-					PlatformUI.getWorkbench().getDisplay().getActiveShell(), style);
+			// With no active shell (e.g. the workbench still starting), the first window's shell.
+			org.eclipse.swt.widgets.Shell shell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
+			if (shell == null) {
+				org.eclipse.ui.IWorkbenchWindow[] windows = PlatformUI.getWorkbench().getWorkbenchWindows();
+				shell = windows.length > 0 ? windows[0].getShell()
+						: PlatformUI.getWorkbench().getDisplay().getShells()[0];
+			}
+			org.eclipse.swt.widgets.MessageBox box = new org.eclipse.swt.widgets.MessageBox(shell, style);
 			box.setText(title);
 			box.setMessage(msg);
 			result[0] = box.open();
