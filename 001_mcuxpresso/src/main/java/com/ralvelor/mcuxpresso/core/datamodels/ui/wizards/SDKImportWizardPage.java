@@ -46,8 +46,12 @@ public class SDKImportWizardPage extends AbstractSDKPage {
 	@Override
 	public void createControl(Composite parent) {
 		super.createControl(parent);
+		// The name field holds the projects' name prefix, which may stay empty; the wizard reads
+		// it from the props.
+		getProps().put(KEY_PROJECT_NAME, getProjectNameFieldValue());
 
 		viewer = new IdentifiableViewer(container, ExampleType.class, Messages.SDKImportWizardPage_0, Messages.SDKImportWizardPage_1, toolkit, this);
+		viewer.setLayout(getBaseGridLayout());
 		viewer.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		viewer.addSelectionListener(event -> setPageComplete(validatePage() && checkDialog()));
 
