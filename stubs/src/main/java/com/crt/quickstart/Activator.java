@@ -7,10 +7,14 @@ package com.crt.quickstart;
 import com.crt.utils.general.Reporter;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+
+import org.eclipse.core.runtime.FileLocator;
 
 /**
- * The quick-start plug-in. Its data folder is the "quickstart.data" system property, or
- * "quickstart" under the user's home.
+ * The quick-start plug-in. Its data folder is the "quickstart.data" system property; without it,
+ * the data files this stand-in ships (/quickstart), else "quickstart" under the user's home.
  */
 public class Activator {
 
@@ -27,8 +31,19 @@ public class Activator {
 	 * @return the file of that name in the plug-in's data folder (it may not exist)
 	 */
 	public File getPluginDataFile(String name) {
-		String folder = System.getProperty(DATA_PROPERTY, new File(System.getProperty("user.home"), "quickstart").getPath()); //$NON-NLS-1$ //$NON-NLS-2$
-		return new File(folder, name);
+		String folder = System.getProperty(DATA_PROPERTY);
+		URL shipped = Activator.class.getResource("/quickstart/" + name); //$NON-NLS-1$
+		if (folder == null && shipped != null) {
+			try {
+				URL file = "file".equals(shipped.getProtocol()) ? shipped : FileLocator.toFileURL(shipped); //$NON-NLS-1$
+				if ("file".equals(file.getProtocol())) { //$NON-NLS-1$
+					return new File(file.getPath());
+				}
+			} catch (IOException e) {
+				reportException(e);
+			}
+		}
+		return new File(folder != null ? folder : new File(System.getProperty("user.home"), "quickstart").getPath(), name); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**
