@@ -41,6 +41,7 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.SubMonitor;
 import org.eclipse.jface.dialogs.IPageChangedListener;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.PageChangedEvent;
@@ -310,6 +311,8 @@ public class SDKEditor extends FormEditor implements IResourceChangeListener, IP
 			// Passing no status list drops validation events, which validate() has already
 			// collected. The handler returns true, so schema errors never stop the write.
 			Marshaller mar = createMarshaller(null);
+			// The caller may have begun the monitor: the writes below take their share of it.
+			SubMonitor progress = SubMonitor.convert(monitor, 2);
 			if (mar != null) {
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 				mar.marshal(instance, stream);
@@ -319,12 +322,12 @@ public class SDKEditor extends FormEditor implements IResourceChangeListener, IP
 					// history kept.
 					file.create(new ByteArrayInputStream(stream.toByteArray()), true, null);
 				} else {
-					file.setContents(new ByteArrayInputStream(stream.toByteArray()), true, true, monitor);
+					file.setContents(new ByteArrayInputStream(stream.toByteArray()), true, true, progress.split(1));
 				}
 				new SDKDataFactory(file.getProject(), instance).updateProject();
 				// Refreshes the whole parent folder tree so files written by updateProject become
 				// visible.
-				file.getParent().refreshLocal(IResource.DEPTH_INFINITE, monitor);
+				file.getParent().refreshLocal(IResource.DEPTH_INFINITE, progress.split(1));
 				if (!errors) {
 					String message = NLS.bind(Messages.SDKEditor_5, file.getProject().getName());
 					RefreshJob job = new RefreshJob(message);
@@ -400,8 +403,8 @@ public class SDKEditor extends FormEditor implements IResourceChangeListener, IP
 	@Override
 		public void doSave(final IProgressMonitor monitor) {
 			final FileEditorInput input = (FileEditorInput) getEditorInput();
-			monitor.beginTask(Messages.SDKEditor_6 + input.getFile() + "...", IProgressMonitor.UNKNOWN); //$NON-NLS-1$
-			if (save(input.getFile(), monitor)) {
+			SubMonitor progress = SubMonitor.convert(monitor, Messages.SDKEditor_6 + input.getFile() + "...", 1); //$NON-NLS-1$
+			if (save(input.getFile(), progress)) {
 				// The dirty flag is cleared only on a successful save; a failed save leaves the
 				// editor dirty.
 				clearDirty();

@@ -187,8 +187,8 @@ public class SDKManifestPage extends AbstractFormPage {
                 "com.crt.advproject.config.exe.debug", manifest);
         input = new ArrayList<AbstractPropertyType>();
         // The live Params object is kept so store() can replace its contents in place; a null here
-        // leaves the debug table without an input.
-        paramsDebug = config.getParams();
+        // leaves the debug table without an input, as does a manifest without that configuration.
+        paramsDebug = config != null ? config.getParams() : null;
         if (paramsDebug != null) {
             for (ParamType param : paramsDebug.getParams()) {
                 input.add(new ParamDebugPropertyType(param));
@@ -200,7 +200,7 @@ public class SDKManifestPage extends AbstractFormPage {
         config = factory.getDebugConfig(
                 "com.crt.advproject.config.exe.release", manifest);
         input = new ArrayList<AbstractPropertyType>();
-        paramsRelease = config.getParams();
+        paramsRelease = config != null ? config.getParams() : null;
         if (paramsRelease != null) {
             for (ParamType param : paramsRelease.getParams()) {
                 input.add(new ParamReleasePropertyType(param));

@@ -396,7 +396,7 @@ public class DeviceTabWidget extends AbstractWidget {
 		DebugConfigurationRefType config = factory.getDeviceDebugConfig(selectedDevice,
 				"com.crt.advproject.config.exe.debug", manifest); //$NON-NLS-1$
 		input = new ArrayList<AbstractPropertyType>();
-		if (config.getParams() != null) {
+		if (config != null && config.getParams() != null) {
 			for (ParamType param : config.getParams().getParams())
 				input.add(new ParamDebugPropertyType(param));
 		}
