@@ -117,6 +117,11 @@ public class MCUXImportExecutablePageOne extends WizardPage implements ISelectTr
 			@Override
 			public void modifyText(ModifyEvent e) {
 				selectedExecutablePath = executablePath.getText();
+				// A typed path to a file counts as a browsed one: the project and MCU choice open.
+				if (new File(selectedExecutablePath).isFile()) {
+					enableProjectAndSettingsArea(true);
+					newProjectName.setText(wizard.getDefaultProjectName());
+				}
 				updateControls();
 			}
 		});
@@ -317,7 +322,7 @@ public class MCUXImportExecutablePageOne extends WizardPage implements ISelectTr
 		// An empty path yields false with no error message set.
 		if (path.length() > 0) {
 			File testFile = new File(path);
-			if (testFile.exists()) {
+			if (testFile.isFile()) {
 				try {
 					if (isELFBinary(testFile)) {
 						setErrorMessage(null);

@@ -8,7 +8,11 @@ import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import java.io.File;
 import java.util.Map;
 
+import org.eclipse.cdt.core.CProjectNature;
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.core.settings.model.ICProjectDescription;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -29,6 +33,8 @@ public class MCUXImportExecutableWizard extends Wizard implements IImportWizard 
 
 	private MCUXImportExecutablePageOne pageOne;
 	private MCUXImportExecutablePageTwo pageTwo;
+	/** SDK of the selected MCU, as page one last gave it */
+	private ISDKManifest sdkManifest;
 
 	@Override
 	public void init(IWorkbench workbench, IStructuredSelection selection) {
@@ -72,14 +78,15 @@ public class MCUXImportExecutableWizard extends Wizard implements IImportWizard 
 	 * Shows the memory of the selected MCU on page two.
 	 */
 	public void refreshNextPage(ChipVendor chipVendor, ISDKManifest sdkManifest, Map<String, String> sdkProperties) {
+		this.sdkManifest = sdkManifest;
 		if (pageTwo.getControl() != null) {
 			pageTwo.refreshMemoryConfigurationInput(chipVendor, sdkManifest, sdkProperties);
 		}
 	}
 
 	/**
-	 * Creates the project, links the executable into it and saves the target configuration of
-	 * page two as the project's one.
+	 * Creates the C project with its description, links the executable into it and saves the
+	 * target configuration of page two as the project's one, into its description.
 	 */
 	@Override
 	public boolean performFinish() {
@@ -88,6 +95,11 @@ public class MCUXImportExecutableWizard extends Wizard implements IImportWizard 
 		try {
 			project.create(null);
 			project.open(null);
+			IProjectDescription description = project.getDescription();
+			description.setNatureIds(new String[] { CProjectNature.C_NATURE_ID });
+			project.setDescription(description, null);
+			ICProjectDescription des = CoreModel.getDefault().getProjectDescriptionManager().createProjectDescription(project, false);
+			CoreModel.getDefault().setProjectDescription(project, des);
 			project.getFile(executable.getName()).createLink(new Path(executable.getAbsolutePath()), IResource.NONE, null);
 		} catch (CoreException e) {
 			Reporter.log(e);
@@ -95,7 +107,7 @@ public class MCUXImportExecutableWizard extends Wizard implements IImportWizard 
 		}
 		TargetConfig tc = pageTwo.getTargetConfiguration();
 		tc.setProject(project);
-		tc.save();
+		tc.save(null, sdkManifest);
 		return true;
 	}
 }
