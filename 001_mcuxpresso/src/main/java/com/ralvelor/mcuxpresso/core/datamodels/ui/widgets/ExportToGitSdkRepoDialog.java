@@ -582,8 +582,10 @@ public class ExportToGitSdkRepoDialog extends TitleAreaDialog {
 			error = Messages.ExportToGitSdkRepoDialog_8;
 		} else if (category.isEmpty()) {
 			error = Messages.ExportToGitSdkRepoDialog_9;
-		} else if (!examplePathCorrect(pathsRelative)) {
-			if (pathsRelative) {
+		// Only a sub-manifest repository takes the example into the selected manifest, relative to
+		// its folder; otherwise it goes into the SDK's manifest, relative to the repository.
+		} else if (!examplePathCorrect(pathsRelative && isSubmanifestRepo())) {
+			if (pathsRelative && isSubmanifestRepo()) {
 				error = Messages.ExportToGitSdkRepoDialog_25;
 			} else {
 				error = Messages.ExportToGitSdkRepoDialog_24;
