@@ -59,6 +59,11 @@ class IdeJobsTest {
 
 
 	@Test
+	void productStartsInTheDevelopPerspective() throws Throwable {
+		assertEquals("com.ralvelor.mcuxpresso.swo.ui.perspective.MCXDevelopPerspective", osgi.call(SCENARIOS, "defaultPerspective")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	void supportInfoZipHoldsEveryProvidersEntries() throws Throwable {
 		Map<String, String> zip = (Map<String, String>) osgi.call(SCENARIOS, "exportSupportInfo", tmp.resolve("support.zip").toString()); //$NON-NLS-1$ //$NON-NLS-2$
@@ -111,7 +116,7 @@ class IdeJobsTest {
 		// the SDK as the part's database names it: its location and revision
 		String sdk = root.resolve("TESTSDK").toString(); //$NON-NLS-1$
 		assertEquals(List.of("{boardId=testboard, core=cm33, coreId=cm33_TESTMCU, package=TESTMCU_PKG, sdkName=" + sdk + ", sdkVersion=700}", "true", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				exe.toString(), "TESTMCU " + sdk + " cm33_TESTMCU"), //$NON-NLS-1$ //$NON-NLS-2$
+				exe.toString(), "TESTMCU " + sdk + " cm33_TESTMCU", "[org.eclipse.cdt.core.cnature] SDK_2.x_TESTMCU"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				osgi.call(OsgiRunner.BSN + ".wizard.importexecutable.ImportExecutableScenarios", "importExecutable", root.toString(), exe.toString())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 

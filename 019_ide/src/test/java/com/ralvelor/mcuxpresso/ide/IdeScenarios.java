@@ -39,6 +39,13 @@ public final class IdeScenarios {
 	}
 
 	/**
+	 * @return the perspective the workbench opens first, as the product's preferences name it
+	 */
+	public static String defaultPerspective() {
+		return org.eclipse.core.runtime.Platform.getPreferencesService().getString("org.eclipse.ui", "defaultPerspectiveId", null, null); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
 	 * Makes a project with a build console text, exports the support information of all providers
 	 * and reads the archive back.
 	 *

@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.addons.sdkbuilder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -36,6 +37,15 @@ class SDKBuilderWorkbenchJobsTest {
 	void manifestEditorSavesTheEditedManifest() throws Throwable {
 		assertEquals(List.of("SDKEditor", "true", "false", "CPU_A true", "CPU_B true", "CPU_NEW true"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				osgi.call(WORKBENCH, "inWorkbench", "editorSave", "SDK_2.x_EDITED")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
+		// the save takes its share of the monitor the editor's save began
+		assertFalse(java.nio.file.Files.readString(tmp.resolve("ws/.metadata/.log")).contains("beginTask should only be called once")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void manifestEditorShowsAnSdksManifest() throws Throwable {
+		String manifest = Path.of(SDKBuilderWorkbenchJobsTest.class.getResource("/sdk/TESTSDK/TESTSDK_manifest_v3_15.xml").toURI()).toString(); //$NON-NLS-1$
+		assertEquals(List.of("sdk.editor.manifest TESTMCU", "sdk.editor.devices TESTMCU"), osgi.call(WORKBENCH, "inWorkbench", "editorShowsManifest", manifest)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
 	}
 	@Test

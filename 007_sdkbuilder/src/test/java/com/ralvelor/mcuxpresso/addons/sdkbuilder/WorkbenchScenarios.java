@@ -89,6 +89,50 @@ public final class WorkbenchScenarios {
 		return result;
 	}
 	/**
+	 * Opens an SDK's manifest (one without the IDE's debug configurations), copied into a project,
+	 * in the editor the plug-in registers.
+	 *
+	 * @return the first field of the manifest page and of the devices page
+	 */
+	public static List<String> editorShowsManifest(String manifest) throws Exception {
+		org.eclipse.core.resources.IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("manifest_copy"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		IFile file = project.getFile(java.nio.file.Path.of(manifest).getFileName().toString());
+		try (InputStream in = java.nio.file.Files.newInputStream(java.nio.file.Path.of(manifest))) {
+			file.create(in, true, null);
+		}
+		List<String> result = new ArrayList<>();
+		Display.getDefault().syncExec(() -> {
+			try {
+				SDKEditor editor = (SDKEditor) IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file, true);
+				for (String page : new String[] { "sdk.editor.manifest", "sdk.editor.devices" }) { //$NON-NLS-1$ //$NON-NLS-2$
+					editor.setActivePage(page);
+					result.add(page + " " + firstText(((org.eclipse.ui.forms.editor.IFormPage) editor.getSelectedPage()).getPartControl())); //$NON-NLS-1$
+				}
+			} catch (Exception e) {
+				result.add(e.toString());
+			}
+		});
+		return result;
+	}
+
+	private static String firstText(org.eclipse.swt.widgets.Control control) {
+		if (control instanceof org.eclipse.swt.widgets.Text text) {
+			return text.getText();
+		}
+		if (control instanceof org.eclipse.swt.widgets.Composite composite) {
+			for (org.eclipse.swt.widgets.Control child : composite.getChildren()) {
+				String found = firstText(child);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Installs the SDKs of the folder, makes a board project from the SDK's part as the program
 	 * does (the SDK nature, the part with its package in the project's settings, a board folder),
 	 * names the board in the board-to-SDK wizard, chooses import and presses Finish.

@@ -22,9 +22,14 @@ class ProjectComponentsTest {
 
 	private static OsgiRunner osgi;
 
+	/** The folder holding the test SDK the projects are made of */
+	private static Path root;
+
 	@BeforeAll
 	static void start() throws Exception {
 		osgi = new OsgiRunner(tmp);
+		root = tmp.resolve("components"); //$NON-NLS-1$
+		SDKJobsUiTest.copy(SDKJobsUiTest.TEST_SDK, root.resolve("TESTSDK"), "SDK_COMPONENTS", name -> name); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@AfterAll
@@ -34,8 +39,6 @@ class ProjectComponentsTest {
 
 	@Test
 	void projectComponentsAreManaged() throws Throwable {
-		Path root = tmp.resolve("components"); //$NON-NLS-1$
-		SDKJobsUiTest.copy(SDKJobsUiTest.TEST_SDK, root.resolve("TESTSDK"), "SDK_COMPONENTS", name -> name); //$NON-NLS-1$ //$NON-NLS-2$
 		// a C project: its natures name the C nature twice
 		@SuppressWarnings("unchecked")
 		List<String> result = (List<String>) osgi.call(SCENARIOS, "inWorkbench", "manageComponents", new String[] { root.toString(), "org.eclipse.cdt.core.cnature" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -48,5 +51,18 @@ class ProjectComponentsTest {
 				// the refresh brings the deleted GPIO source back, with the dependencies of the components
 				"refreshed true", "sdkComponents=platform.drivers.gpio;middleware.mw_b;platform.drivers.common;", "file drivers/fsl_common.c", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				"file drivers/fsl_common.h", files.get(0), files.get(1), "file mw_b/mw_b.c", "file source/main.c"), result); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
+	void examplesAreImportedWithoutNamePrefix() throws Throwable {
+		assertEquals(List.of("checked hello_world", "project hello_world true"), //$NON-NLS-1$ //$NON-NLS-2$
+				osgi.call(SCENARIOS, "inWorkbench", "importExamples", new String[] { root.toString(), "" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
+	void newProjectTakesTheChosenLibrary() throws Throwable {
+		// semihosting gives a C project the Redlib variant without file support
+		assertEquals(List.of("semihost library Redlib (semihost-nf)", "project library com.crt.advproject.link.gcc.hdrlib.newlibnano"), //$NON-NLS-1$ //$NON-NLS-2$
+				osgi.call(SCENARIOS, "inWorkbench", "newProjectLibrary", new String[] { root.toString(), "NewlibNano (none)" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

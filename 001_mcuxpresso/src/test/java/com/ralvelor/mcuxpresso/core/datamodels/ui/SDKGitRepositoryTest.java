@@ -57,7 +57,7 @@ class SDKGitRepositoryTest {
 			files.filter(Files::isRegularFile).sorted().forEach(file -> exported.add(base.relativize(file).toString()));
 		}
 		result.add("exported " + exported); //$NON-NLS-1$
-		assertEquals(List.of("page error null", "git " + base + " SDK_GIT " + commit.substring(0, 11), "dialog ExportToGitSdkRepoDialog", "export 0 OK", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		assertEquals(List.of("page error null", "git " + base + " SDK_GIT " + commit.substring(0, 11), "dialog ExportToGitSdkRepoDialog", "ok true", "export 0 OK", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				// the project becomes an example of the board in the SDK
 				"<example category=\"exported\" id=\"exported_git_project\" name=\"git_project\" brief=\"Exported example\" toolchain=\"mcuxpresso\" compiler=\"compiler_gcc\">", //$NON-NLS-1$
 				"<example category=\"demo_apps\" dependency=\"platform.drivers.gpio utility.debug_console\" id=\"testboard_hello_world\" name=\"hello_world\">", //$NON-NLS-1$

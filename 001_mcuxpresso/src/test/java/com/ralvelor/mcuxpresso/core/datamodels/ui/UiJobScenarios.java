@@ -181,18 +181,7 @@ public class UiJobScenarios {
 	 * deletes a component file and refreshes the project's components.
 	 */
 	public static List<String> manageComponents(String root, String nature) throws Exception {
-		SDKManifestProvider.addSDKInstallPath(root);
-		for (com.crt.config.database.partssupport.AbstractChipConfigurationDatabase db : com.crt.config.database.partssupport.PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
-			if (db instanceof com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase) {
-				db.refresh(true, new org.eclipse.core.runtime.NullProgressMonitor());
-			}
-		}
-		ISDKManifest pack = null;
-		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
-			if (provider.getLocation().equals(new File(root))) {
-				pack = provider.getManifests().iterator().next();
-			}
-		}
+		ISDKManifest pack = install(root);
 		com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkDevice device = pack.getDevices().get(0);
 		ComponentType gpio = pack.getComponentsById("platform.drivers.gpio", true).get(0); //$NON-NLS-1$
 		ComponentType uart = pack.getComponentsById("platform.drivers.uart", true).get(0); //$NON-NLS-1$
@@ -252,6 +241,143 @@ public class UiJobScenarios {
 		java.util.concurrent.CountDownLatch refreshed = executeOnProject(new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.RefreshComponentsHandler(), project, "refresh", result); //$NON-NLS-1$
 		result.add("refreshed " + refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS)); //$NON-NLS-1$
 		result.addAll(describe(project));
+		return result;
+	}
+
+	/**
+	 * Adds the root to the SDK install paths and refreshes the SDK part database.
+	 *
+	 * @return the SDK of the root
+	 */
+	private static ISDKManifest install(String root) throws Exception {
+		SDKManifestProvider.addSDKInstallPath(root);
+		for (com.crt.config.database.partssupport.AbstractChipConfigurationDatabase db : com.crt.config.database.partssupport.PartSupportConfiguration.getInstance().getChipVendorDatabases()) {
+			if (db instanceof com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase) {
+				db.refresh(true, new org.eclipse.core.runtime.NullProgressMonitor());
+			}
+		}
+		ISDKManifest pack = null;
+		for (SDKManifestProvider provider : SDKManifestProvider.getInstance()) {
+			if (provider.getLocation().equals(new File(root))) {
+				pack = provider.getManifests().iterator().next();
+			}
+		}
+		return pack;
+	}
+
+	/**
+	 * Opens the wizard of the new-wizard registry on the SDK's board (or device), as the installed
+	 * SDKs view does, and goes to its second page.
+	 */
+	private static org.eclipse.jface.wizard.WizardDialog openWizard(String id, ISDKManifest pack, String board) throws Exception {
+		return Display.getDefault().syncCall(() -> {
+			com.ralvelor.mcuxpresso.core.datamodels.ui.wizards.AbstractSDKWizard wizard = (com.ralvelor.mcuxpresso.core.datamodels.ui.wizards.AbstractSDKWizard) PlatformUI
+					.getWorkbench().getNewWizardRegistry().findWizard(id).createWizard();
+			wizard.setInitialSelection(pack.getDevices().get(0).getId(), board, pack.getId());
+			org.eclipse.jface.wizard.WizardDialog dialog = new org.eclipse.jface.wizard.WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			press(dialog.getShell(), org.eclipse.jface.dialogs.IDialogConstants.NEXT_ID);
+			return dialog;
+		});
+	}
+
+	/**
+	 * Presses Finish and waits until the wizard has closed; a message shown instead is closed and
+	 * added to the result.
+	 */
+	private static void finish(org.eclipse.jface.wizard.WizardDialog dialog, List<String> result) throws Exception {
+		Display display = Display.getDefault();
+		display.asyncExec(() -> press(dialog.getShell(), org.eclipse.jface.dialogs.IDialogConstants.FINISH_ID));
+		while (display.syncCall(() -> dialog.getShell() != null && !dialog.getShell().isDisposed())) {
+			Thread.sleep(100);
+			display.syncExec(() -> {
+				for (org.eclipse.swt.widgets.Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell.getData() instanceof org.eclipse.jface.window.Window window && window != dialog
+							&& !(window instanceof org.eclipse.ui.IWorkbenchWindow) && !(window instanceof org.eclipse.jface.dialogs.ProgressMonitorDialog)) {
+						result.add("message " + shell.getText()); //$NON-NLS-1$
+						window.close();
+					}
+				}
+			});
+		}
+	}
+
+	/**
+	 * @return the controls of that type in the composite and its children, in order
+	 */
+	private static <T> List<T> controls(org.eclipse.swt.widgets.Composite composite, Class<T> type, List<T> found) {
+		for (org.eclipse.swt.widgets.Control control : composite.getChildren()) {
+			if (type.isInstance(control)) {
+				found.add(type.cast(control));
+			}
+			if (control instanceof org.eclipse.swt.widgets.Composite child) {
+				controls(child, type, found);
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * Job 9: the import examples wizard on the board of the root's SDK: its example is checked as
+	 * a click does, the name prefix stays empty, and the wizard finishes.
+	 *
+	 * @return the example checked, and whether the project of the example holds its source
+	 */
+	public static List<String> importExamples(String root, String unused) throws Exception {
+		ISDKManifest pack = install(root);
+		List<String> result = new ArrayList<>();
+		org.eclipse.jface.wizard.WizardDialog dialog = openWizard("com.ralvelor.mcuxpresso.datamodels.wizards.SDKImportWizard", pack, "testboard"); //$NON-NLS-1$ //$NON-NLS-2$
+		Display.getDefault().syncExec(() -> {
+			org.eclipse.swt.widgets.Tree tree = controls((org.eclipse.swt.widgets.Composite) dialog.getCurrentPage().getControl(), org.eclipse.swt.widgets.Tree.class, new ArrayList<>()).get(0);
+			// the category opens, as a click on it does, and its example is checked
+			org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+			click.item = tree.getItem(0);
+			tree.notifyListeners(org.eclipse.swt.SWT.Expand, click);
+			org.eclipse.swt.widgets.TreeItem example = tree.getItem(0).getItem(0);
+			example.setChecked(true);
+			click.item = example;
+			click.detail = org.eclipse.swt.SWT.CHECK;
+			tree.notifyListeners(org.eclipse.swt.SWT.Selection, click);
+			result.add("checked " + example.getText()); //$NON-NLS-1$
+		});
+		finish(dialog, result);
+		result.add("project hello_world " + org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("hello_world").getFile("source/hello_world.c").exists()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		return result;
+	}
+
+	/**
+	 * Job 10: the new project wizard on the device of the root's SDK: semihosting is chosen on its
+	 * second page, then, on the advanced page, another library; the wizard finishes.
+	 *
+	 * @return the library the advanced page chose for semihosting, and the linker's library option of
+	 *         the new project
+	 */
+	public static List<String> newProjectLibrary(String root, String library) throws Exception {
+		ISDKManifest pack = install(root);
+		List<String> result = new ArrayList<>();
+		org.eclipse.jface.wizard.WizardDialog dialog = openWizard("com.ralvelor.mcuxpresso.datamodels.wizards.SDKWizard", pack, null); //$NON-NLS-1$
+		Display.getDefault().syncExec(() -> {
+			com.ralvelor.mcuxpresso.core.datamodels.ui.wizards.AbstractSDKPage page = (com.ralvelor.mcuxpresso.core.datamodels.ui.wizards.AbstractSDKPage) dialog.getCurrentPage();
+			page.getBtnUARTSemihost().setSelection(false);
+			page.getBtnConsoleSemihost().setSelection(true);
+			page.getBtnConsoleSemihost().notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+			press(dialog.getShell(), org.eclipse.jface.dialogs.IDialogConstants.NEXT_ID);
+			for (org.eclipse.swt.widgets.Combo combo : controls((org.eclipse.swt.widgets.Composite) dialog.getCurrentPage().getControl(), org.eclipse.swt.widgets.Combo.class, new ArrayList<>())) {
+				if ("sdkimport.comboLibraryType".equals(combo.getData(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.SWTBOT_DEFAULT_KEY))) { //$NON-NLS-1$
+					result.add("semihost library " + combo.getText()); //$NON-NLS-1$
+					combo.select(combo.indexOf(library));
+					combo.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				}
+			}
+		});
+		finish(dialog, result);
+		org.eclipse.core.resources.IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("TESTMCU_Project"); //$NON-NLS-1$
+		for (org.eclipse.cdt.managedbuilder.core.ITool tool : org.eclipse.cdt.managedbuilder.core.ManagedBuildManager.getBuildInfo(project).getDefaultConfiguration().getTools()) {
+			if (tool.getOptionBySuperClassId("com.crt.advproject.link.gcc.hdrlib") != null) { //$NON-NLS-1$
+				result.add("project library " + tool.getOptionBySuperClassId("com.crt.advproject.link.gcc.hdrlib").getValue()); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
 		return result;
 	}
 
@@ -355,6 +481,12 @@ public class UiJobScenarios {
 		display.syncExec(() -> {
 			result.add("dialog " + exportShell.getData().getClass().getSimpleName()); //$NON-NLS-1$
 			type(exportShell, "exported", "Exported example"); //$NON-NLS-1$ //$NON-NLS-2$
+			// the example folder the dialog proposes is accepted
+			for (org.eclipse.swt.widgets.Button button : controls(exportShell, org.eclipse.swt.widgets.Button.class, new ArrayList<>())) {
+				if (Integer.valueOf(org.eclipse.jface.dialogs.IDialogConstants.OK_ID).equals(button.getData())) {
+					result.add("ok " + button.isEnabled()); //$NON-NLS-1$
+				}
+			}
 			press(exportShell, org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
 		});
 		executed.await();

@@ -33,12 +33,12 @@ public final class ImportExecutableScenarios {
 	}
 
 	/**
-	 * Installs the SDKs of the folder, opens the wizard on the executable, selects the SDK's part
-	 * in the MCU tree and finishes.
+	 * Installs the SDKs of the folder, opens the wizard, types the executable's path, selects the
+	 * SDK's part in the MCU tree and finishes.
 	 *
 	 * @return the properties page one gives for the part (sorted), whether the wizard can finish,
-	 *         then the new project's linked executable and its saved target configuration's part
-	 *         and SDK
+	 *         then the new project's linked executable, its saved target configuration's part and
+	 *         SDK, its natures and the SDK its description records
 	 */
 	public static List<String> importExecutable(String root, String executable) throws Exception {
 		SDKManifestProvider.addSDKInstallPath(root);
@@ -51,20 +51,15 @@ public final class ImportExecutableScenarios {
 		db.refresh(true, null);
 		ChipVendor part = db.findChipVendor("TESTVENDOR", "TESTMCU"); //$NON-NLS-1$ //$NON-NLS-2$
 		Display display = Display.getDefault();
-		// as a caller that hands the wizard an executable does
-		MCUXImportExecutableWizard wizard = new MCUXImportExecutableWizard() {
-			@Override
-			public void addPages() {
-				super.addPages();
-				((MCUXImportExecutablePageOne) getStartingPage()).setPredefinedExecutablePath(executable);
-			}
-		};
+		MCUXImportExecutableWizard wizard = new MCUXImportExecutableWizard();
 		wizard.init(null, null);
 		WizardDialog dialog = new WizardDialog(new Shell(display), wizard);
 		dialog.create();
 		MCUXImportExecutablePageOne pageOne = (MCUXImportExecutablePageOne) wizard.getStartingPage();
 		List<String> result = new ArrayList<>();
 		try {
+			// the first text of the page is the executable's path
+			find((Composite) pageOne.getControl(), org.eclipse.swt.widgets.Text.class).setText(executable);
 			Tree tree = find((Composite) pageOne.getControl(), Tree.class);
 			TreeItem item = find(tree.getItems(), part);
 			tree.setSelection(item);
@@ -81,6 +76,7 @@ public final class ImportExecutableScenarios {
 		result.add(project.getFile(new File(executable).getName()).getLocation().toOSString());
 		TargetConfig tc = TargetConfig.loadTargetConfig(project);
 		result.add(tc.getVendorPackage().getChip() + " " + tc.getMap().get("sdkName") + " " + tc.getMap().get("coreId")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		result.add(java.util.Arrays.toString(project.getDescription().getNatureIds()) + " " + db.getEntry(project, "sdkName")); //$NON-NLS-1$ //$NON-NLS-2$
 		return result;
 	}
 
