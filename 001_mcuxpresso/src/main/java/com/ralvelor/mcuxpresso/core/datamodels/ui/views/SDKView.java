@@ -448,7 +448,10 @@ public class SDKView extends ViewPart implements ISelectionListener, IPropertyCh
 
                 @Override
                 public void run() {
-                    form.setBusy(true);
+                    // The view may be closed (e.g. the workbench shut down) while the job runs.
+                    if (!form.isDisposed()) {
+                        form.setBusy(true);
+                    }
                 }
 
             });
@@ -467,6 +470,9 @@ public class SDKView extends ViewPart implements ISelectionListener, IPropertyCh
 
                 @Override
                 public void run() {
+                    if (form.isDisposed()) {
+                        return;
+                    }
                     updateInput(manifests);
                     form.reflow(true);
                     form.setBusy(false);
