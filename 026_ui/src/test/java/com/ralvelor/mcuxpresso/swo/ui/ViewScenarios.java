@@ -97,6 +97,51 @@ public class ViewScenarios {
 		});
 	}
 
+	/**
+	 * A target running the blinky image of the project blinky (built as Debug/blinky.axf, its vector
+	 * table flashed at 0x1A000000) that took SysTick (15) and UART0 (16): the names of their statistics, with
+	 * the globals found from the program's binary as the SWO model finds them.
+	 */
+	public static Object interruptNames() throws Exception {
+		return Workbench.inWorkbench(() -> {
+			org.eclipse.core.resources.IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("blinky"); //$NON-NLS-1$
+			if (!project.exists()) {
+				project.create(null);
+			}
+			project.open(null);
+			org.eclipse.core.resources.IFolder debug = project.getFolder("Debug"); //$NON-NLS-1$
+			if (!debug.exists()) {
+				debug.create(true, true, null);
+			}
+			org.eclipse.core.resources.IFile axf = debug.getFile("blinky.axf"); //$NON-NLS-1$
+			if (!axf.exists()) {
+				axf.create(ViewScenarios.class.getResourceAsStream("/blinky/blinky.axf"), true, null); //$NON-NLS-1$
+			}
+			HandlerScenarios.Target t = new HandlerScenarios.Target();
+			int[] vectors = { 0x20001000, 0x1A000101, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x1A000107, 0x1A000121 };
+			t.ram.writeWords(0x1A000000, vectors.length, vectors);
+			t.answers.put("getVariableFinder", new com.ralvelor.mcuxpresso.swo.core.util.SwvVariableFinder( //$NON-NLS-1$
+					t.service.getBinary(new org.eclipse.cdt.dsf.gdb.launching.GdbLaunch(launch(project.getName(), "Debug/blinky.axf"), "debug", null)), project)); //$NON-NLS-1$ //$NON-NLS-2$
+			t.answers.put("getDisassemblyParser", new com.ralvelor.mcuxpresso.swo.core.parsers.DisassemblyParser(axf.getLocation())); //$NON-NLS-1$
+			SwvInterruptModel interrupts = t.add(new SwvInterruptModel(t.model));
+			try {
+				feed(t, interrupts, DwtExceptionTraceItmPacket.generate(ExceptionPacketType.ENTRY, 15), DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, 15),
+						DwtExceptionTraceItmPacket.generate(ExceptionPacketType.ENTRY, 16), DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, 16));
+				return List.of(interrupts.getInterruptStatsForId(15).getName(), interrupts.getInterruptStatsForId(16).getName());
+			} finally {
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/** @return a launch configuration of the project's program */
+	static org.eclipse.debug.core.ILaunchConfiguration launch(String project, String program) {
+		java.util.Map<String, String> attributes = java.util.Map.of("org.eclipse.cdt.launch.PROJECT_ATTR", project, "org.eclipse.cdt.launch.PROGRAM_NAME", program); //$NON-NLS-1$ //$NON-NLS-2$
+		return (org.eclipse.debug.core.ILaunchConfiguration) java.lang.reflect.Proxy.newProxyInstance(ViewScenarios.class.getClassLoader(),
+				new Class<?>[] { org.eclipse.debug.core.ILaunchConfiguration.class },
+				(proxy, method, args) -> method.getName().equals("getAttribute") ? attributes.getOrDefault(args[0], (String) args[1]) : null); //$NON-NLS-1$
+	}
+
 	/** Ticks the row of the check box table as a click on its box does */
 	static void tick(Table table, int row) {
 		TableItem item = table.getItem(row);

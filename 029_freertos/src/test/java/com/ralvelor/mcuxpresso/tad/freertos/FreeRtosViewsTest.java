@@ -18,9 +18,12 @@ import com.ralvelor.mcuxpresso.tad.freertos.model.view.tasklist.Task;
 import com.ralvelor.mcuxpresso.tad.freertos.model.view.tasklist.TaskState;
 import com.ralvelor.mcuxpresso.tad.freertos.model.view.timerlist.Timer;
 import com.ralvelor.mcuxpresso.tad.freertos.preferences.PreferencesInitializer;
+import com.ralvelor.mcuxpresso.tad.freertos.view.tasknotifications.TaskNotificationsView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.eclipse.cdt.dsf.mi.service.MIExpressions.Type;
 import org.junit.jupiter.api.BeforeAll;
@@ -232,5 +235,18 @@ class FreeRtosViewsTest {
 		assertEquals(2, used.size());
 		assertEquals(0x200, (long) used.get(0).getUsed());
 		assertEquals(0L, used.get(1).getFree());
+	}
+
+	@Test
+	void taskNotificationsViewNamesEveryColumn() {
+		List<String> headers = new ArrayList<>();
+		new TaskNotificationsView() {
+			{
+				Stream.concat(parentColumns.stream(), childColumns.stream()).forEach(c -> headers.add(c.getName() + "|" + c.getTooltip()));
+			}
+		};
+		assertEquals(13, headers.size());
+		assertEquals("TCB#|Task number (user or TCB)", headers.get(0));
+		assertTrue(headers.stream().noneMatch(h -> h.startsWith("|") || h.endsWith("|")), headers.toString());
 	}
 }

@@ -218,6 +218,14 @@ public class SwoRig {
 	}
 
 	public SwoRig() throws Exception {
+		this(null);
+	}
+
+	/** A target running the image of the objdump disassembly (a resource), which the model has from the start */
+	public SwoRig(String listing) throws Exception {
+		if (listing != null) {
+			disassembly(listing);
+		}
 		if (Activator.getDefault() == null) {
 			new Activator().start(null);
 			try {

@@ -44,6 +44,11 @@ public class SwvViewsTest {
 	}
 
 	@Test
+	public void interruptsAreNamedFromTheVectorTableOfTheProgram() throws Throwable {
+		assertEquals(List.of("SysTick_Handler[15]", "UART0_IRQHandler[16]"), osgi.call(SCENARIOS, "interruptNames")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
 	public void countersTickedCountTheirOverflows() throws Throwable {
 		List<?> out = (List<?>) osgi.call(SCENARIOS, "counters"); //$NON-NLS-1$
 		// ticking the row programs the DWT

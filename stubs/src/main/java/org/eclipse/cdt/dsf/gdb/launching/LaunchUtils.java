@@ -63,7 +63,7 @@ public class LaunchUtils {
 	}
 
 	/**
-	 * @return the program as a binary object; it is not parsed here
+	 * @return the program as a binary object, whose symbols are read from its ELF symbol table
 	 */
 	public static IBinaryParser.IBinaryObject verifyBinary(ILaunchConfiguration configuration, IPath exePath)
 			throws CoreException {

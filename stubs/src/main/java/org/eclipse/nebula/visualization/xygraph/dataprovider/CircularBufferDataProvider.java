@@ -1,12 +1,11 @@
 /*
  * Stand-in for Nebula visualization's org.eclipse.nebula.visualization.xygraph.dataprovider.CircularBufferDataProvider (not served by any registry). The XY graph, a renderer,
- * is not rebuilt: the samples are kept in a bounded buffer, the oldest dropped first.
+ * is not rebuilt: the samples are kept in a bounded buffer, the oldest dropped first. The buffer is
+ * the field traceData, which subclasses may replace (by reflection) with a buffer of their own.
  */
 package org.eclipse.nebula.visualization.xygraph.dataprovider;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 
 /** Samples of a trace in a bounded buffer. */
@@ -14,7 +13,7 @@ public class CircularBufferDataProvider implements IDataProvider {
 
 	private final boolean chronological;
 	private int bufferSize = 100;
-	private final Deque<ISample> samples = new ArrayDeque<>();
+	private CircularBuffer<ISample> traceData = new CircularBuffer<>(bufferSize);
 
 	public CircularBufferDataProvider(boolean chronological) {
 		this.chronological = chronological;
@@ -26,9 +25,7 @@ public class CircularBufferDataProvider implements IDataProvider {
 
 	public synchronized void setBufferSize(int bufferSize) {
 		this.bufferSize = bufferSize;
-		while (samples.size() > bufferSize) {
-			samples.removeFirst();
-		}
+		traceData.setBufferSize(bufferSize);
 	}
 
 	public int getBufferSize() {
@@ -36,16 +33,13 @@ public class CircularBufferDataProvider implements IDataProvider {
 	}
 
 	public synchronized void addSample(ISample sample) {
-		if (samples.size() == bufferSize) {
-			samples.removeFirst();
-		}
-		samples.addLast(sample);
+		traceData.add(sample);
 	}
 
 	/** Replaces the samples' x values (the y values of samples missing are 0). */
 	public synchronized void setCurrentXDataArray(double[] xValues) {
-		List<ISample> old = new ArrayList<>(samples);
-		samples.clear();
+		List<ISample> old = new ArrayList<>(traceData);
+		traceData.clear();
 		for (int i = 0; i < xValues.length; i++) {
 			addSample(new Sample(xValues[i], i < old.size() ? old.get(i).getYValue() : 0));
 		}
@@ -53,25 +47,25 @@ public class CircularBufferDataProvider implements IDataProvider {
 
 	/** Replaces the samples' y values (the x value of a new sample is its index). */
 	public synchronized void setCurrentYDataArray(double[] yValues) {
-		List<ISample> old = new ArrayList<>(samples);
-		samples.clear();
+		List<ISample> old = new ArrayList<>(traceData);
+		traceData.clear();
 		for (int i = 0; i < yValues.length; i++) {
 			addSample(new Sample(i < old.size() ? old.get(i).getXValue() : i, yValues[i]));
 		}
 	}
 
 	public synchronized void clearTrace() {
-		samples.clear();
+		traceData.clear();
 	}
 
 	@Override
 	public synchronized int getSize() {
-		return samples.size();
+		return traceData.size();
 	}
 
 	@Override
 	public synchronized ISample getSample(int index) {
-		return new ArrayList<>(samples).get(index);
+		return traceData.getElement(index);
 	}
 
 	private int updateDelay;

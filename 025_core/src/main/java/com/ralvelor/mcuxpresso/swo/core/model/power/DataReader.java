@@ -60,6 +60,7 @@ public class DataReader {
 	private ExecutorService dataReaderExecutor = null;
 	private ExecutorService displayUpdateExecutor = null;
 	private long lastPosition = 0; /** Position of stream - to save time after need of seek() function */
+	private boolean timestampPending = false; /** the timestamp after the last block read was not in the file yet */
 	private final Object accessFileLock = new Object();
 	private int headerSize = 0;
 
@@ -267,9 +268,10 @@ public class DataReader {
 		while (continueReading.get()) {
 			// The block ending at this index is followed by one summary per power of base dividing
 			// it, e.g. base 4, index 16: 4 and 16 divide, 64 does not, so 32 bytes before the
-			// timestamp.
+			// timestamp. The last block of a file has no timestamp after it, so a block is read
+			// once its summaries are in; a timestamp that comes later is read before the next one.
 			summaryBytesToSkip = getSummaryBytesToSkip(samplesNumber + base);
-			requiredBytes = bytesValues + summaryBytesToSkip + BYTES_TIMESTAMP;
+			requiredBytes = (timestampPending ? BYTES_TIMESTAMP : 0) + bytesValues + summaryBytesToSkip;
 
 			lastPos = accessFile.getFilePointer();
 			newPos = lastPos + requiredBytes;
@@ -278,13 +280,22 @@ public class DataReader {
 				break; // wait for new data (sleep default - 10ms)
 			}
 
+			if (timestampPending) {
+				if ((tempTime = readTime()) < 0) {
+					accessFile.seek(lastPos);
+					continueReading.set(false);
+					return;
+				}
+				lastTimestamp = tempTime;
+			}
 			if (!read(bufferValues)) {
 				continueReading.set(false);
 				break; // wait for new data
 			}
 
 			accessFile.seek(accessFile.getFilePointer() + summaryBytesToSkip);
-			if ((tempTime = readTime()) < 0) { // handle error in reading data (incorrect time format)
+			timestampPending = accessFile.getFilePointer() + BYTES_TIMESTAMP > getFileLength();
+			if (!timestampPending && (tempTime = readTime()) < 0) { // handle error in reading data (incorrect time format)
 				accessFile.seek(lastPos); // move to sample position to avoid infinite loops after exception
 				continueReading.set(false);
 				return;
@@ -300,7 +311,9 @@ public class DataReader {
 			samplesNumber += base;
 			// Interpolated times restart from the stored timestamp of every block, so rounding in
 			// samplingPeriod does not accumulate.
-			lastTimestamp = tempTime; // after all individual samples values have been updated
+			if (!timestampPending) {
+				lastTimestamp = tempTime; // after all individual samples values have been updated
+			}
 		}
 	}
 
@@ -714,6 +727,7 @@ public class DataReader {
 	private void resetStreamPosition() throws IOException {
 		// The first readable value follows the header and the first timestamp.
 		accessFile.seek(headerSize + BYTES_TIMESTAMP); // position of reading set to first readable value
+		timestampPending = false;
 		if (step > 1) {
 			bytesToSkip = getBytesToSkip(step);
 		}

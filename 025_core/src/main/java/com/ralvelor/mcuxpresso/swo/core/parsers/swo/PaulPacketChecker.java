@@ -93,9 +93,9 @@ public class PaulPacketChecker implements ICheckItmPacketVisitor {
     @Override
     public boolean visit(DwtPcSampleItmPacket packet) {
         // Thumb instruction addresses are even, so a sample with bit 0 set is rejected before the
-        // range lookup.
+        // range lookup. A sleep sample carries no PC (0) and passes without it.
         if ((packet.getPc() & 1) == 0
-            && pcRanges.contains(packet.getPc())
+            && (packet.isSleepPacket() || pcRanges.contains(packet.getPc()))
             && swoParser.getExpectedPackets().contains(ItmPacketTypes.DwtPcSampleItmPacket)) {
             return true;
         }

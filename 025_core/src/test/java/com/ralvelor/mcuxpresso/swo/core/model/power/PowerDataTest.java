@@ -126,6 +126,44 @@ public class PowerDataTest {
 	}
 
 	@Test
+	public void finishedRawFileIsReadToItsLastSample() throws Exception {
+		rig = new SwoRig();
+		rig.rawFile = tmp.resolve("import.bin").toFile(); //$NON-NLS-1$
+		// a recording of 1024 samples (0, 1, ... 1023 every 1000 ns) as the data writer lays it out:
+		// each block's time before its 16 values, after them a summary per level the block completes
+		ByteBuffer file = ByteBuffer.allocate(6000).put(DataWriter.MAGIC_NUMBER).putShort((short) 1).putInt(16).putLong(1).putInt(SOURCE);
+		for (int i = 0; i < 1024; i += 16) {
+			file.putDouble(1000.0 * i);
+			for (int j = i; j < i + 16; j++) {
+				file.putInt(j);
+			}
+			for (int level = 16; (i + 16) % level == 0; level *= 16) {
+				file.putInt(i + 16 - level).putDouble(i + 16 - (level + 1) / 2.0).putInt(i + 15);
+			}
+		}
+		Files.write(rig.rawFile.toPath(), java.util.Arrays.copyOf(file.array(), file.position()));
+		rig.model.useRltoolParser();
+		rig.start(96_000_000, 96_000_000);
+		assertTrue(rig.model.enableComponent(SwvComponent.POWER, true));
+		SwvPowerModel power = rig.model.getPacketConsumer(SwvPowerModel.class);
+		DataReader reader = new DataReader(power);
+		reader.startReading();
+		List<PowerSample> read = new ArrayList<>();
+		for (int wait = 0, before = -1; wait < 300 && (read.isEmpty() || read.size() != before); wait++) {
+			before = read.size();
+			Thread.sleep(20);
+			for (PowerSample s; (s = power.getData().poll()) != null;) {
+				read.add(s);
+			}
+		}
+		reader.stopReading();
+		reader.dispose();
+		assertEquals(1024, read.size());
+		assertEquals(1023 * 1000.0, read.get(1023).getTime());
+		assertEquals(511.5, read.stream().mapToDouble(PowerSample::getVal).average().getAsDouble());
+	}
+
+	@Test
 	public void energyPerFunction() throws Exception {
 		rig = new SwoRig().disassembly("/blinky.dis"); //$NON-NLS-1$
 		rig.model.useRltoolParser();

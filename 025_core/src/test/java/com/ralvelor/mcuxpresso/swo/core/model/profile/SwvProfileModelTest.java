@@ -28,7 +28,8 @@ public class SwvProfileModelTest {
 
 	@Test
 	public void samplesPerFunction() throws Exception {
-		rig = new SwoRig().disassembly("/blinky.dis").start(96_000_000, 96_000_000); //$NON-NLS-1$
+		// the parser takes the PC ranges of the image's functions (it checks samples against them)
+		rig = new SwoRig("/blinky.dis").start(96_000_000, 96_000_000); //$NON-NLS-1$
 		assertTrue(rig.model.enableComponent(SwvComponent.PROFILE, true));
 		SwvProfileModel profile = rig.model.getPacketConsumer(SwvProfileModel.class);
 
