@@ -142,6 +142,17 @@ public class ViewScenarios {
 				(proxy, method, args) -> method.getName().equals("getAttribute") ? attributes.getOrDefault(args[0], (String) args[1]) : null); //$NON-NLS-1$
 	}
 
+	/** Adds the texts of the labels that give a min, average and max */
+	static void labels(Control control, List<String> out) {
+		if (control instanceof org.eclipse.swt.widgets.Label label && label.getText().startsWith("min ")) { //$NON-NLS-1$
+			out.add(label.getText());
+		} else if (control instanceof Composite composite) {
+			for (Control child : composite.getChildren()) {
+				labels(child, out);
+			}
+		}
+	}
+
 	/** Ticks the row of the check box table as a click on its box does */
 	static void tick(Table table, int row) {
 		TableItem item = table.getItem(row);
@@ -353,7 +364,7 @@ public class ViewScenarios {
 	 * The energy measurement view of a probe measuring the target's power, linked while the probe's
 	 * raw data file holds 4096 samples of its source 0 (1, 2, 3, 4 W repeated, 1 us apart) that
 	 * the data writer wrote, then played: per trace of the plot its name, number of samples, then its first five and
-	 * last samples (value@time in ns).
+	 * last samples (value@time in ns); then the status line's summary of the samples shown.
 	 */
 	public static Object power() throws Exception {
 		return Workbench.inWorkbench(() -> {
@@ -404,7 +415,18 @@ public class ViewScenarios {
 						// runs the view's updates
 					}
 				}
-				return traces.get();
+				// the status line's summary of the samples shown (once the graph has taken them in)
+				List<String> summary = new ArrayList<>();
+				for (long until = System.currentTimeMillis() + 5000; summary.isEmpty() && System.currentTimeMillis() < until;) {
+					while (view.getSite().getShell().getDisplay().readAndDispatch()) {
+						// runs the graph's updates
+					}
+					labels(container, summary);
+					Thread.sleep(50);
+				}
+				List<Object> out = new ArrayList<>(traces.get());
+				out.addAll(summary);
+				return out;
 			} finally {
 				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
 				t.service.getPcViewLinker().shutdown();

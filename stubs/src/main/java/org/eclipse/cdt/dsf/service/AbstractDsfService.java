@@ -17,6 +17,7 @@ public abstract class AbstractDsfService implements IDsfService {
 
 	private final DsfSession fSession;
 	private DsfServicesTracker fTracker;
+	private boolean fRegistered;
 
 	public AbstractDsfService(DsfSession session) {
 		fSession = session;
@@ -57,9 +58,14 @@ public abstract class AbstractDsfService implements IDsfService {
 
 	protected void register(String[] classes, Dictionary<String, ?> properties) {
 		fSession.registerService(classes, this);
+		fRegistered = true;
 	}
 
+	/** Takes the service out of its session, where register() put it (else does nothing) */
 	protected void unregister() {
-		fSession.unregisterService(this);
+		if (fRegistered) {
+			fSession.unregisterService(this);
+			fRegistered = false;
+		}
 	}
 }

@@ -5,8 +5,10 @@
  */
 package org.eclipse.nebula.visualization.xygraph.dataprovider;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.eclipse.swt.widgets.Display;
 
 /** Samples of a trace in a bounded buffer. */
 public class CircularBufferDataProvider implements IDataProvider {
@@ -23,6 +25,35 @@ public class CircularBufferDataProvider implements IDataProvider {
 		return chronological;
 	}
 
+	private final List<IDataProviderListener> listeners = new CopyOnWriteArrayList<>();
+	private boolean changePending;
+
+	public void addDataProviderListener(IDataProviderListener listener) {
+		listeners.add(listener);
+	}
+
+	/**
+	 * Tells the listeners of a change on the UI thread, once per update delay at most (the
+	 * changes made meanwhile go with it).
+	 */
+	private void fireDataChange() {
+		synchronized (listeners) {
+			if (listeners.isEmpty() || changePending) {
+				return;
+			}
+			changePending = true;
+		}
+		Display display = Display.getDefault();
+		display.asyncExec(() -> display.timerExec(updateDelay, () -> {
+			synchronized (listeners) {
+				changePending = false;
+			}
+			for (IDataProviderListener listener : listeners) {
+				listener.dataChanged(this);
+			}
+		}));
+	}
+
 	public synchronized void setBufferSize(int bufferSize) {
 		this.bufferSize = bufferSize;
 		traceData.setBufferSize(bufferSize);
@@ -34,28 +65,38 @@ public class CircularBufferDataProvider implements IDataProvider {
 
 	public synchronized void addSample(ISample sample) {
 		traceData.add(sample);
+		fireDataChange();
 	}
 
-	/** Replaces the samples' x values (the y values of samples missing are 0). */
+	private double[] xArray;
+	private double[] yArray;
+
+	/** Gives the x values of samples to append: they are appended with the y values given next. */
 	public synchronized void setCurrentXDataArray(double[] xValues) {
-		List<ISample> old = new ArrayList<>(traceData);
-		traceData.clear();
-		for (int i = 0; i < xValues.length; i++) {
-			addSample(new Sample(xValues[i], i < old.size() ? old.get(i).getYValue() : 0));
-		}
+		xArray = xValues;
+		appendArrays();
 	}
 
-	/** Replaces the samples' y values (the x value of a new sample is its index). */
+	/** Gives the y values of samples to append, with the x values given before. */
 	public synchronized void setCurrentYDataArray(double[] yValues) {
-		List<ISample> old = new ArrayList<>(traceData);
-		traceData.clear();
-		for (int i = 0; i < yValues.length; i++) {
-			addSample(new Sample(i < old.size() ? old.get(i).getXValue() : i, yValues[i]));
+		yArray = yValues;
+		appendArrays();
+	}
+
+	private void appendArrays() {
+		if (xArray == null || yArray == null) {
+			return;
 		}
+		for (int i = 0; i < Math.min(xArray.length, yArray.length); i++) {
+			addSample(new Sample(xArray[i], yArray[i]));
+		}
+		xArray = null;
+		yArray = null;
 	}
 
 	public synchronized void clearTrace() {
 		traceData.clear();
+		fireDataChange();
 	}
 
 	@Override
@@ -70,7 +111,7 @@ public class CircularBufferDataProvider implements IDataProvider {
 
 	private int updateDelay;
 
-	/** Sets the delay (ms) between updates to the listeners; the stand-in has no listeners. */
+	/** Sets the delay (ms) between updates to the listeners. */
 	public void setUpdateDelay(int delay) {
 		updateDelay = delay;
 	}

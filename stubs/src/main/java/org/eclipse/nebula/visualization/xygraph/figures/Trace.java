@@ -1,6 +1,7 @@
 /*
  * Stand-in for Nebula visualization's org.eclipse.nebula.visualization.xygraph.figures.Trace (not served by any registry). The XY graph, a renderer,
  * is not rebuilt: a trace keeps its axes, data and look; its hot samples are the samples of its data provider within the x range.
+ * As the data changes, its axes whose auto scale is on take the range of the data.
  */
 package org.eclipse.nebula.visualization.xygraph.figures;
 
@@ -8,12 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.draw2d.Figure;
+import org.eclipse.nebula.visualization.xygraph.dataprovider.CircularBufferDataProvider;
 import org.eclipse.nebula.visualization.xygraph.dataprovider.IDataProvider;
+import org.eclipse.nebula.visualization.xygraph.dataprovider.IDataProviderListener;
 import org.eclipse.nebula.visualization.xygraph.dataprovider.ISample;
 import org.eclipse.swt.graphics.Color;
 
 /** A data series drawn on a graph. */
-public class Trace extends Figure {
+public class Trace extends Figure implements IDataProviderListener {
 
 	public enum PointStyle {
 		NONE, POINT, CIRCLE, SQUARE, DIAMOND, XCROSS, CROSS
@@ -53,6 +56,18 @@ public class Trace extends Figure {
 		this.xAxis = xAxis;
 		this.yAxis = yAxis;
 		this.dataProvider = dataProvider;
+		if (dataProvider instanceof CircularBufferDataProvider) {
+			((CircularBufferDataProvider) dataProvider).addDataProviderListener(this);
+		}
+	}
+
+	@Override
+	public void dataChanged(IDataProvider provider) {
+		for (Axis axis : new Axis[] { xAxis, yAxis }) {
+			if (axis != null) {
+				axis.performAutoScale(false);
+			}
+		}
 	}
 
 	public String getName() {
