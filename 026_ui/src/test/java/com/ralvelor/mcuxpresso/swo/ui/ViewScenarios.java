@@ -326,6 +326,37 @@ public class ViewScenarios {
 	}
 
 	/**
+	 * The energy measurement view of a probe whose samples are converted through the measuring
+	 * circuit, with the LinkServer folder: the circuits its configuration offers.
+	 */
+	public static Object circuits(String linkServer) throws Exception {
+		return Workbench.inWorkbench(() -> {
+			System.setProperty(com.crt.utils.general.Utils.LINKSERVER_BINARIES_PROPERTY, linkServer);
+			HandlerScenarios.Target t = new HandlerScenarios.Target((ram, model) -> new PowerProbe(ram, model) {
+				@Override
+				public boolean requiresCircuitConversion() {
+					return true;
+				}
+			});
+			java.io.File raw = java.io.File.createTempFile("power", ".bin"); //$NON-NLS-1$ //$NON-NLS-2$
+			raw.deleteOnExit();
+			t.answers.put("getSavedRawDataFile", raw); //$NON-NLS-1$
+			t.add(new com.ralvelor.mcuxpresso.swo.core.model.power.SwvPowerModel(t.model));
+			EtbServiceView view = t.open(com.ralvelor.mcuxpresso.swo.ui.views.power.PowerView.ID);
+			try {
+				java.lang.reflect.Field circuits = com.ralvelor.mcuxpresso.swo.ui.views.power.PowerConfigTab.class.getDeclaredField("measuringCircuit"); //$NON-NLS-1$
+				circuits.setAccessible(true);
+				return List.of(((org.eclipse.swt.widgets.Combo) circuits.get(Scenarios.find(view.getSite().getShell(),
+						com.ralvelor.mcuxpresso.swo.ui.views.power.PowerViewContainer.class).getConfigTab())).getItems());
+			} finally {
+				System.clearProperty(com.crt.utils.general.Utils.LINKSERVER_BINARIES_PROPERTY);
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/**
 	 * The power profile view of a target of that disassembly, whose power samples (1, 2, 4, 8 and
 	 * 16 at 0, 10, 20, 30 and 40 us) are matched with PC samples 0x102, 0x104 and 0x108 at 10, 20
 	 * and 30 us: the rows of its tables.

@@ -84,6 +84,17 @@ public class SwvViewsTest {
 				rows.stream().skip(2).map(r -> String.join("|", List.of(((String) r).split("\\|")).subList(0, 4))).collect(java.util.stream.Collectors.toSet())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	@Test
+	public void energyMeasurementOffersTheMeasuringCircuitsOfTheLinkServerFolder() throws Throwable {
+		Path power = java.nio.file.Files.createDirectories(tmp.resolve("LinkServer/power")); //$NON-NLS-1$
+		for (String file : new String[] { "measurementCircuits.xml", "measurementCircuits.xsd" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			java.nio.file.Files.copy(Path.of("../025_core/src/main/resources/power", file), power.resolve(file)); //$NON-NLS-1$
+		}
+		// read by the SWO core plug-in's JAXB context, in its bundle
+		assertEquals(List.of("LPCXpresso54102", "LPCXpresso54608", "Other LPCXpresso boards"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				osgi.call(SCENARIOS, "circuits", power.getParent().toString())); //$NON-NLS-1$
+	}
+
+	@Test
 	public void energyMeasurementPlotsTheSamplesOfTheRawDataFile() throws Throwable {
 		List<?> traces = (List<?>) osgi.call(SCENARIOS, "power"); //$NON-NLS-1$
 		// the source's trace holds every sample of the complete 16-sample blocks in the writer's first
