@@ -97,6 +97,62 @@ public class ViewScenarios {
 		});
 	}
 
+	/**
+	 * A target running the blinky image of the project blinky (built as Debug/blinky.axf, its vector
+	 * table flashed at 0x1A000000) that took SysTick (15) and UART0 (16): the names of their statistics, with
+	 * the globals found from the program's binary as the SWO model finds them.
+	 */
+	public static Object interruptNames() throws Exception {
+		return Workbench.inWorkbench(() -> {
+			org.eclipse.core.resources.IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("blinky"); //$NON-NLS-1$
+			if (!project.exists()) {
+				project.create(null);
+			}
+			project.open(null);
+			org.eclipse.core.resources.IFolder debug = project.getFolder("Debug"); //$NON-NLS-1$
+			if (!debug.exists()) {
+				debug.create(true, true, null);
+			}
+			org.eclipse.core.resources.IFile axf = debug.getFile("blinky.axf"); //$NON-NLS-1$
+			if (!axf.exists()) {
+				axf.create(ViewScenarios.class.getResourceAsStream("/blinky/blinky.axf"), true, null); //$NON-NLS-1$
+			}
+			HandlerScenarios.Target t = new HandlerScenarios.Target();
+			int[] vectors = { 0x20001000, 0x1A000101, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0x1A000107, 0x1A000121 };
+			t.ram.writeWords(0x1A000000, vectors.length, vectors);
+			t.answers.put("getVariableFinder", new com.ralvelor.mcuxpresso.swo.core.util.SwvVariableFinder( //$NON-NLS-1$
+					t.service.getBinary(new org.eclipse.cdt.dsf.gdb.launching.GdbLaunch(launch(project.getName(), "Debug/blinky.axf"), "debug", null)), project)); //$NON-NLS-1$ //$NON-NLS-2$
+			t.answers.put("getDisassemblyParser", new com.ralvelor.mcuxpresso.swo.core.parsers.DisassemblyParser(axf.getLocation())); //$NON-NLS-1$
+			SwvInterruptModel interrupts = t.add(new SwvInterruptModel(t.model));
+			try {
+				feed(t, interrupts, DwtExceptionTraceItmPacket.generate(ExceptionPacketType.ENTRY, 15), DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, 15),
+						DwtExceptionTraceItmPacket.generate(ExceptionPacketType.ENTRY, 16), DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, 16));
+				return List.of(interrupts.getInterruptStatsForId(15).getName(), interrupts.getInterruptStatsForId(16).getName());
+			} finally {
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/** @return a launch configuration of the project's program */
+	static org.eclipse.debug.core.ILaunchConfiguration launch(String project, String program) {
+		java.util.Map<String, String> attributes = java.util.Map.of("org.eclipse.cdt.launch.PROJECT_ATTR", project, "org.eclipse.cdt.launch.PROGRAM_NAME", program); //$NON-NLS-1$ //$NON-NLS-2$
+		return (org.eclipse.debug.core.ILaunchConfiguration) java.lang.reflect.Proxy.newProxyInstance(ViewScenarios.class.getClassLoader(),
+				new Class<?>[] { org.eclipse.debug.core.ILaunchConfiguration.class },
+				(proxy, method, args) -> method.getName().equals("getAttribute") ? attributes.getOrDefault(args[0], (String) args[1]) : null); //$NON-NLS-1$
+	}
+
+	/** Adds the texts of the labels that give a min, average and max */
+	static void labels(Control control, List<String> out) {
+		if (control instanceof org.eclipse.swt.widgets.Label label && label.getText().startsWith("min ")) { //$NON-NLS-1$
+			out.add(label.getText());
+		} else if (control instanceof Composite composite) {
+			for (Control child : composite.getChildren()) {
+				labels(child, out);
+			}
+		}
+	}
+
 	/** Ticks the row of the check box table as a click on its box does */
 	static void tick(Table table, int row) {
 		TableItem item = table.getItem(row);
@@ -270,6 +326,37 @@ public class ViewScenarios {
 	}
 
 	/**
+	 * The energy measurement view of a probe whose samples are converted through the measuring
+	 * circuit, with the LinkServer folder: the circuits its configuration offers.
+	 */
+	public static Object circuits(String linkServer) throws Exception {
+		return Workbench.inWorkbench(() -> {
+			System.setProperty(com.crt.utils.general.Utils.LINKSERVER_BINARIES_PROPERTY, linkServer);
+			HandlerScenarios.Target t = new HandlerScenarios.Target((ram, model) -> new PowerProbe(ram, model) {
+				@Override
+				public boolean requiresCircuitConversion() {
+					return true;
+				}
+			});
+			java.io.File raw = java.io.File.createTempFile("power", ".bin"); //$NON-NLS-1$ //$NON-NLS-2$
+			raw.deleteOnExit();
+			t.answers.put("getSavedRawDataFile", raw); //$NON-NLS-1$
+			t.add(new com.ralvelor.mcuxpresso.swo.core.model.power.SwvPowerModel(t.model));
+			EtbServiceView view = t.open(com.ralvelor.mcuxpresso.swo.ui.views.power.PowerView.ID);
+			try {
+				java.lang.reflect.Field circuits = com.ralvelor.mcuxpresso.swo.ui.views.power.PowerConfigTab.class.getDeclaredField("measuringCircuit"); //$NON-NLS-1$
+				circuits.setAccessible(true);
+				return List.of(((org.eclipse.swt.widgets.Combo) circuits.get(Scenarios.find(view.getSite().getShell(),
+						com.ralvelor.mcuxpresso.swo.ui.views.power.PowerViewContainer.class).getConfigTab())).getItems());
+			} finally {
+				System.clearProperty(com.crt.utils.general.Utils.LINKSERVER_BINARIES_PROPERTY);
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	/**
 	 * The power profile view of a target of that disassembly, whose power samples (1, 2, 4, 8 and
 	 * 16 at 0, 10, 20, 30 and 40 us) are matched with PC samples 0x102, 0x104 and 0x108 at 10, 20
 	 * and 30 us: the rows of its tables.
@@ -308,7 +395,7 @@ public class ViewScenarios {
 	 * The energy measurement view of a probe measuring the target's power, linked while the probe's
 	 * raw data file holds 4096 samples of its source 0 (1, 2, 3, 4 W repeated, 1 us apart) that
 	 * the data writer wrote, then played: per trace of the plot its name, number of samples, then its first five and
-	 * last samples (value@time in ns).
+	 * last samples (value@time in ns); then the status line's summary of the samples shown.
 	 */
 	public static Object power() throws Exception {
 		return Workbench.inWorkbench(() -> {
@@ -359,7 +446,18 @@ public class ViewScenarios {
 						// runs the view's updates
 					}
 				}
-				return traces.get();
+				// the status line's summary of the samples shown (once the graph has taken them in)
+				List<String> summary = new ArrayList<>();
+				for (long until = System.currentTimeMillis() + 5000; summary.isEmpty() && System.currentTimeMillis() < until;) {
+					while (view.getSite().getShell().getDisplay().readAndDispatch()) {
+						// runs the graph's updates
+					}
+					labels(container, summary);
+					Thread.sleep(50);
+				}
+				List<Object> out = new ArrayList<>(traces.get());
+				out.addAll(summary);
+				return out;
 			} finally {
 				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
 				t.service.getPcViewLinker().shutdown();

@@ -44,6 +44,11 @@ public class SwvViewsTest {
 	}
 
 	@Test
+	public void interruptsAreNamedFromTheVectorTableOfTheProgram() throws Throwable {
+		assertEquals(List.of("SysTick_Handler[15]", "UART0_IRQHandler[16]"), osgi.call(SCENARIOS, "interruptNames")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
 	public void countersTickedCountTheirOverflows() throws Throwable {
 		List<?> out = (List<?>) osgi.call(SCENARIOS, "counters"); //$NON-NLS-1$
 		// ticking the row programs the DWT
@@ -79,10 +84,23 @@ public class SwvViewsTest {
 				rows.stream().skip(2).map(r -> String.join("|", List.of(((String) r).split("\\|")).subList(0, 4))).collect(java.util.stream.Collectors.toSet())); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 	@Test
+	public void energyMeasurementOffersTheMeasuringCircuitsOfTheLinkServerFolder() throws Throwable {
+		Path power = java.nio.file.Files.createDirectories(tmp.resolve("LinkServer/power")); //$NON-NLS-1$
+		for (String file : new String[] { "measurementCircuits.xml", "measurementCircuits.xsd" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			java.nio.file.Files.copy(Path.of("../025_core/src/main/resources/power", file), power.resolve(file)); //$NON-NLS-1$
+		}
+		// read by the SWO core plug-in's JAXB context, in its bundle
+		assertEquals(List.of("LPCXpresso54102", "LPCXpresso54608", "Other LPCXpresso boards"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				osgi.call(SCENARIOS, "circuits", power.getParent().toString())); //$NON-NLS-1$
+	}
+
+	@Test
 	public void energyMeasurementPlotsTheSamplesOfTheRawDataFile() throws Throwable {
 		List<?> traces = (List<?>) osgi.call(SCENARIOS, "power"); //$NON-NLS-1$
 		// the source's trace holds every sample of the complete 16-sample blocks in the writer's first
-		// 16 KB (the rest still buffered), 1000 ns apart; the consumption trace none (no averages)
-		assertEquals(List.of("Target power|2944|1.0@0.0|2.0@1000.0|3.0@2000.0|4.0@3000.0|1.0@4000.0|4.0@2943000.0", "|0"), traces); //$NON-NLS-1$ //$NON-NLS-2$
+		// 16 KB (the rest still buffered), 1000 ns apart; the consumption trace none (no averages); the
+		// graph shows them all, which the status line sums up
+		assertEquals(List.of("Target power|2944|1.0@0.0|2.0@1000.0|3.0@2000.0|4.0@3000.0|1.0@4000.0|4.0@2943000.0", "|0", //$NON-NLS-1$ //$NON-NLS-2$
+				"min 1.00W, avg 2.50W, max 4.00W"), traces); //$NON-NLS-1$
 	}
 }
