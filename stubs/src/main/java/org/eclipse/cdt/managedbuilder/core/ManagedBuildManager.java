@@ -132,7 +132,10 @@ public class ManagedBuildManager {
 				new Configuration(id + ".release", "Release", tools(id + ".release", kind))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
-	private static final String[] HDRLIB = { "redlib=Redlib (none)", "newlib=Newlib (none)", "newlibnano=NewlibNano (none)", "semihost=Redlib (semihost)" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	private static final String[] HDRLIB = { "redlib=Redlib (none)", "redlib.nohost=Redlib (nohost)", "redlib.nohost_nf=Redlib (nohost-nf)", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			"semihost=Redlib (semihost)", "redlib.semihost_nf=Redlib (semihost-nf)", "newlib=Newlib (none)", "newlib.nohost=Newlib (nohost)", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+			"newlib.semihost=Newlib (semihost)", "newlibnano=NewlibNano (none)", "newlibnano.nohost=NewlibNano (nohost)", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			"newlibnano.semihost=NewlibNano (semihost)" }; //$NON-NLS-1$
 	private static final String[] ARCH = { "cm0", "cm0plus", "cm3", "cm4", "cm7", "cm23", "cm33", "cm33_nodsp" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 	private static final String[] FPU = { "none", "fpv4.hard", "fpv4.softabi", "fpv5sp.hard", "fpv5sp.softabi", "fpv5dp.hard" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 

@@ -85,7 +85,7 @@ public class BundledMcuLinkFirmwareUpdate extends BlockingOperation implements P
 	private String probeVersion;
 	private String updateVersion;
 
-	private NXPProbe probe;
+	protected NXPProbe probe;
 	private Path linkServerPath;
 	private Version linkServerVersion;
 	private Path firmwareDirectory;
@@ -232,7 +232,7 @@ public class BundledMcuLinkFirmwareUpdate extends BlockingOperation implements P
 		}
 		// Do not log successful and bootISP-needed log, it keeps popping out
 		if (proc.exitValue() != 0 && proc.exitValue() != NO_ISP_PROBE_CODE) {
-			Reporter.log(NLS.bind(Messages.CommandOutputMessage, String.join(" ", procBuilder.command()), cmdLog.toString())); //$NON-NLS-1$
+			Reporter.log(Messages.CommandOutputMessage.formatted(String.join(" ", procBuilder.command()), cmdLog.toString())); //$NON-NLS-1$
 		}
 		// 0 means success, NO_ISP_PROBE_CODE means the probe must enter ISP mode first, and any
 		// other value is a failure.

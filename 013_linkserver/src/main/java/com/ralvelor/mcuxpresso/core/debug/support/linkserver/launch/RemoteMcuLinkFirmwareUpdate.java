@@ -352,7 +352,7 @@ public class RemoteMcuLinkFirmwareUpdate extends BundledMcuLinkFirmwareUpdate {
 
 	@Override
 	public IStatus run(IProgressMonitor monitor) {
-		monitor.beginTask(Messages.BundledMcuLinkFirmwareUpdate_TaskName, 100);
+		monitor.beginTask(Messages.BundledMcuLinkFirmwareUpdate_TaskName.formatted(probe.getProbeName()), 100);
 		SubMonitor subMonitor = SubMonitor.convert(monitor, 100);
 		try {
 			// Download, extraction and flashing get 30, 30 and 40 of the 100 ticks.
