@@ -1,7 +1,9 @@
 package com.ralvelor.mcuxpresso.trace.core;
 
 import com.crt.config.database.ChipVendor;
+import com.crt.config.database.ConfigMemory;
 import com.crt.config.database.TargetConfig;
+import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
 import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
 import com.ralvelor.mcuxpresso.trace.core.configure.Features;
 import com.ralvelor.mcuxpresso.trace.core.configure.LocalOwnerDelegator;
@@ -258,9 +260,10 @@ public class ConfigureScenarios {
 
 	/**
 	 * A Kinetis MTB over 2 KiB of SRAM (POSITION keeps pointer bits 10:3): its SRAM width is probed,
-	 * then it is enabled and programmed.
+	 * then it is enabled and programmed. The program has no MTB buffer, so the RAM areas of the
+	 * part from the MTB's SRAM base on are offered for one.
 	 *
-	 * @return the address width found and the register writes
+	 * @return the address width found, the register writes and the RAM areas offered
 	 */
 	public static Object mtbProgram() throws Exception {
 		return inWorkbench(() -> {
@@ -274,13 +277,29 @@ public class ConfigureScenarios {
 					return true;
 				}
 			};
+			ram.poke(MTB + 0x00C, 0x1FFFF000); // BASE: SRAM_L
 			TargetConfig tc = new TargetConfig("MKL25Z128"); //$NON-NLS-1$
-			tc.setVendorPackage(new ChipVendor("NXP", "MKL25Z128")); //$NON-NLS-1$ //$NON-NLS-2$
+			tc.setVendorPackage(new ChipVendor("NXP", "MKL25Z128", new AbstractChipConfigurationDatabase() { //$NON-NLS-1$ //$NON-NLS-2$
+				@Override
+				public boolean isInstalled() {
+					return true;
+				}
+
+				@Override
+				public String getEntry(IProject project, String id) {
+					return null;
+				}
+			}));
+			ConfigMemory lower = new ConfigMemory("SRAM_L", 0x1FFFF000L, 0x1000, "rwx", false); //$NON-NLS-1$ //$NON-NLS-2$
+			lower.setAlias("RAM"); //$NON-NLS-1$
+			ConfigMemory upper = new ConfigMemory("SRAM_U", 0x20000000L, 0x3000, "rwx", false); //$NON-NLS-1$ //$NON-NLS-2$
+			upper.setAlias("RAM2"); //$NON-NLS-1$
+			tc.getInfolistDB().getConfigInfo().setConfigMemory(new ConfigMemory[] { upper, lower });
 			MtbCoreSightComponent mtb = new MtbCoreSightComponent(MTB, ram, tc, null, null, null);
 			ram.writes.clear();
 			mtb.setEnabled(true);
 			mtb.program();
-			return List.of(mtb.getAWidth(), log(ram));
+			return List.of(mtb.getAWidth(), log(ram), List.of(mtb.getSRamRegions().getAreaNames()));
 		});
 	}
 }

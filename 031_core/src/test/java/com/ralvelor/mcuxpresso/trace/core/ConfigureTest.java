@@ -105,5 +105,6 @@ public class ConfigureTest {
 		assertTrue(writes.get(0).startsWith("F0000000=")); // POSITION, then MASTER with EN, then FLOW //$NON-NLS-1$
 		assertTrue(Integer.parseUnsignedInt(writes.get(1).substring(9), 16) < 0 && writes.get(1).startsWith("F0000004="), writes.toString()); //$NON-NLS-1$
 		assertTrue(writes.get(2).startsWith("F0000008="), writes.toString()); //$NON-NLS-1$
+		assertEquals(List.of("RAM (4.0 KB)", "RAM2 (12.0 KB)"), result.get(2)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

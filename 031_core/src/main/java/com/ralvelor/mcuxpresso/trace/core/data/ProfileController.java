@@ -9,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.cdt.dsf.concurrent.CountingRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
+import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
@@ -31,7 +34,8 @@ public class ProfileController {
 
 	/**
 	 * Counts the executed instructions (atoms E and U); the cache gives each PC its function and
-	 * source line.
+	 * source line. A live cache asks the debugger for the records it lacks, so the functions and
+	 * lines are counted once all the records have arrived.
 	 */
 	public ProfileController(Instruction[] instructions, DisInstructionCache cache) {
 		for (Instruction i : instructions) {
@@ -39,6 +43,27 @@ public class ProfileController {
 				pcCounts.merge(i.getPC(), 1, Integer::sum);
 			}
 		}
+		if (cache == null) {
+			count(null);
+			return;
+		}
+		CountingRequestMonitor records = new CountingRequestMonitor(ImmediateExecutor.getInstance(), null) {
+			@Override
+			protected void handleCompleted() {
+				count(cache);
+			}
+		};
+		records.setDoneCount(pcCounts.size());
+		for (Integer pc : pcCounts.keySet()) {
+			cache.getInstructionRecord(pc, new DataRequestMonitor<InstructionRecord>(ImmediateExecutor.getInstance(), records));
+		}
+	}
+
+	/**
+	 * Counts the functions and source lines of the executed PCs, in the order they were first
+	 * executed, and shows the lines' markers if they were asked for meanwhile.
+	 */
+	private synchronized void count(DisInstructionCache cache) {
 		for (Map.Entry<Integer, Integer> e : pcCounts.entrySet()) {
 			InstructionRecord record = cache == null ? null : cache.getInstructionRecordSync(e.getKey());
 			String function = UNKNOWN_FUNCTION;
@@ -52,12 +77,15 @@ public class ProfileController {
 						.merge(record.getLineNumber(), e.getValue(), Integer::sum);
 			}
 		}
+		if (showEnabled) {
+			showMarkers();
+		}
 	}
 
 	/**
 	 * @return executions per function name, "??" for instructions without a known function
 	 */
-	public Map<String, Integer> getFunctionCounts() {
+	public synchronized Map<String, Integer> getFunctionCounts() {
 		return functionCounts;
 	}
 
@@ -75,7 +103,7 @@ public class ProfileController {
 	/**
 	 * Puts a marker with the execution count on every traced source line.
 	 */
-	public void showMarkers() {
+	public synchronized void showMarkers() {
 		hideMarkers();
 		showEnabled = true;
 		for (Map.Entry<IResource, Map<Integer, Integer>> file : lineCounts.entrySet()) {
@@ -95,7 +123,7 @@ public class ProfileController {
 	/**
 	 * Removes the markers that showMarkers() created.
 	 */
-	public void hideMarkers() {
+	public synchronized void hideMarkers() {
 		showEnabled = false;
 		for (IMarker marker : markers) {
 			try {

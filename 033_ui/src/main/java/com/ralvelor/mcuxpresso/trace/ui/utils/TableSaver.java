@@ -127,7 +127,7 @@ public class TableSaver {
     private static String getDateString(){
         Calendar now = Calendar.getInstance();
         // Formatted from the local time at the moment of the call.
-        SimpleDateFormat df = new SimpleDateFormat("-YYYYMMdd-HHmmss");
+        SimpleDateFormat df = new SimpleDateFormat("-yyyyMMdd-HHmmss");
         return df.format(now.getTime());
     }
 }

@@ -36,6 +36,7 @@ import org.eclipse.cdt.dsf.gdb.service.command.GDBControl;
 import org.eclipse.cdt.dsf.gdb.service.command.IGDBControl;
 import org.eclipse.cdt.dsf.mi.service.command.commands.CLICommand;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIInfo;
+import org.eclipse.cdt.dsf.mi.service.command.output.MIConsoleStreamOutput;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIOOBRecord;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIOutput;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIResultRecord;
@@ -76,12 +77,7 @@ public class JLinkSwoTest {
 				// what the server prints for its SWO speed queries
 				String output = line.startsWith("monitor SWO GetMaxSpeed") ? "Max. SWO speed: 6000000 Hz" //$NON-NLS-1$ //$NON-NLS-2$
 						: line.equals("monitor SWO GetSpeedInfo") ? "Base frequency: 60000000Hz, MinDiv: 8" : null; //$NON-NLS-1$ //$NON-NLS-2$
-				MIOOBRecord[] records = output == null ? new MIOOBRecord[0] : new MIOOBRecord[] { new MIOOBRecord() {
-					@Override
-					public String toString() {
-						return output;
-					}
-				} };
+				MIOOBRecord[] records = output == null ? new MIOOBRecord[0] : new MIOOBRecord[] { new MIConsoleStreamOutput(output + "\n") }; //$NON-NLS-1$
 				rm.setData((V) new MIInfo(new MIOutput(new MIResultRecord("done"), records))); //$NON-NLS-1$
 				rm.done();
 			});

@@ -1038,6 +1038,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		return getAbsolutePointerNew(getRelativePointer());
 	}
     protected void discoverSRam() {
+		sRamRegions = new MtbSRamRegions(targetConfig, getSRamBaseAddress());
 		try {
 			// POINTER is written as 0xffff, and the number of its bits that are set afterwards
 			// gives the pointer width. POINTER counts 8-byte units, so AWIDTH is that count plus

@@ -42,6 +42,7 @@ import org.eclipse.cdt.dsf.debug.service.IDisassembly;
 import org.eclipse.cdt.dsf.debug.service.command.ICommand;
 import org.eclipse.cdt.dsf.debug.service.command.ICommandResult;
 import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
+import org.eclipse.cdt.dsf.gdb.service.GDBBackend;
 import org.eclipse.cdt.dsf.mi.service.command.commands.MICommand;
 import org.eclipse.cdt.dsf.mi.service.command.commands.MIDataReadMemoryBytes;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIDataReadMemoryBytesInfo;
@@ -125,7 +126,12 @@ public class LinkServerSession {
 		ICConfigurationDescription active = Workbench.stand(ICConfigurationDescription.class, Map.of("getBuildSetting", build)); //$NON-NLS-1$
 		CoreModel.getDefault().setProjectDescription(project, Workbench.stand(ICProjectDescription.class, Map.of("getActiveConfiguration", active))); //$NON-NLS-1$
 
-		Path program = Files.write(tmp.resolve("traced.axf"), new byte[0]); //$NON-NLS-1$
+		// the program: main's two NOPs, then work's NOP at 0x1004, as in the memory image
+		Files.writeString(tmp.resolve("traced.s"), ".syntax unified\n.cpu cortex-m3\n.thumb\n.global main\n.type main, %function\nmain: nop\nnop\n" //$NON-NLS-1$ //$NON-NLS-2$
+				+ ".global work\n.type work, %function\nwork: nop\nbx lr\n"); //$NON-NLS-1$
+		new ProcessBuilder("sh", "-c", "arm-none-eabi-as -o traced.o traced.s && arm-none-eabi-ld -Ttext=0x1000 -e main -o traced.axf traced.o") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				.directory(tmp.toFile()).inheritIO().start().waitFor();
+		Path program = tmp.resolve("traced.axf"); //$NON-NLS-1$
 		Map<String, Object> attributes = new HashMap<String, Object>(Map.of("org.eclipse.cdt.launch.PROJECT_ATTR", PROJECT, //$NON-NLS-1$
 				"org.eclipse.cdt.launch.PROGRAM_NAME", program.toString())); //$NON-NLS-1$
 		ILaunchConfigurationWorkingCopy config = (ILaunchConfigurationWorkingCopy) Proxy.newProxyInstance(LinkServerSession.class.getClassLoader(),
@@ -171,7 +177,8 @@ public class LinkServerSession {
 				return true;
 			}
 		});
-		for (org.eclipse.cdt.dsf.service.IDsfService s : List.of(gdb, rom, discovery)) {
+		GDBBackend backend = new GDBBackend(session, config);
+		for (org.eclipse.cdt.dsf.service.IDsfService s : List.of(gdb, rom, discovery, backend)) {
 			run(session, rm -> s.initialize(rm));
 		}
 		rom.addDiscoveredCSC(CORE_SIGHT_SPEC.CM3_ETM, ETM);
@@ -219,7 +226,10 @@ public class LinkServerSession {
 		}
 	}
 
-	/** GDB of the session: memory reads and writes go to the image; other commands end with no output */
+	/**
+	 * GDB of the session: memory reads and writes go to the image, the program's lines and
+	 * disassembly come from the stand-in; other commands end with no output
+	 */
 	static class ImageGdb extends LSGDBControl {
 		private static final MIOutput DONE = new MIOutput(new MIResultRecord("done"), new MIOOBRecord[0]); //$NON-NLS-1$
 
@@ -231,6 +241,10 @@ public class LinkServerSession {
 		@Override
 		public <V extends ICommandResult> void queueCommand(ICommand<V> command, DataRequestMonitor<V> rm) {
 			MICommand<?> mi = (MICommand<?>) command;
+			if (mi.getOperation().startsWith("info line") || mi.getOperation().equals("-data-disassemble")) { //$NON-NLS-1$ //$NON-NLS-2$
+				super.queueCommand(command, rm);
+				return;
+			}
 			if (command instanceof MIDataReadMemoryBytes read) {
 				byte[] bytes = RAM.readWords(Long.decode(read.getAddress()).intValue(), read.getCount() / 4);
 				MemoryByte[] block = new MemoryByte[bytes.length];

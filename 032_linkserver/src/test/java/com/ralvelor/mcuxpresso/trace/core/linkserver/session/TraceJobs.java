@@ -19,6 +19,7 @@ import com.ralvelor.mcuxpresso.trace.core.data.Decompressor;
 import com.ralvelor.mcuxpresso.trace.core.data.DecompressorFactory;
 import com.ralvelor.mcuxpresso.trace.core.data.ISyncPacket;
 import com.ralvelor.mcuxpresso.trace.core.data.Instruction;
+import com.ralvelor.mcuxpresso.trace.core.data.InstructionRecord;
 import com.ralvelor.mcuxpresso.trace.core.data.State;
 import com.ralvelor.mcuxpresso.trace.core.linkserver.swo.RltoolBasedModel;
 import com.ralvelor.mcuxpresso.trace.core.manager.EtbProjectDetails;
@@ -98,6 +99,21 @@ public class TraceJobs {
 			out.add(LinkServerSession.RAM.read32(0x40043128));
 			return out;
 		});
+	}
+
+	/**
+	 * @return the text of each captured instruction as the trace table shows it (null while its
+	 *         disassembly has not arrived), then the executions per function of the trace's profile
+	 */
+	public static Object traceText() throws Exception {
+		EtbProjectDetails details = LinkServerSession.service(null, null).getTraceProjectDetails();
+		List<Object> out = new ArrayList<Object>();
+		for (Instruction instruction : details.getDecompressedData().getInstructions()) {
+			InstructionRecord record = details.getDecompressedData().getCache().getInstructionRecordSync(instruction.getPC());
+			out.add(record == null ? null : record.getInstruction().getInstruction());
+		}
+		out.add(details.getProfile().getFunctionCounts().toString());
+		return out;
 	}
 
 	/**

@@ -40,6 +40,13 @@ public class TraceSessionTest {
 		// trace always enabled; three Thumb instructions from the I-sync address on; the ETB is
 		// enabled again and its RAM back on the ATB
 		assertEquals(List.of(0x6F, 0x1000, 0x1002, 0x1004, 1, 0), osgi.call(JOBS, "etbCapture", tmp)); //$NON-NLS-1$
+		// the table's text and the profile's functions come from the program, once GDB gave them
+		List<?> text = (List<?>) osgi.call(JOBS, "traceText"); //$NON-NLS-1$
+		for (int wait = 0; wait < 250 && text.get(3).equals("{}"); wait++) { //$NON-NLS-1$
+			Thread.sleep(20);
+			text = (List<?>) osgi.call(JOBS, "traceText"); //$NON-NLS-1$
+		}
+		assertEquals(List.of("nop", "nop", "nop", "{main=2, work=1}"), text); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	@Test
