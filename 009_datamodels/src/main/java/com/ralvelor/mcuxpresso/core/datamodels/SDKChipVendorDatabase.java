@@ -524,7 +524,8 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 					final String version = manifest.getManifestVersion(false);
 					addEntry(version, storage, "sdkVersion"); //$NON-NLS-1$
 					final String components = map.get("sdkComponents"); //$NON-NLS-1$
-					if (components != null && components.length() != 0) {
+					// An emptied list is written too, so the last removed components don't stay stored.
+					if (components != null) {
 						addEntry(components, storage, "sdkComponents"); //$NON-NLS-1$
 					}
 					
@@ -782,6 +783,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 					continue;
 				}
 				provider.acquire();
+				try {
 				// An invalidated git repository cache is deleted before the provider refresh, and
 				// its location is recorded for saveWestCachedInfo.
 				if (SDKGitRepoProvider.checkInvalidateGitRepoCache(provider, recreate)) {
@@ -830,9 +832,11 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 				// Entries are written for every active manifest of the provider, even after a
 				// cancel part way through.
 				addEntries(writer, provider);
-				provider.release();
 				if(subMonitor.isCanceled()) {
 					break;
+				}
+				} finally {
+					provider.release();
 				}
 			}
 
@@ -1261,6 +1265,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 			writeln(writer, DIR_FILE_HEADER);
 			for (SDKManifestProvider provider : getProviders()) {
 				provider.acquire();
+				try {
 				for (ISDKManifest manifest : provider.getManifests()) {
 					if (manifest.equals(element)) {
 						manifest.loadManifest();
@@ -1272,7 +1277,9 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 					}
 				}
 				addEntries(writer, provider);
-				provider.release();
+				} finally {
+					provider.release();
+				}
 			}
 			writeln(writer, DIR_FILE_FOOTER);
 			writer.close();

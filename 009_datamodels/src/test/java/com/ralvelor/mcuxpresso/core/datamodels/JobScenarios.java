@@ -310,6 +310,45 @@ public class JobScenarios {
 	}
 
 	/**
+	 * Imports the SDKs under the root as the start-up import does, then lists the root's SDKs from
+	 * another thread, as a command does.
+	 *
+	 * @return the number of SDKs listed, or null when the listing still waits for the provider
+	 *         after 10 seconds
+	 */
+	public static Integer listedAfterImport(String root) throws Exception {
+		try {
+			SDKManifestProvider provider = java.util.concurrent.CompletableFuture.supplyAsync(() -> {
+				try {
+					return imported(root);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}).get(10, java.util.concurrent.TimeUnit.SECONDS);
+			return java.util.concurrent.CompletableFuture.supplyAsync(() -> provider.getManifests().size()).get(10, java.util.concurrent.TimeUnit.SECONDS);
+		} catch (java.util.concurrent.TimeoutException e) {
+			return null;
+		} finally {
+			SDKManifestProvider.removeSDKInstallPath(root);
+		}
+	}
+
+	/**
+	 * Stores the project's component list as the components handler does (its target
+	 * configuration's map, saved with the SDK).
+	 *
+	 * @return the list kept in the project's SDK storage element
+	 */
+	public static String storeComponents(String root, String projectName, String components) throws Exception {
+		ISDKManifest manifest = manifest(root);
+		TargetConfig tc = com.crt.config.database.TargetConfigDatabase.getDefault().findTargetConfig(projectName);
+		tc.getMap().put("sdkComponents", components); //$NON-NLS-1$
+		tc.save(null, manifest);
+		IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
+		return CoreModel.getDefault().getProjectDescription(project).getStorage(Activator.PLUGIN_ID, false).getAttribute("sdkComponents"); //$NON-NLS-1$
+	}
+
+	/**
 	 * Job 7: exports the projects as examples of the "boards" project; gives the text of each file
 	 * written, by path.
 	 */

@@ -204,6 +204,25 @@ class SDKJobsTest {
 	}
 
 	@Test
+	void emptiedComponentListIsStored() throws Throwable {
+		Path root = sdk("emptied", "SDK_EMPTIED"); //$NON-NLS-1$ //$NON-NLS-2$
+		osgi.call(SCENARIOS, "createProjects", root.toString(), "emp_", List.of("platform.drivers.gpio"), List.of()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		// the project's last component removed: the stored list is emptied, not kept
+		assertEquals("", osgi.call(SCENARIOS, "storeComponents", root.toString(), "emp_device_project", "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	@Test
+	void aManifestThatThrowsReleasesTheProvider() throws Throwable {
+		Path root = sdk("rc", "SDK_RC"); //$NON-NLS-1$ //$NON-NLS-2$
+		Path manifest = root.resolve("TESTSDK/TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		// a version the SDK version parser refuses
+		Files.writeString(manifest, Files.readString(manifest).replace("version=\"2.15.0\"", "version=\"2.16.0-rc1\"")); //$NON-NLS-1$ //$NON-NLS-2$
+		// the SDK folder itself is the search root
+		assertEquals(0, osgi.call(SCENARIOS, "listedAfterImport", root.resolve("TESTSDK").toString())); //$NON-NLS-1$ //$NON-NLS-2$
+		osgi.logErrors();
+	}
+
+	@Test
 	void projectIsExportedAsAnExample() throws Throwable {
 		Path root = sdk("export", "SDK_EXPORT"); //$NON-NLS-1$ //$NON-NLS-2$
 		osgi.call(SCENARIOS, "createProjects", root.toString(), "exp_", List.of(), List.of()); //$NON-NLS-1$ //$NON-NLS-2$

@@ -208,8 +208,8 @@ public class SDKManifestProvider implements IGenericSdkProvider {
     private static final String BUILD_CONFIGURATION_DEBUG = "com.ralvelor.mcuxpresso.ide.build_config.debug";
     private static final String BUILD_CONFIGURATION_RELEASE = "com.ralvelor.mcuxpresso.ide.build_config.release";
     /**
-     * A fair lock hands the provider to waiting threads in arrival order. Every acquire in refresh
-     * is matched by a release.
+     * A fair lock hands the provider to waiting threads in arrival order. Every acquire is matched
+     * by a release in a finally block.
      */
     private final Lock providerMutex = new ReentrantLock(true );
     private static List<SDKManifestProvider> instances = null;
@@ -641,7 +641,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
     public void refresh() throws IOException, SAXException, JAXBException, SDKException {
     	SDKException ex = new SDKException();
     	acquire();
-         
+    	try {
     	Path p = Paths.get(location.getPath());
 		if (providerType != ProviderType.PROVIDER_GIT) { // Not a Git Repo.
 			final File mainDir = p.toFile();
@@ -793,18 +793,20 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 	    	}
 		}
 		
-		// On both paths the lock is released before projects are refreshed and listeners fired.
+    	} finally {
+    		// On every path, also when a manifest throws, the lock is released before error
+    		// listeners, projects and listeners run.
+    		release();
+    	}
 		// Collected errors are thrown together only after listeners have run.
 		if (!ex.getExList().isEmpty()){
     		for (Exception e : ex.getExList()) {
     			fireErrorListeners(this, e.getMessage());
     		}
-    		release();
         	refreshProjects();
         	fireListeners();
     		throw ex;
     	}
-    	release();
     	refreshProjects();
         fireListeners();
     }
