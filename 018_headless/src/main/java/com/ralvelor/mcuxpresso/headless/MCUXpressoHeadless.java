@@ -234,7 +234,7 @@ public class MCUXpressoHeadless implements IApplication {
 								System.out.println("\n>>> " + app.getId() + " terminated."); //$NON-NLS-1$ //$NON-NLS-2$
 								this.result = result;
 								break;
-							} catch (Exception e) {
+							} catch (Exception | Error e) {
 								System.err.println("\nERROR: \n>>> " + app.getId() + " exit with error: " + e.getMessage());	 //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 								e.printStackTrace();
 								// Exit code 2 means the command threw. Exit code 1 means no

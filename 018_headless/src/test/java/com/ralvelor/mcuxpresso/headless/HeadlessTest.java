@@ -128,6 +128,17 @@ class HeadlessTest {
 	}
 
 	@Test
+	void aCommandThatDiesOfAnErrorExitsWithTwo() throws Throwable {
+		Path sdk = copy(DATA.resolve("sdk"), tmp.resolve("long/TESTSDK")); //$NON-NLS-1$
+		Path manifest = sdk.resolve("TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		Files.writeString(manifest, Files.readString(manifest).replace("name=\"mw_b\"", "name=\"x" + "b".repeat(20000) + "\"")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		// the filter overflows the stack on the long component name: the command dies of a StackOverflowError
+		List<Object> r = run("-run", "list.info", props("long", "sdk.location=" + sdk.getParent(), "build.all=true"), "-components", "-filter=x(.|\\s)*"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+		assertEquals(2, r.get(0));
+		assertTrue(((String) r.get(1)).contains("java.lang.StackOverflowError"), (String) r.get(1)); //$NON-NLS-1$
+	}
+
+	@Test
 	void sdkValidateCountsWarningsAndReportsTheBrokenSdk() throws Throwable {
 		Path sdks = sdk("valid"); //$NON-NLS-1$
 		Path report = tmp.resolve("reports/valid.xml"); //$NON-NLS-1$
@@ -189,7 +200,8 @@ class HeadlessTest {
 		assertTrue(((String) r.get(1)).contains("Installing part support of " + sdk("parts") + " [ID=SDK_2.x_TESTMCU]"), (String) r.get(1)); //$NON-NLS-1$ //$NON-NLS-2$
 		r = run("-run", "list.parts", props); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(0, r.get(0), (String) r.get(1));
-		assertTrue(((String) r.get(1)).contains("TESTVENDOR TESTFAM"), (String) r.get(1)); //$NON-NLS-1$
+		// each vendor and family, with its parts under it
+		assertTrue(((String) r.get(1)).contains("TESTVENDOR TESTFAM" + System.lineSeparator() + "   TESTMCU"), (String) r.get(1)); //$NON-NLS-1$ //$NON-NLS-2$
 		r = run("-run", "check.dependencies", props); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(0, r.get(0), (String) r.get(1));
 		// no probe support plug-in is in the build: no probe is listed

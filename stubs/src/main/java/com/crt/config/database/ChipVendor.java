@@ -105,10 +105,10 @@ public class ChipVendor {
 	}
 
 	/**
-	 * @return the name shown for the part: its chip name
+	 * @return the name shown for the part: its chip name (the family for a family entry)
 	 */
 	public String getText() {
-		return getChip();
+		return getChip() != null ? getChip() : getFamily();
 	}
 
 	private ChipVendor parent;

@@ -47,6 +47,7 @@ public abstract class AbstractChipConfigurationDatabase extends com.crt.config.d
 	protected static final String DIR_FILE_FOOTER = "</directory>"; //$NON-NLS-1$
 
 	private final List<ChipVendor> chipVendors = new CopyOnWriteArrayList<ChipVendor>();
+	private final List<ChipVendor> families = new CopyOnWriteArrayList<ChipVendor>();
 	private final java.util.Map<ChipVendor, java.util.Map<String, String>> overrides = new java.util.concurrent.ConcurrentHashMap<ChipVendor, java.util.Map<String, String>>();
 
 	/** @return whether the database's part support is installed */
@@ -95,6 +96,25 @@ public abstract class AbstractChipConfigurationDatabase extends com.crt.config.d
 		}
 		chipVendors.clear();
 		chipVendors.addAll(read);
+		// The parts stand under one entry per vendor and family (no chip name), as the part trees
+		// and list.parts read the database's top level.
+		List<ChipVendor> groups = new ArrayList<ChipVendor>();
+		for (ChipVendor part : read) {
+			ChipVendor group = null;
+			for (ChipVendor g : groups) {
+				if (g.getVendor().equals(part.getVendor()) && java.util.Objects.equals(g.getFamily(), part.getFamily())) {
+					group = g;
+				}
+			}
+			if (group == null) {
+				group = new ChipVendor(part.getVendor(), null, this);
+				group.setFamily(part.getFamily());
+				groups.add(group);
+			}
+			group.addChild(part);
+		}
+		families.clear();
+		families.addAll(groups);
 	}
 
 	/**
@@ -250,10 +270,10 @@ public abstract class AbstractChipConfigurationDatabase extends com.crt.config.d
 	}
 
 	/**
-	 * @return the top-level parts of the database
+	 * @return the top level of the database: one entry per vendor and family, the parts its children
 	 */
 	public com.crt.config.database.ChipVendor[] getDatabase() {
-		return getChipVendors().stream().filter(cv -> cv.getParent() == null).toArray(com.crt.config.database.ChipVendor[]::new);
+		return families.toArray(new com.crt.config.database.ChipVendor[0]);
 	}
 
 	/**
