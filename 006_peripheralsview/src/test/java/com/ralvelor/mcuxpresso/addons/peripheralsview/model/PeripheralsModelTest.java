@@ -151,6 +151,22 @@ public class PeripheralsModelTest {
 	}
 
 	@Test
+	public void vendorSvdWithEveryElementLoads() throws Exception {
+		PeripheralsTestSupport.startDebugActivator();
+		OfflinePeripheralsContentProvider provider = new OfflinePeripheralsContentProvider();
+		MultiStatus status = new MultiStatus("test", 0, "", null); //$NON-NLS-1$ //$NON-NLS-2$
+		// vendor, cpu, addressUnitBits, resetMask, addressBlock, interrupt, cluster, writeConstraint ...
+		SvdSystem system = PeripheralsTestSupport.loadSvd("/vendor.svd", status); //$NON-NLS-1$
+		assertTrue(status.isOK(), status.toString());
+		RootElement root = new RootElement("root"); //$NON-NLS-1$
+		root.setSystem(system);
+		assertEquals(List.of("UART0", "UART1"), root.getChildren(provider).stream().map(TreeElement::getName).toList()); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("CTRL", "DATA0", "DATA1", "LEVEL"), child(root, "UART1", provider).getChildren(provider).stream() //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+				.map(TreeElement::getName).toList());
+		assertEquals("0x40011008", ((RegisterElement) child(child(root, "UART1", provider), "DATA1", provider)).getLocation()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
 	public void onlineValuesReadAndWrittenInTargetMemory() throws Exception {
 		PeripheralsTestSupport.startDebugActivator();
 		DefaultDsfExecutor executor = new DefaultDsfExecutor();

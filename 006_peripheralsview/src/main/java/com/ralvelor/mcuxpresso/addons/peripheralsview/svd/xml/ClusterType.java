@@ -11,7 +11,8 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for clusterType complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ * <p>Java class for clusterType complex type of the CMSIS-SVD schema: every element the schema allows is bound, with getters for those the
+ * SVD wrapper reads.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "clusterType")
@@ -20,9 +21,18 @@ public class ClusterType {
     protected String dim;
     protected String dimIncrement;
     protected String dimIndex;
+    protected String dimName;
+    protected AnyContent dimArrayIndex;
     protected String name;
     protected String description;
+    protected String alternateCluster;
+    protected String headerStructName;
     protected String addressOffset;
+    protected String size;
+    protected AccessType access;
+    protected String protection;
+    protected String resetValue;
+    protected String resetMask;
     @XmlElements({
         @XmlElement(name = "register", type = RegisterType.class),
         @XmlElement(name = "cluster", type = ClusterType.class)

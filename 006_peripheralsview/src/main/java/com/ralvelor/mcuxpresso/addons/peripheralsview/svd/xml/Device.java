@@ -11,19 +11,32 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for device complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ * <p>Java class for device complex type of the CMSIS-SVD schema: every element the schema allows is bound, with getters for those the
+ * SVD wrapper reads.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "device")
 public class Device {
 
+    protected String vendor;
+    protected String vendorID;
     protected String name;
+    protected String series;
+    protected String version;
     protected String description;
+    protected String licenseText;
+    protected AnyContent cpu;
+    protected String headerSystemFilename;
+    protected String headerDefinitionsPrefix;
+    protected String addressUnitBits;
     protected String width;
     protected String size;
     protected AccessType access;
+    protected String protection;
     protected String resetValue;
+    protected String resetMask;
     protected Device.Peripherals peripherals;
+    protected AnyContent vendorExtensions;
 
     public String getName() {
         return name;

@@ -11,7 +11,8 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for enumeratedValueType complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ * <p>Java class for enumeratedValueType complex type of the CMSIS-SVD schema: every element the schema allows is bound, with getters for those the
+ * SVD wrapper reads.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "enumeratedValueType")

@@ -11,13 +11,15 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for enumerationType complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ * <p>Java class for enumerationType complex type of the CMSIS-SVD schema: every element the schema allows is bound, with getters for those the
+ * SVD wrapper reads.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "enumerationType")
 public class EnumerationType {
 
     protected String name;
+    protected String headerEnumName;
     protected String usage;
     @XmlElement(name = "enumeratedValue")
     protected List<EnumeratedValueType> enumeratedValue;

@@ -11,12 +11,18 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for fieldType complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ * <p>Java class for fieldType complex type of the CMSIS-SVD schema: every element the schema allows is bound, with getters for those the
+ * SVD wrapper reads.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "fieldType")
 public class FieldType {
 
+    protected String dim;
+    protected String dimIncrement;
+    protected String dimIndex;
+    protected String dimName;
+    protected AnyContent dimArrayIndex;
     protected String name;
     protected String description;
     protected String bitOffset;
@@ -25,6 +31,8 @@ public class FieldType {
     protected String msb;
     protected String bitRange;
     protected AccessType access;
+    protected String modifiedWriteValues;
+    protected WriteConstraintType writeConstraint;
     protected String readAction;
     @XmlElement(name = "enumeratedValues")
     protected List<EnumerationType> enumeratedValues;

@@ -11,7 +11,8 @@ import javax.xml.bind.annotation.XmlElements;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * <p>Java class for registerType complex type of the CMSIS-SVD schema (only the elements the SVD wrapper reads).
+ * <p>Java class for registerType complex type of the CMSIS-SVD schema: every element the schema allows is bound, with getters for those the
+ * SVD wrapper reads.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "registerType")
@@ -20,12 +21,22 @@ public class RegisterType {
     protected String dim;
     protected String dimIncrement;
     protected String dimIndex;
+    protected String dimName;
+    protected AnyContent dimArrayIndex;
     protected String name;
+    protected String displayName;
     protected String description;
+    protected String alternateGroup;
+    protected String alternateRegister;
     protected String addressOffset;
     protected String size;
     protected AccessType access;
+    protected String protection;
     protected String resetValue;
+    protected String resetMask;
+    protected String dataType;
+    protected String modifiedWriteValues;
+    protected WriteConstraintType writeConstraint;
     protected String readAction;
     protected FieldsType fields;
     @XmlAttribute(name = "derivedFrom")
