@@ -100,10 +100,6 @@ public class ROMTableClass0x1 extends ROMTableClassGeneric {
 							long newBigAddress = entryAddress + 4;
 							recursiveParseRomTableEntries(newBigAddress, drm);
 						} else {
-							/* Report when no linked ROM tables were found*/
-							if(linkedROMTables.isEmpty()) {
-								service.consolePrintMessage(Messages.SWOTraceConsole_21);
-							}
 							/*Pass the list of linked ROM Tables*/
 							drm.setData(linkedROMTables);
 							drm.done();

@@ -360,6 +360,11 @@ public class ROMTableService extends AbstractDsfService {
 
                         @Override
                         protected void handleSuccess() {
+                            // Reported once the table's entries are read: the class reads they
+                            // started ran before this completion (the executor keeps their order).
+                            if (getData().isEmpty()) {
+                                consolePrintMessage(Messages.SWOTraceConsole_21);
+                            }
 
                             // In case there are new ROM tables discovered, continue scan immediately
                             getData().forEach(rom -> recursiveScanROMTables(rom));

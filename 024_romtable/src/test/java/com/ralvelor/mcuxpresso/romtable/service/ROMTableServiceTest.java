@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.romtable.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -188,9 +189,18 @@ public class ROMTableServiceTest {
 		assertEquals(Map.of((int) ITM, CORE_SIGHT_SPEC.CM33_ITM, (int) FPB, CORE_SIGHT_SPEC.CM3_CM4_FPB), found);
 		assertEquals((int) ITM, CORE_SIGHT_SPEC.CM33_ITM.getCompBaseAddress());
 		String text = report.toString();
+		// the linked table's only entry is the ITM, found after its table's last entry was read
+		assertFalse(text.contains("No linked ROM tables found"), text);
 		assertTrue(text.startsWith("ROM table base address of the core: 0xE00FF000\n---- ROM table ----\n"), text);
 		assertTrue(text.endsWith("Found: Address 0xE0002000 CID1 = 224 PID0 = 3 PID1 = 176 PID2 = 43 PID3 = 0 Revision = 2\n"
 				+ "Found: Address 0xE0000000 CID1 = 144 PID0 = 33 PID1 = 189 PID2 = 11 PID3 = 0 DEVARCH = 0x47701A01 Revision = 0\n"), text);
+	}
+
+	@Test
+	public void reportsATableWithoutEntries() throws Exception {
+		block(ROM, 0xFF4, 0x10);
+		scan();
+		assertTrue(report.toString().endsWith("---- ROM table ----\nNo linked ROM tables found\n"), report::toString);
 	}
 
 	@Test
