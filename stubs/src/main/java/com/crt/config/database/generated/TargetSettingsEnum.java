@@ -23,7 +23,7 @@ public enum TargetSettingsEnum {
 	REDLINK_DISABLE_PRECONNECT_SCRIPT("redlink.disable.preconnectscript"), //$NON-NLS-1$
 	REDLINK_ENABLE_FLASHHASHING("redlink.enable.flashhashing"), //$NON-NLS-1$
 	REDLINK_ENABLE_RANGESTEPPING("redlink.enable.rangestepping"), //$NON-NLS-1$
-	BOOTROM_STALL("com.crt.ctarget.bootromStall"); //$NON-NLS-1$
+	BOOTROM_STALL("bootrom.stall"); //$NON-NLS-1$
 
 	private final String value;
 

@@ -554,9 +554,6 @@ public abstract class AbstractNXPLaunchConfigHandler implements ILaunchConfigHan
 		if (toolkit == null) {
 			toolkit = new FormToolkit(Display.getDefault());
 		}
-		if (project != null) {
-			setProbeDefaults(project);
-		}
 		flashDialog = new FlashDialog(Display.getDefault().getActiveShell());
 		flashDialog.open();
 		flashDialog = null;
@@ -651,6 +648,10 @@ public abstract class AbstractNXPLaunchConfigHandler implements ILaunchConfigHan
 			contents.setLayout(new GridLayout(1, false));
 			contents.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 			createProbeControl(contents);
+			// the probe options' defaults go into the controls just made
+			if (project != null) {
+				setProbeDefaults(project);
+			}
 			folder = new CTabFolder(contents, SWT.BORDER);
 			folder.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 			items.add(getProgrammUI());
@@ -719,12 +720,10 @@ public abstract class AbstractNXPLaunchConfigHandler implements ILaunchConfigHan
 
 	/**
 	 * @return a launch configuration name not in use, made of the project's name, the build
-	 *         configuration's name (when given) and the handler's id's last segment
+	 *         configuration's name (when given) and the handler's prefix (the probe's name)
 	 */
 	public String generateLaunchConfigName(String projectName, org.eclipse.cdt.managedbuilder.core.IConfiguration buildConfig) {
-		String id = getId();
-		String kind = id.substring(id.lastIndexOf('.') + 1);
-		String name = projectName + (buildConfig != null ? " " + buildConfig.getName() : "") + " " + kind; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String name = projectName + (buildConfig != null ? " " + buildConfig.getName() : "") + " " + getPrefix(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		return org.eclipse.debug.core.DebugPlugin.getDefault().getLaunchManager().generateLaunchConfigurationName(name);
 	}
 

@@ -601,18 +601,22 @@ public class NXPLaunchConfigUtils {
 				return;
 			}
 			String appPath = wc.getAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "");
-			String[] copyAttr = new String[copyAttrNames.length];
+			// the configuration's handler makes the new one
+			ILaunchConfigHandler handler = findHandle(wc.getAttribute("launch.config.handler", ""));
+			// read whatever their type (the version is a number)
+			Object[] copyAttr = new Object[copyAttrNames.length];
 			for (int j = 0; j < copyAttrNames.length; j++) {
-				copyAttr[j] = wc.getAttribute(copyAttrNames[j], "");
+				copyAttr[j] = wc.getAttributes().getOrDefault(copyAttrNames[j], "");
 			}
 			// The attribute values are read into copyAttr before the delete, since only the new
 			// configuration is available afterwards. Empty values are not written back, so the new
 			// configuration keeps its own value for those attributes.
 			wc.delete();
-			ILaunchConfiguration newLaunchConfig = refreshLaunchConfiguration(project, configId, new Path(appPath));
+			ILaunchConfiguration newLaunchConfig = refreshLaunchConfiguration(project, BuildUtils.getBuildConfiguration(project,
+					BuildUtils.getBuildConfigurationName(project, configId)), new Path(appPath), null, handler.getProbeId(), false);
 			wc = newLaunchConfig.getWorkingCopy();
 			for (int j = 0; j < copyAttrNames.length; j++) {
-				if(!copyAttr[j].isEmpty()){
+				if(!"".equals(copyAttr[j])){
 					wc.setAttribute(copyAttrNames[j], copyAttr[j]);
 				}
 			}

@@ -121,8 +121,8 @@ public class PemicroUtil implements IPemicroUtil {
 	}
 
 	/**
-	 * @return the server's arguments for the launch configuration (ports, device, interface), then
-	 *         the user's
+	 * @return the server's arguments for the launch configuration (ports, device, interface, its
+	 *         program as the image to flash), then the user's
 	 */
 	public String[] previewGDBFlashCommandsArray(ILaunchConfiguration cfg, List<String> userCmds) throws CoreException {
 		List<String> args = new ArrayList<>();
@@ -141,6 +141,12 @@ public class PemicroUtil implements IPemicroUtil {
 			String port = cfg.getAttribute(ATTR_PORT, ""); //$NON-NLS-1$
 			if (!port.isEmpty()) {
 				args.add("-port=" + port); //$NON-NLS-1$
+			}
+			// the image to flash: the configuration's program (relative to its project)
+			org.eclipse.core.runtime.IPath program = new org.eclipse.core.runtime.Path(cfg.getAttribute("org.eclipse.cdt.launch.PROGRAM_NAME", "")); //$NON-NLS-1$ //$NON-NLS-2$
+			if (!program.isEmpty()) {
+				args.add("-flashobjectfile=" + (program.isAbsolute() ? program //$NON-NLS-1$
+						: org.eclipse.cdt.debug.core.CDebugUtils.getCProject(cfg).getProject().getLocation().append(program)).toOSString());
 			}
 		}
 		args.addAll(userCmds);

@@ -54,6 +54,6 @@ public class CommonStartupTab extends AbstractLaunchConfigurationTab {
 
 	@Override
 	public String getName() {
-		return Messages.CommonStartup_RequestHWBP;
+		return Messages.CommonStartupTab_TabName;
 	}
 }

@@ -16,6 +16,7 @@ public class Messages extends NLS
 	public static String CommonDebugger_TabName;
 	public static String CommonStartup_RequestHWBP;
 	public static String CommonStartupTab_RequestHWBPTooltip;
+	public static String CommonStartupTab_TabName;
 	public static String OtherSymbolsTab_TabName;
 	public static String OtherSymbolsTab_TextAddressEmpty, OtherSymbolsTab_AddSections, OtherSymbolsTab_LoadSymbolsLbl;
 	public static String OtherSymbolsTab_Workspace, OtherSymbolsTab_SelectImage, OtherSymbolsTab_FileSystem, OtherSymbolsTab_RadioNone;

@@ -14,6 +14,8 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.forms.widgets.ExpandableComposite;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.Section;
+import org.eclipse.ui.forms.widgets.TableWrapData;
+import org.eclipse.ui.forms.widgets.TableWrapLayout;
 
 import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.core.debug.flash.FlashDialogException;
@@ -64,11 +66,22 @@ public abstract class AbstractUIProperty<T> {
 		if (!description.isEmpty()) {
 			section.setDescription(description);
 		}
-		section.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false, span, 1));
+		section.setLayoutData(createFillData(parent, span));
 		Composite client = toolkit.createComposite(section);
 		client.setLayout(new GridLayout(columns, false));
 		section.setClient(client);
 		return client;
+	}
+
+	/**
+	 * @return layout data filling the width of span columns, of the kind the parent's layout
+	 *         takes (TableWrapLayout or GridLayout)
+	 */
+	protected static Object createFillData(Composite parent, int span) {
+		if (parent.getLayout() instanceof TableWrapLayout) {
+			return new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.MIDDLE, 1, span);
+		}
+		return new GridData(SWT.FILL, SWT.CENTER, true, false, span, 1);
 	}
 
 	public static AbstractUIProperty<Boolean> createBoolean(IDirtyable tab, String id, String name,

@@ -56,7 +56,7 @@ public class BrowseUIProperty extends AbstractUIProperty<String> {
 		layout.marginWidth = 0;
 		layout.marginHeight = 0;
 		composite.setLayout(layout);
-		composite.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		composite.setLayoutData(createFillData(parent, 1));
 		combo = new Combo(composite, SWT.DROP_DOWN);
 		combo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		combo.setItems(getExistingItems());

@@ -2,7 +2,6 @@ package com.ralvelor.mcuxpresso.core.debug.ui.properties;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.VerifyListener;
-import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
@@ -32,7 +31,7 @@ public class StringUIProperty extends AbstractUIProperty<String> {
 	@Override
 	protected Control createControl(Composite parent) {
 		Text text = new Text(parent, SWT.BORDER);
-		text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		text.setLayoutData(createFillData(parent, 1));
 		if (verifyListener != null) {
 			text.addVerifyListener(verifyListener);
 		}

@@ -11,7 +11,14 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.NXPProbe;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.preferences.LinkServerPathResolver;
 import com.ralvelor.mcuxpresso.core.debug.types.ProbeFirmwareUpdate;
 
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.LaunchScriptUtils;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.LinkServerLaunchConfigHandler;
+import com.crt.config.database.ChipVendor;
+import com.crt.config.database.TargetConfig;
+import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
+import com.ralvelor.mcuxpresso.core.debug.launch.AbstractNXPLaunchConfigHandler;
+import com.ralvelor.mcuxpresso.core.debug.launch.ILaunchConfigHandler;
+import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -19,11 +26,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.core.settings.model.ICProjectDescription;
+import org.eclipse.cdt.managedbuilder.core.IConfiguration;
+import org.eclipse.cdt.managedbuilder.core.ManagedBuildManager;
+import org.eclipse.cdt.managedbuilder.internal.core.Configuration;
+import org.eclipse.cdt.managedbuilder.internal.core.ManagedProject;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * The jobs run inside the framework (called by the tests through {@link OsgiRunner}); each
@@ -48,6 +71,125 @@ public class JobScenarios {
 			attributes.put(e.getKey(), String.valueOf(e.getValue()));
 		}
 		return attributes;
+	}
+
+	/**
+	 * @return an open workspace project with the Debug build configuration of an MCU executable
+	 *         project, made as the SDK project wizard makes it, and its part (an LPC55S69 with its
+	 *         connect script)
+	 */
+	public static IProject managedProject(String name) throws Exception {
+		TargetConfig tc = new TargetConfig(name);
+		tc.setCore("cm33"); //$NON-NLS-1$
+		// the part of the part database, whose launch settings give the reset script
+		tc.setVendorPackage(new ChipVendor("NXP", "LPC55S69", new AbstractChipConfigurationDatabase() { //$NON-NLS-1$ //$NON-NLS-2$
+			@Override
+			public boolean isInstalled() {
+				return false;
+			}
+
+			@Override
+			public String getEntry(IProject p, String id) {
+				return null;
+			}
+
+			@Override
+			public void updateLaunch(IConfiguration buildConfig, ChipVendor chip, ILaunchConfigurationWorkingCopy wc, IProject p) {
+				wc.setAttribute("internal.reset.script", "LPC55xx_reset.scp"); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}));
+		tc.setConnectScript("LPC55xx_connect.scp"); //$NON-NLS-1$
+		tc.save();
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		ICProjectDescription des = CoreModel.getDefault().getProjectDescriptionManager().createProjectDescription(project, false);
+		ManagedBuildManager.createBuildInfo(project).setManagedProject(new ManagedProject(des));
+		Configuration template = (Configuration) ManagedBuildManager.getDefinedProjectTypes()[0].getConfigurations()[0];
+		Configuration config = new Configuration((ManagedProject) ManagedBuildManager.getBuildInfo(project).getManagedProject(), template,
+				ManagedBuildManager.calculateChildId(template.getId(), null), false, false);
+		config.setConfigurationDescription(des.createConfiguration(ManagedBuildManager.CFG_DATA_PROVIDER_ID, config.getConfigurationData()));
+		config.setArtifactName(name);
+		CoreModel.getDefault().setProjectDescription(project, des);
+		return project;
+	}
+
+	/**
+	 * Jobs 1 and 9: the LinkServer configuration a debug launch of a project makes with the probe
+	 * chosen (its build configuration's, named after the probe) gets the part's target settings
+	 * (the dbgcfg defaults, then the part database's); with the connect script emptied the launch
+	 * takes the part's, and attaching is read from the configuration. Refreshing the project's
+	 * configurations makes it again through its handler (not attaching), keeping the probe.
+	 */
+	public static List<String> projectConfiguration(String name) throws Exception {
+		IProject project = managedProject(name);
+		ILaunchConfigHandler handler = NXPLaunchConfigUtils.findHandle(LinkServerLaunchConfigHandler.HANDLE_ID);
+		NXPProbe probe = new NXPProbe(new McuLink("MCU-Link CMSIS-DAP V3.150"), handler); //$NON-NLS-1$
+		probe.saveState(true);
+		ILaunchConfigurationWorkingCopy wc = handler.createMissingLaunchConfigurations(project, new ILaunchConfiguration[0], null, probe, true,
+				false)[0].getWorkingCopy();
+		List<String> result = new ArrayList<>();
+		result.add(wc.getName());
+		for (String attribute : new String[] { "internal.connect.script", "internal.reset.script", "misc.options" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			result.add(wc.getAttribute(attribute, "none")); //$NON-NLS-1$
+		}
+		wc.setAttribute("internal.connect.script", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		wc.setAttribute("com.crt.ctarget.attach", true); //$NON-NLS-1$
+		LaunchScriptUtils utils = new LaunchScriptUtils(wc.doSave(), false, new NullProgressMonitor());
+		result.add(utils.findVariable("internal.connect.script").getValue() + " attach=" + utils.isAttachOnly()); //$NON-NLS-1$ //$NON-NLS-2$
+		NXPLaunchConfigUtils.refreshLaunchConfigs(project);
+		for (ILaunchConfiguration config : NXPLaunchConfigUtils.getLaunchConfigurations(project)) {
+			result.add(config.getName() + " " + config.getAttribute("com.crt.ctrlcenter.OFSemuDetails", "") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					+ " " + config.getAttribute("internal.reset.script", "") + " attach=" + config.getAttribute("com.crt.ctarget.attach", true)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		}
+		return result;
+	}
+
+	/**
+	 * Job 5: the GUI flash tool's dialog of the LinkServer handler for a project and a chosen probe.
+	 * 
+	 * @return the number of tabs (work items) and whether a field shows the part's reset script
+	 *         (the probe options' defaults), then whether the launch configurations are as before
+	 */
+	public static List<Object> flashDialog(String projectName) throws Exception {
+		IProject project = managedProject(projectName);
+		AbstractNXPLaunchConfigHandler handler = (AbstractNXPLaunchConfigHandler) NXPLaunchConfigUtils.findHandle(LinkServerLaunchConfigHandler.HANDLE_ID);
+		List<Object> result = new ArrayList<>();
+		int configs = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations().length;
+		Display display = Display.getDefault();
+		display.timerExec(100, new Runnable() {
+			@Override
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell.getData() instanceof TitleAreaDialog dialog) {
+						result.add(find(shell, CTabFolder.class).get(0).getItemCount());
+						result.add(find(shell, Combo.class).stream().anyMatch(c -> c.getText().equals("LPC55xx_reset.scp"))); //$NON-NLS-1$
+						dialog.close();
+						return;
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
+		handler.openFlashDialog(project, null, new NXPProbe(new McuLink("MCU-Link CMSIS-DAP V3.150"), handler)); //$NON-NLS-1$
+		result.add(DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurations().length == configs);
+		return result;
+	}
+
+	/**
+	 * @return the controls of that type under the parent
+	 */
+	private static <T extends Control> List<T> find(Composite parent, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Control child : parent.getChildren()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Composite composite) {
+				found.addAll(find(composite, type));
+			}
+		}
+		return found;
 	}
 
 	/**

@@ -67,15 +67,41 @@ class LinkServerJobsTest {
 	}
 
 	/**
+	 * Jobs 1 and 9: the configuration a LinkServer debug launch makes for a project is named after
+	 * the probe and has the part's target settings; a launch takes the part's connect script where
+	 * the configuration has none and reads attaching from it; refreshing the project's
+	 * configurations makes it anew (not attaching), keeping its probe.
+	 */
+	@Test
+	void projectConfigurationHasThePartsSettingsAndIsRefreshed() throws Throwable {
+		osgi.logErrors(); // the other jobs'
+		assertEquals(List.of("blinky3 Debug LinkServer", "LPC55xx_connect.scp", "LPC55xx_reset.scp", "", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				"LPC55xx_connect.scp attach=true", "blinky3 Debug LinkServer MCU-LINK LPC55xx_reset.scp attach=false"), //$NON-NLS-1$ //$NON-NLS-2$
+				osgi.call(SCENARIOS, "projectConfiguration", "blinky3")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
+	}
+
+	/**
+	 * Job 5: the GUI flash tool's dialog of a project shows the program and erase work items and
+	 * the probe options with the part's defaults, and leaves no launch configuration.
+	 */
+	@Test
+	void flashDialogShowsTheWorkItemsAndThePartsDefaults() throws Throwable {
+		assertEquals(List.of(2, true, true), osgi.call(SCENARIOS, "flashDialog", "blinky4")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
 	 * Job 5: the erase command line names the GDB server, the operation, the probe and the part;
-	 * a flash command whose exit code is not 0 fails the flash operation.
+	 * the flash tool finds the GDB server it names in the tool folders (directories.bin); a flash
+	 * command whose exit code is not 0 fails the flash operation.
 	 */
 	@Test
 	void eraseCommandLineAndExitCodes() throws Throwable {
 		Path server = script(tmp.resolve("bin/crt_emu_cm_redlink"), "echo \"$@\" > " + tmp.resolve("flash.log") + "\nexit $1\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		System.setProperty("directories.bin", server.getParent().toString()); //$NON-NLS-1$
 		@SuppressWarnings("unchecked")
 		List<String> result = (List<String>) osgi.call(SCENARIOS, "flashErase", "NXP", "LPC55S69", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				new String[] { server + " 0 --flash-mass", server + " 3 --flash-mass" }); //$NON-NLS-1$ //$NON-NLS-2$
+				new String[] { "crt_emu_cm_redlink 0 --flash-mass", server + " 3 --flash-mass" }); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals("crt_emu_cm_redlink --flash-mass -g --debug 2 -e1 --vendor NXP -p LPC55S69  --flash-driver-reset vectreset ", //$NON-NLS-1$
 				result.get(0));
 		assertEquals("ok", result.get(1)); //$NON-NLS-1$

@@ -115,8 +115,8 @@ class LinkServerWorkbenchJobsTest {
 
 	/**
 	 * Job 8: the first apply of the LinkServer debugger tab writes the debug option defaults of the
-	 * part (com.crt.config's dbgcfg files); the tab shows them with their descriptions and choices,
-	 * and an apply stores what was edited (the port also as the CDT port).
+	 * part (com.crt.config's dbgcfg files); the tab shows (lays out) them with their descriptions
+	 * and choices, and an apply stores what was edited (the port also as the CDT port).
 	 */
 	@Test
 	@SuppressWarnings("unchecked")

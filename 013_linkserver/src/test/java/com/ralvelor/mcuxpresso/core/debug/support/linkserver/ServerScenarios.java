@@ -156,6 +156,8 @@ public class ServerScenarios {
 				List<Object> result = new ArrayList<>();
 				result.add(new TreeMap<>(wc.getAttributes()));
 				tab.initializeFrom(wc);
+				// sized as the launch dialog sizes its tabs
+				tab.getControl().computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
 				Combo bootConfig = (Combo) control(shell, "Boot configuration"); //$NON-NLS-1$
 				result.add(List.of(bootConfig.getItems()));
 				Button flashHashing = (Button) control(shell, "Enable flash hashing"); //$NON-NLS-1$

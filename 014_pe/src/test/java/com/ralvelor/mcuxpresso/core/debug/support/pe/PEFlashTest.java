@@ -109,6 +109,8 @@ public class PEFlashTest {
 		assertEquals(List.of("-port=USB2", "-programmingtype=3"), erase.subList(erase.size() - 2, erase.size())); //$NON-NLS-1$ //$NON-NLS-2$
 
 		List<String> program = flash(false, config);
+		// the image: the configuration's program
+		assertTrue(program.contains("-flashobjectfile=/work/frdm/Debug/frdm.axf"), program.toString()); //$NON-NLS-1$
 		// erase, check, program and verify (the first action), then reset and run
 		assertEquals(List.of("-port=USB2", "-programmingtype=0", "-runafterprogramming"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				program.subList(program.size() - 3, program.size()));

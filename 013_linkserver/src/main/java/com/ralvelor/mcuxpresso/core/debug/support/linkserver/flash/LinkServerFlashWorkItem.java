@@ -138,13 +138,19 @@ public abstract class LinkServerFlashWorkItem extends AbstractFlashWorkItem {
 		String currentLinkServerBinPath = Utils.getLinkServerBinariesHome().toPortableString();
 		// Reports only whether the binaries in use are the ones under the default install path.
 		Analytics.actionReportLinkServerPackType(defaultLinkServerBinPath.equals(currentLinkServerBinPath));
+		// The command names its tool bare: it is found where the IDE's tools are (directories.bin,
+		// the LinkServer binaries), as the GDB server is; a command naming it by path runs as it is.
+		String line = command.asString(true);
+		String tool = line.split(" ", 2)[0]; //$NON-NLS-1$
+		java.io.File found = Utils.findInDirs(tool, true);
+		String commandLine = found == null ? line : "\"" + found.getAbsolutePath() + "\"" + line.substring(tool.length()); //$NON-NLS-1$ //$NON-NLS-2$
 		// syncExec blocks this thread until the flash command has finished on the UI thread. The
 		// exception is carried out in ex[0] because the lambda cannot throw a checked exception or
 		// assign a local, and it is rethrown below on the calling thread.
 		Display.getDefault().syncExec(() -> {
 			int result = 0;
 			try {
-				result = cmd.exec(command.asString(true), getTitle(), monitor);
+				result = cmd.exec(commandLine, getTitle(), monitor);
 				// A non-zero exit code from the flash tool is turned into an exception, so a
 				// failed flash aborts the work item instead of passing silently.
 				if (result != 0) {

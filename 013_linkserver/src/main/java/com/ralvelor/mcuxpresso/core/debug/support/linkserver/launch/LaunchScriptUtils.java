@@ -510,17 +510,13 @@ public class LaunchScriptUtils {
 	 * @return true if attach only, false otherwise
 	 */
 	public boolean isAttachOnly() {
-		KeyValuePair attachSlave = findVariable("internal.attach.slave"); //$NON-NLS-1$
 		try {
 			// Slave projects in a multicore setup use the slave-specific attach flag when it
 			// exists.
-			if (attachSlave != null && isSlave()) {
-				return Boolean.parseBoolean(attachSlave.getValue());
+			if (launchConfig.hasAttribute(TargetSettingsEnum.INTERNAL_ATTACH_SLAVE.value()) && isSlave()) {
+				return launchConfig.getAttribute(TargetSettingsEnum.INTERNAL_ATTACH_SLAVE.value(), Boolean.FALSE);
 			}
-			KeyValuePair attach = findVariable("attach"); //$NON-NLS-1$
-
-			// If "attach" is missing, the exception is logged and the method returns false.
-			return Boolean.parseBoolean(attach.getValue());
+			return launchConfig.getAttribute(TargetSettingsEnum.ATTACH.value(), Boolean.FALSE);
 		} catch (Exception e) {
 			Reporter.log(e);
 		}

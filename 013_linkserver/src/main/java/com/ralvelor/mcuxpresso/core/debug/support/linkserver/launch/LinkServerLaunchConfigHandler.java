@@ -236,9 +236,9 @@ public class LinkServerLaunchConfigHandler extends AbstractNXPLaunchConfigHandle
         ILaunchConfigurationType[] types = launchManager.getLaunchConfigurationTypes();
 
         for (ILaunchConfigurationType type : types) {
-            String plugin = type.getPluginIdentifier();
-            // Types are chosen by the prefix of the contributing plugin id; types without a plugin
-            // id are skipped.
+            String plugin = type.getIdentifier();
+            // Types are chosen by the prefix of their id, which names the plug-in that first
+            // declared them (com.crt.dsfdebug.crtmcu.launchType, declared here by this plug-in).
             if (plugin != null && plugin.startsWith(CRT_LAUNCH_PLUGIN_PREFIX)) {
                 lcTypes.add(type);
             }
@@ -378,8 +378,14 @@ public class LinkServerLaunchConfigHandler extends AbstractNXPLaunchConfigHandle
             }
             // These run even when no delegate was found. identifyGDBServerAttributes does not
             // save, so it must stay before createBootConfigurationOptions, whose doSave stores
-            // both.
+            // all. The part's target settings (its debug option defaults, then its part
+            // database's) fill what the GDB server attributes left unset.
             identifyGDBServerAttributes(wc);
+            TargetConfig tc = TargetConfig.findTargetConfig(projectName);
+            if (tc != null) {
+                new LinkServerLaunchConfig().initializeTargetSettings(tc, wc);
+                tc.getVendorPackage().getDb().updateLaunch(buildConfig, tc.getVendorPackage(), wc, project);
+            }
             createBootConfigurationOptions(wc);
         } catch (CoreException e) {
             if (throwException) {

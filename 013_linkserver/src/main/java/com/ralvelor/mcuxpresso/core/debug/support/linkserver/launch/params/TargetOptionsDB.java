@@ -120,14 +120,14 @@ public class TargetOptionsDB {
 						el.setValue(null); /* set to null is it was empty string */
 
 					/* Override the empty reset/connect script using the target config */
-					if(el.getId().equals(TargetSettingsEnum.INTERNAL_RESET_SCRIPT.toString()) && el.getValue().equals("")){
+					if(el.getId().equals(TargetSettingsEnum.INTERNAL_RESET_SCRIPT.value()) && (el.getValue() == null || el.getValue().isEmpty())){
 						String script = tc.getResetScript();
 						if(script != null && !script.isEmpty()){
 							el.setValue(script);
 						} else {
 							el.setValue("");
 						}
-					} else if(el.getId().equals(TargetSettingsEnum.INTERNAL_CONNECT_SCRIPT.toString()) && el.getValue().equals("")){
+					} else if(el.getId().equals(TargetSettingsEnum.INTERNAL_CONNECT_SCRIPT.value()) && (el.getValue() == null || el.getValue().isEmpty())){
 						String script = tc.getConnectScript();
 						if(script != null && !script.isEmpty()){
 							el.setValue(script);
