@@ -12,7 +12,11 @@ import java.util.stream.Collectors;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.xtext.resource.XtextResource;
 import org.eclipse.xtext.resource.XtextResourceSet;
+import org.eclipse.xtext.util.CancelIndicator;
+import org.eclipse.xtext.validation.CheckMode;
+import org.eclipse.xtext.validation.Issue;
 import org.junit.jupiter.api.Test;
 
 import com.google.inject.Injector;
@@ -94,6 +98,14 @@ public class ParsersTest {
 		assertEquals("RAM", data.getRegion());
 		assertEquals("end", ((LDProvide) sections.getSection().get(3)).getName());
 		assertInstanceOf(LDProvideHidden.class, sections.getSection().get(4));
+	}
+
+	@Test
+	public void validLinkerScriptHasNoIssues() throws Exception {
+		Resource resource = parseClean(new GNULinkerScriptStandaloneSetup().createInjectorAndDoEMFRegistration(), "mcu.ld");
+		List<Issue> issues = ((XtextResource) resource).getResourceServiceProvider().getResourceValidator()
+				.validate(resource, CheckMode.ALL, CancelIndicator.NullImpl);
+		assertTrue(issues.isEmpty(), issues::toString);
 	}
 
 	@Test

@@ -26,6 +26,7 @@ package com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript
  *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.LDExpression#getRight <em>Right</em>}</li>
  *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.LDExpression#getSegment <em>Segment</em>}</li>
  *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.LDExpression#getOption <em>Option</em>}</li>
+ *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.LDExpression#getLocation <em>Location</em>}</li>
  * </ul>
  *
  * @see com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.GNULinkerScriptPackage#getLDExpression()
@@ -319,5 +320,27 @@ public interface LDExpression extends XExpression
    * @generated
    */
   void setOption(String value);
+
+  /**
+   * Returns the value of the '<em><b>Location</b></em>' attribute.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @return the value of the '<em>Location</em>' attribute.
+   * @see #setLocation(String)
+   * @see com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.GNULinkerScriptPackage#getLDExpression_Location()
+   * @model
+   * @generated
+   */
+  String getLocation();
+
+  /**
+   * Sets the value of the '{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.LDExpression#getLocation <em>Location</em>}' attribute.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @param value the new value of the '<em>Location</em>' attribute.
+   * @see #getLocation()
+   * @generated
+   */
+  void setLocation(String value);
 
 } // LDExpression

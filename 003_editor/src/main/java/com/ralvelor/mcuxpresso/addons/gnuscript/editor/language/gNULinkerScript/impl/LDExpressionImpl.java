@@ -36,6 +36,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.impl.LDExpressionImpl#getRight <em>Right</em>}</li>
  *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.impl.LDExpressionImpl#getSegment <em>Segment</em>}</li>
  *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.impl.LDExpressionImpl#getOption <em>Option</em>}</li>
+ *   <li>{@link com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.impl.LDExpressionImpl#getLocation <em>Location</em>}</li>
  * </ul>
  *
  * @generated
@@ -221,6 +222,26 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
    * @ordered
    */
   protected String option = OPTION_EDEFAULT;
+
+  /**
+   * The default value of the '{@link #getLocation() <em>Location</em>}' attribute.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #getLocation()
+   * @generated
+   * @ordered
+   */
+  protected static final String LOCATION_EDEFAULT = null;
+
+  /**
+   * The cached value of the '{@link #getLocation() <em>Location</em>}' attribute.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @see #getLocation()
+   * @generated
+   * @ordered
+   */
+  protected String location = LOCATION_EDEFAULT;
 
   /**
    * <!-- begin-user-doc -->
@@ -774,6 +795,31 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
    * @generated
    */
   @Override
+  public String getLocation()
+  {
+    return location;
+  }
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  @Override
+  public void setLocation(String newLocation)
+  {
+    String oldLocation = location;
+    location = newLocation;
+    if (eNotificationRequired())
+      eNotify(new ENotificationImpl(this, Notification.SET, GNULinkerScriptPackage.LD_EXPRESSION__LOCATION, oldLocation, location));
+  }
+
+  /**
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  @Override
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
   {
     switch (featureID)
@@ -834,6 +880,8 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
         return getSegment();
       case GNULinkerScriptPackage.LD_EXPRESSION__OPTION:
         return getOption();
+      case GNULinkerScriptPackage.LD_EXPRESSION__LOCATION:
+        return getLocation();
     }
     return super.eGet(featureID, resolve, coreType);
   }
@@ -886,6 +934,9 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
         return;
       case GNULinkerScriptPackage.LD_EXPRESSION__OPTION:
         setOption((String)newValue);
+        return;
+      case GNULinkerScriptPackage.LD_EXPRESSION__LOCATION:
+        setLocation((String)newValue);
         return;
     }
     super.eSet(featureID, newValue);
@@ -940,6 +991,9 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
       case GNULinkerScriptPackage.LD_EXPRESSION__OPTION:
         setOption(OPTION_EDEFAULT);
         return;
+      case GNULinkerScriptPackage.LD_EXPRESSION__LOCATION:
+        setLocation(LOCATION_EDEFAULT);
+        return;
     }
     super.eUnset(featureID);
   }
@@ -980,6 +1034,8 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
         return SEGMENT_EDEFAULT == null ? segment != null : !SEGMENT_EDEFAULT.equals(segment);
       case GNULinkerScriptPackage.LD_EXPRESSION__OPTION:
         return OPTION_EDEFAULT == null ? option != null : !OPTION_EDEFAULT.equals(option);
+      case GNULinkerScriptPackage.LD_EXPRESSION__LOCATION:
+        return LOCATION_EDEFAULT == null ? location != null : !LOCATION_EDEFAULT.equals(location);
     }
     return super.eIsSet(featureID);
   }
@@ -1005,6 +1061,8 @@ public class LDExpressionImpl extends XExpressionImpl implements LDExpression
     result.append(segment);
     result.append(", option: ");
     result.append(option);
+    result.append(", location: ");
+    result.append(location);
     result.append(')');
     return result.toString();
   }
