@@ -29,6 +29,7 @@ import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.LdtFileStandaloneSetu
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ui.LDTScriptHighlightingCalculator;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.map.MapFileStandaloneSetup;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.map.ui.MapFileSemanticHighlightingCalculator;
+import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ui.internal.EditorActivator;
 
 /**
  * Editor services of the three languages on resources parsed with the standalone setups.
@@ -154,6 +155,47 @@ public class EditorServicesTest {
 			assertTrue(mapTree.contains("  SECTIONS") && mapTree.contains("  SYMBOLS") && mapTree.contains("  LOAD DIRECTIVES"),
 					mapTree::toString);
 		}
+	}
+
+	/** The plugin.xml of the bundle that holds the class. */
+	private static java.io.InputStream pluginXml(Class<?> type) throws Exception {
+		java.net.URL base = type.getProtectionDomain().getCodeSource().getLocation();
+		return (base.getPath().endsWith(".jar") ? new java.net.URL("jar:" + base + "!/plugin.xml") : new java.net.URL(base, "plugin.xml"))
+				.openStream();
+	}
+
+	@Test
+	public void syntaxErrorMarkerHasTheLanguageType() throws Exception {
+		// the extension registry holds the marker types of the resources plug-in and of this plug-in
+		String bsn = "com.ralvelor.mcuxpresso.addons.gnuscript.editor.ui";
+		Object token = new Object();
+		org.eclipse.core.runtime.IExtensionRegistry registry = org.eclipse.core.runtime.RegistryFactory.createRegistry(null, token, token);
+		registry.addContribution(pluginXml(org.eclipse.core.resources.ResourcesPlugin.class),
+				org.eclipse.core.runtime.ContributorFactorySimple.createContributor("org.eclipse.core.resources"), false, null, null, token);
+		registry.addContribution(pluginXml(EditorActivator.class), org.eclipse.core.runtime.ContributorFactorySimple.createContributor(bsn),
+				false, null, null, token);
+		org.eclipse.core.runtime.RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		// the activator as the framework starts it in its bundle
+		org.osgi.framework.Bundle bundle = (org.osgi.framework.Bundle) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { org.osgi.framework.Bundle.class }, (p, m, a) -> m.getName().equals("getSymbolicName") ? bsn : null);
+		EditorActivator activator = new EditorActivator();
+		activator.start((org.osgi.framework.BundleContext) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { org.osgi.framework.BundleContext.class }, (p, m, a) -> m.getName().equals("getBundle") ? bundle : null));
+		// the language's runtime services with the marker type binding of its UI module (the rest of
+		// that module needs the running workbench)
+		Injector injector = new GNULinkerScriptStandaloneSetup().createInjectorAndDoEMFRegistration().createChildInjector(binder -> {
+			binder.bind(org.eclipse.ui.plugin.AbstractUIPlugin.class).toInstance(activator);
+			binder.bind(org.eclipse.xtext.ui.validation.MarkerTypeProvider.class)
+					.to(new com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.ui.GNULinkerScriptUiModule(activator).bindMarkerTypeProvider());
+		});
+
+		XtextResource resource = (XtextResource) injector.getInstance(XtextResourceSet.class).createResource(URI.createURI("dummy:/bad.ld"));
+		resource.load(new ByteArrayInputStream("MEMORY\n{\n  RAM (rwx) : ORIGIN = , LENGTH = 16K\n}\n".getBytes("UTF-8")), null);
+		List<org.eclipse.xtext.validation.Issue> issues = resource.getResourceServiceProvider().getResourceValidator()
+				.validate(resource, org.eclipse.xtext.validation.CheckMode.ALL, CancelIndicator.NullImpl);
+		assertEquals(3, issues.get(0).getLineNumber(), issues::toString);
+		assertEquals(bsn + ".gnulinkerscript.check.fast",
+				injector.getInstance(org.eclipse.xtext.ui.validation.MarkerTypeProvider.class).getMarkerType(issues.get(0)));
 	}
 
 	@Test

@@ -15,6 +15,8 @@ import org.eclipse.xtext.ui.editor.hover.IEObjectHover;
 import org.eclipse.xtext.ui.editor.hyperlinking.IHyperlinkHelper;
 import org.eclipse.xtext.ui.editor.syntaxcoloring.IHighlightingConfiguration;
 import org.eclipse.xtext.ui.shared.Access;
+import org.eclipse.xtext.ui.validation.LanguageAwareMarkerTypeProvider;
+import org.eclipse.xtext.ui.validation.MarkerTypeProvider;
 
 /**
  * Use this class to register components to be used within the IDE.
@@ -57,6 +59,13 @@ public class GNULinkerScriptUiModule extends com.ralvelor.mcuxpresso.addons.gnus
 
 	public Class<? extends ISemanticHighlightingCalculator> bindISemanticHighlightingCalculator() {
 		return GNULinkerScriptHighlightingCalculator.class;
+	}
+
+	/**
+	 * Markers carry this language's own types (declared in plugin.xml).
+	 */
+	public Class<? extends MarkerTypeProvider> bindMarkerTypeProvider() {
+		return LanguageAwareMarkerTypeProvider.class;
 	}
 
     /**

@@ -14,6 +14,8 @@ import org.eclipse.xtext.ui.editor.IXtextEditorCallback;
 import org.eclipse.xtext.ui.editor.hover.IEObjectHover;
 import org.eclipse.xtext.ui.editor.syntaxcoloring.IHighlightingConfiguration;
 import org.eclipse.xtext.ui.shared.Access;
+import org.eclipse.xtext.ui.validation.LanguageAwareMarkerTypeProvider;
+import org.eclipse.xtext.ui.validation.MarkerTypeProvider;
 
 @FinalFieldsConstructor
 @SuppressWarnings("restriction")
@@ -57,6 +59,13 @@ public class LdtFileUiModule extends AbstractLdtFileUiModule {
 	 */
 	public Class<? extends IEObjectHover> bindIEObjectHover() {
 		return CommonEmptyTextHover.class;
+	}
+
+	/**
+	 * Markers carry this language's own types (declared in plugin.xml).
+	 */
+	public Class<? extends MarkerTypeProvider> bindMarkerTypeProvider() {
+		return LanguageAwareMarkerTypeProvider.class;
 	}
 
 	public LdtFileUiModule(AbstractUIPlugin plugin) {

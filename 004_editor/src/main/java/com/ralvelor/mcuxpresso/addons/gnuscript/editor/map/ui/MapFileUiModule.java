@@ -15,6 +15,8 @@ import org.eclipse.xtext.ui.editor.hover.IEObjectHover;
 import org.eclipse.xtext.ui.editor.model.XtextDocumentProvider;
 import org.eclipse.xtext.ui.editor.syntaxcoloring.IHighlightingConfiguration;
 import org.eclipse.xtext.ui.shared.Access;
+import org.eclipse.xtext.ui.validation.LanguageAwareMarkerTypeProvider;
+import org.eclipse.xtext.ui.validation.MarkerTypeProvider;
 
 /**
  * Use this class to register components to be used within the Eclipse IDE.
@@ -57,6 +59,13 @@ public class MapFileUiModule extends AbstractMapFileUiModule {
 	public Class<? extends IEObjectHover> bindIEObjectHover() {
 		// Hovers over model elements use the shared empty-text hover.
 		return CommonEmptyTextHover.class;
+	}
+
+	/**
+	 * Markers carry this language's own types (declared in plugin.xml).
+	 */
+	public Class<? extends MarkerTypeProvider> bindMarkerTypeProvider() {
+		return LanguageAwareMarkerTypeProvider.class;
 	}
 
 	public MapFileUiModule(AbstractUIPlugin plugin) {
