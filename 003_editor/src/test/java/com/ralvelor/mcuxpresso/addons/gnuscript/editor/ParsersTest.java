@@ -34,6 +34,7 @@ import com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.language.gNULinkerScript.LDSimpleAssignment;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.LdtFileStandaloneSetup;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ldtFile.LDTAssignDirectiveForm1;
+import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ldtFile.LDTComparisionExpression;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ldtFile.LDTComment;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ldtFile.LDTIfDirective;
 import com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ldtFile.LDTIncludeDirective;
@@ -142,6 +143,20 @@ public class ParsersTest {
 				.map(LDTIncludeDirective.class::cast).findFirst().get();
 		assertEquals("user_sections.ldt", ((LDTExpression) include.getPath()).getValue1());
 		assertEquals("true", ((LDTExpression) include.getParse()).getValue2());
+	}
+
+	@Test
+	public void templateTakesDottedNames() throws Exception {
+		Resource resource = parse(new LdtFileStandaloneSetup().createInjectorAndDoEMFRegistration(), "dotted.ldt",
+				"<#list chip.memory as memory>\n<#if memory.alias == \"Flash\">\n  ${memory.name} : ORIGIN = ${memory.base}\n</#if>\n</#list>\n");
+		assertTrue(resource.getErrors().isEmpty(), () -> resource.getErrors().toString());
+		LDTListDirectiveForm1 list = ((com.ralvelor.mcuxpresso.addons.gnuscript.editor.ldt.ldtFile.Model) resource.getContents()
+				.get(0)).getDirectives().stream().filter(LDTListDirectiveForm1.class::isInstance)
+				.map(LDTListDirectiveForm1.class::cast).findFirst().get();
+		assertEquals("chip.memory", ((LDTExpression) list.getSequence()).getValue2());
+		LDTIfDirective ifDirective = list.getPart1().getDirectives().stream().filter(LDTIfDirective.class::isInstance)
+				.map(LDTIfDirective.class::cast).findFirst().get();
+		assertEquals("memory.alias", ((LDTComparisionExpression) ifDirective.getCondition()).getLeft().getValue2());
 	}
 
 	@Test

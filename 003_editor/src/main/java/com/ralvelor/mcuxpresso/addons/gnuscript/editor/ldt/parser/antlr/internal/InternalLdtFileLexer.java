@@ -1559,8 +1559,8 @@ public class InternalLdtFileLexer extends Lexer {
         try {
             int _type = RULE_ID;
             int _channel = DEFAULT_TOKEN_CHANNEL;
-            // InternalLdtFile.g:2616:9: ( ( 'a' .. 'z' | 'A' .. 'Z' | '_' ) ( 'a' .. 'z' | 'A' .. 'Z' | '_' | '0' .. '9' )* )
-            // InternalLdtFile.g:2616:11: ( 'a' .. 'z' | 'A' .. 'Z' | '_' ) ( 'a' .. 'z' | 'A' .. 'Z' | '_' | '0' .. '9' )*
+            // InternalLdtFile.g:2616:9: ( ( 'a' .. 'z' | 'A' .. 'Z' | '_' ) ( 'a' .. 'z' | 'A' .. 'Z' | '_' | '0' .. '9' | '.' )* )
+            // InternalLdtFile.g:2616:11: ( 'a' .. 'z' | 'A' .. 'Z' | '_' ) ( 'a' .. 'z' | 'A' .. 'Z' | '_' | '0' .. '9' | '.' )*
             {
             if ( (input.LA(1)>='A' && input.LA(1)<='Z')||input.LA(1)=='_'||(input.LA(1)>='a' && input.LA(1)<='z') ) {
                 input.consume();
@@ -1571,13 +1571,13 @@ public class InternalLdtFileLexer extends Lexer {
                 recover(mse);
                 throw mse;}
 
-            // InternalLdtFile.g:2616:35: ( 'a' .. 'z' | 'A' .. 'Z' | '_' | '0' .. '9' )*
+            // InternalLdtFile.g:2616:35: ( 'a' .. 'z' | 'A' .. 'Z' | '_' | '0' .. '9' | '.' )*
             loop7:
             do {
                 int alt7=2;
                 int LA7_0 = input.LA(1);
 
-                if ( ((LA7_0>='0' && LA7_0<='9')||(LA7_0>='A' && LA7_0<='Z')||LA7_0=='_'||(LA7_0>='a' && LA7_0<='z')) ) {
+                if ( (LA7_0=='.'||(LA7_0>='0' && LA7_0<='9')||(LA7_0>='A' && LA7_0<='Z')||LA7_0=='_'||(LA7_0>='a' && LA7_0<='z')) ) {
                     alt7=1;
                 }
 
@@ -1586,7 +1586,7 @@ public class InternalLdtFileLexer extends Lexer {
             	case 1 :
             	    // InternalLdtFile.g:
             	    {
-            	    if ( (input.LA(1)>='0' && input.LA(1)<='9')||(input.LA(1)>='A' && input.LA(1)<='Z')||input.LA(1)=='_'||(input.LA(1)>='a' && input.LA(1)<='z') ) {
+            	    if ( input.LA(1)=='.'||(input.LA(1)>='0' && input.LA(1)<='9')||(input.LA(1)>='A' && input.LA(1)<='Z')||input.LA(1)=='_'||(input.LA(1)>='a' && input.LA(1)<='z') ) {
             	        input.consume();
 
             	    }
@@ -2126,7 +2126,7 @@ public class InternalLdtFileLexer extends Lexer {
     static final String DFA9_eofS =
         "\u0098\uffff";
     static final String DFA9_minS =
-        "\1\0\1\75\2\uffff\1\75\1\46\2\uffff\1\75\1\53\1\uffff\1\55\1\uffff\1\75\2\uffff\1\75\1\77\5\uffff\1\60\1\uffff\1\174\2\uffff\1\164\1\151\1\146\1\163\1\43\1\uffff\1\154\1\141\2\0\54\uffff\2\60\1\163\2\60\1\156\1\60\1\55\2\uffff\1\163\1\143\1\162\3\uffff\1\60\1\uffff\1\60\1\uffff\1\164\1\154\2\uffff\1\157\1\151\2\uffff\1\145\1\157\1\163\2\uffff\1\60\1\165\1\162\1\147\1\60\1\144\1\145\1\uffff\1\144\1\145\1\156\1\146\1\uffff\1\151\1\60\1\145\1\137\2\60\1\156\1\uffff\1\60\1\155\2\uffff\1\147\1\uffff\1\151\1\60\1\163\1\uffff\1\163\1\151\1\156\1\147\1\60\1\uffff";
+        "\1\0\1\75\2\uffff\1\75\1\46\2\uffff\1\75\1\53\1\uffff\1\55\1\uffff\1\75\2\uffff\1\75\1\77\5\uffff\1\56\1\uffff\1\174\2\uffff\1\164\1\151\1\146\1\163\1\43\1\uffff\1\154\1\141\2\0\54\uffff\2\56\1\163\2\56\1\156\1\56\1\55\2\uffff\1\163\1\143\1\162\3\uffff\1\56\1\uffff\1\56\1\uffff\1\164\1\154\2\uffff\1\157\1\151\2\uffff\1\145\1\157\1\163\2\uffff\1\56\1\165\1\162\1\147\1\56\1\144\1\145\1\uffff\1\144\1\145\1\156\1\146\1\uffff\1\151\1\56\1\145\1\137\2\56\1\156\1\uffff\1\56\1\155\2\uffff\1\147\1\uffff\1\151\1\56\1\163\1\uffff\1\163\1\151\1\156\1\147\1\56\1\uffff";
     static final String DFA9_maxS =
         "\1\uffff\1\75\2\uffff\1\75\1\46\2\uffff\2\75\1\uffff\1\75\1\uffff\1\75\2\uffff\1\75\1\77\5\uffff\1\172\1\uffff\1\174\2\uffff\2\164\1\156\1\163\1\43\1\uffff\1\156\1\141\2\uffff\54\uffff\2\172\1\163\2\172\1\156\1\172\1\55\2\uffff\1\163\1\143\1\162\3\uffff\1\172\1\uffff\1\172\1\uffff\1\164\1\154\2\uffff\1\157\1\151\2\uffff\1\145\1\157\1\163\2\uffff\1\172\1\165\1\162\1\147\1\172\1\144\1\145\1\uffff\1\144\1\145\1\156\1\146\1\uffff\1\151\1\172\1\145\1\137\2\172\1\156\1\uffff\1\172\1\155\2\uffff\1\147\1\uffff\1\151\1\172\1\163\1\uffff\1\163\1\151\1\156\1\147\1\172\1\uffff";
     static final String DFA9_acceptS =
@@ -2157,7 +2157,7 @@ public class InternalLdtFileLexer extends Lexer {
             "",
             "",
             "",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "",
             "\1\116",
             "",
@@ -2216,13 +2216,13 @@ public class InternalLdtFileLexer extends Lexer {
             "",
             "",
             "",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\4\114\1\142\25\114",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\4\114\1\144\25\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\4\114\1\142\25\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\4\114\1\144\25\114",
             "\1\146",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\2\114\1\147\27\114",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\2\114\1\147\27\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "\1\152",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\22\114\1\153\7\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\22\114\1\153\7\114",
             "\1\155",
             "",
             "",
@@ -2232,9 +2232,9 @@ public class InternalLdtFileLexer extends Lexer {
             "",
             "",
             "",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "",
             "\1\163",
             "\1\164",
@@ -2249,11 +2249,11 @@ public class InternalLdtFileLexer extends Lexer {
             "\1\171",
             "",
             "",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "\1\173",
             "\1\174",
             "\1\175",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\10\114\1\176\21\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\10\114\1\176\21\114",
             "\1\u0080",
             "\1\u0081",
             "",
@@ -2263,28 +2263,28 @@ public class InternalLdtFileLexer extends Lexer {
             "\1\u0085",
             "",
             "\1\u0086",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "\1\u0088",
             "\1\u0089",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "\1\u008c",
             "",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "\1\u008e",
             "",
             "",
             "\1\u008f",
             "",
             "\1\u0090",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             "\1\u0092",
             "",
             "\1\u0093",
             "\1\u0094",
             "\1\u0095",
             "\1\u0096",
-            "\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
+            "\1\114\1\uffff\12\114\7\uffff\32\114\4\uffff\1\114\1\uffff\32\114",
             ""
     };
 
