@@ -21,14 +21,14 @@ import org.eclipse.ui.texteditor.ITextEditor;
 public class SourceFileLookup {
 
 	/**
-	 * @return the project-relative path of the first file of the project named fileName, or null
+	 * @return the file system location of the first file of the project named fileName, or null
 	 */
 	public static IPath findFile(ICProject cProject, String symbolName, String fileName) {
 		IPath[] found = new IPath[1];
 		try {
 			cProject.getProject().accept(resource -> {
 				if (found[0] == null && resource.getType() == IResource.FILE && resource.getName().equals(fileName)) {
-					found[0] = resource.getProjectRelativePath();
+					found[0] = resource.getLocation();
 				}
 				return found[0] == null;
 			});

@@ -105,18 +105,8 @@ public class PowerDataTest {
 		SwvPowerModel power = rig.model.getPacketConsumer(SwvPowerModel.class);
 		assertTrue(power.isActive());
 		DataReader reader = new DataReader(power);
-		reader.startReading();
-		List<PowerSample> read = new ArrayList<>();
 		// the file holds the blocks of samples written so far (the writer writes 16 KB at a time)
-		for (int wait = 0, before = -1; wait < 300 && (read.isEmpty() || read.size() != before); wait++) {
-			before = read.size();
-			Thread.sleep(20);
-			for (PowerSample s; (s = power.getData().poll()) != null;) {
-				read.add(s);
-			}
-		}
-		reader.stopReading();
-		reader.dispose();
+		List<PowerSample> read = readAll(reader, power);
 		assertEquals(PERIOD, reader.getSamplingPeriod());
 		assertTrue(read.size() >= 2000, () -> "read " + read.size()); //$NON-NLS-1$
 		for (int i = 0; i < read.size(); i++) {
@@ -146,18 +136,7 @@ public class PowerDataTest {
 		rig.start(96_000_000, 96_000_000);
 		assertTrue(rig.model.enableComponent(SwvComponent.POWER, true));
 		SwvPowerModel power = rig.model.getPacketConsumer(SwvPowerModel.class);
-		DataReader reader = new DataReader(power);
-		reader.startReading();
-		List<PowerSample> read = new ArrayList<>();
-		for (int wait = 0, before = -1; wait < 300 && (read.isEmpty() || read.size() != before); wait++) {
-			before = read.size();
-			Thread.sleep(20);
-			for (PowerSample s; (s = power.getData().poll()) != null;) {
-				read.add(s);
-			}
-		}
-		reader.stopReading();
-		reader.dispose();
+		List<PowerSample> read = readAll(new DataReader(power), power);
 		assertEquals(1024, read.size());
 		assertEquals(1023 * 1000.0, read.get(1023).getTime());
 		assertEquals(511.5, read.stream().mapToDouble(PowerSample::getVal).average().getAsDouble());
@@ -202,5 +181,21 @@ public class PowerDataTest {
 		assertEquals(100, functions.get("main").getAvgPowerConsumption(), 1e-9); //$NON-NLS-1$
 		assertEquals(300, functions.get("delay").getAvgPowerConsumption(), 1e-9); //$NON-NLS-1$
 		assertEquals(25, functions.get("main").getEnergyConsumptionPercent(), 1e-6); //$NON-NLS-1$
+	}
+
+	/** Reads the raw file with the reader until no more samples come. */
+	private static List<PowerSample> readAll(DataReader reader, SwvPowerModel power) throws InterruptedException {
+		reader.startReading();
+		List<PowerSample> read = new ArrayList<>();
+		for (int wait = 0, before = -1; wait < 300 && (read.isEmpty() || read.size() != before); wait++) {
+			before = read.size();
+			Thread.sleep(20);
+			for (PowerSample s; (s = power.getData().poll()) != null;) {
+				read.add(s);
+			}
+		}
+		reader.stopReading();
+		reader.dispose();
+		return read;
 	}
 }
