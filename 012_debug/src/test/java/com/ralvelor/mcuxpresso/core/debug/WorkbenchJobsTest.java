@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 1 and 6, run in a workbench of the framework of the bundles on the test class path: the
+ * Jobs 1 and 6 and the launch's view model, run in a workbench of the framework of the bundles on the test class path: the
  * probes dialog selects the probe on the project's target; the semihosting telnet service joins
  * a loopback server to the console of the launch's program.
  */
@@ -40,6 +40,12 @@ public class WorkbenchJobsTest {
 	public void probesDialogSelectsTheProbeOnTheProjectsBoardAndDevice() throws Throwable {
 		// the probe returned is the second one found, and OK was enabled before any click
 		assertEquals(List.of(true, true), osgi.call(SCENARIOS, "probesDialog")); //$NON-NLS-1$
+	}
+
+	@Test
+	public void aGdbLaunchsRegistersViewShowsTheMcuRegisters() throws Throwable {
+		assertEquals("com.ralvelor.mcuxpresso.core.debug.services.registers.model.NXPRegisterVMProvider", //$NON-NLS-1$
+				osgi.call(SCENARIOS, "registersViewModel")); //$NON-NLS-1$
 	}
 
 	@Test

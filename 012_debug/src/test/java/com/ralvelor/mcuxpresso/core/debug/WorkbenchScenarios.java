@@ -20,12 +20,17 @@ import static com.ralvelor.mcuxpresso.testsupport.Workbench.inWorkbench;
 import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
+import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IProcess;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.IViewerInputProvider;
+import org.eclipse.debug.internal.ui.viewers.model.provisional.PresentationContext;
 import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
@@ -199,6 +204,27 @@ public class WorkbenchScenarios {
 			}
 		}
 		return out;
+	}
+
+	/**
+	 * The view model of a DSF-GDB launch's session, as the Registers view asks the launch for it:
+	 * the name of the class of that view's provider.
+	 */
+	public static Object registersViewModel() throws Exception {
+		GdbLaunch launch = new GdbLaunch(TestFixture.config("blinky Debug", TestFixture.attributes()), ILaunchManager.DEBUG_MODE, null); //$NON-NLS-1$
+		try {
+			return inWorkbench(() -> RegistersView.provider(launch));
+		} finally {
+			DsfSession.endSession(launch.getSession());
+		}
+	}
+
+	/** Apart, so that its debug UI classes load in the workbench. */
+	private static final class RegistersView {
+		static String provider(GdbLaunch launch) {
+			return ((AbstractVMAdapter) Platform.getAdapterManager().getAdapter(launch, IViewerInputProvider.class))
+					.getVMProvider(new PresentationContext("org.eclipse.debug.ui.RegisterView")).getClass().getName(); //$NON-NLS-1$
+		}
 	}
 
 	private WorkbenchScenarios() {

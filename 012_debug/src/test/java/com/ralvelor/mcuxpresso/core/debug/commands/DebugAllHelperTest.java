@@ -15,7 +15,7 @@ import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.datamodel.AbstractDMContext;
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IRunControl;
-import org.eclipse.cdt.dsf.mi.service.IMIProcesses;
+import org.eclipse.cdt.dsf.gdb.service.extensions.GDBProcesses_HEAD;
 import org.eclipse.cdt.dsf.service.AbstractDsfService;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.junit.jupiter.api.AfterEach;
@@ -55,8 +55,8 @@ public class DebugAllHelperTest {
 		}
 	}
 
-	/** Run control and processes of a target with two cores; the test says which run. */
-	private static class Cores extends AbstractDsfService implements IRunControl, IMIProcesses {
+	/** Run control of a target with two cores; the test says which run. */
+	private static class Cores extends AbstractDsfService implements IRunControl {
 		final Context process;
 		final Context[] threads;
 		final Set<IDMContext> running = new HashSet<>();
@@ -68,7 +68,7 @@ public class DebugAllHelperTest {
 			initialize(new RequestMonitor(ImmediateExecutor.getInstance(), null) {
 				@Override
 				protected void handleSuccess() {
-					register(new String[] { IRunControl.class.getName(), IMIProcesses.class.getName() }, new Hashtable<>());
+					register(new String[] { IRunControl.class.getName() }, new Hashtable<>());
 				}
 			});
 		}
@@ -76,12 +76,6 @@ public class DebugAllHelperTest {
 		@Override
 		protected BundleContext getBundleContext() {
 			return null;
-		}
-
-		@Override
-		public void getProcessesBeingDebugged(IDMContext dmc, DataRequestMonitor<IDMContext[]> rm) {
-			rm.setData(new IRunControl.IContainerDMContext[] { process });
-			rm.done();
 		}
 
 		@Override
@@ -129,6 +123,8 @@ public class DebugAllHelperTest {
 		session = DsfSession.startSession(executor, "test"); //$NON-NLS-1$
 		// the command control gives the context the processes are asked under
 		new TestCommandControl(session).start();
+		// the session's processes service (GDB's) gives the debugged container
+		new GDBProcesses_HEAD(session).initialize(new RequestMonitor(ImmediateExecutor.getInstance(), null));
 		cores = new Cores(session);
 	}
 

@@ -11,10 +11,13 @@ import org.eclipse.cdt.dsf.concurrent.RequestMonitorWithProgress;
 import org.eclipse.cdt.dsf.service.DsfSession;
 
 /**
- * Final launch sequence of a JTAG (GDB server) launch. GDB is not rebuilt here: its own steps
- * (environment, connection, image load, ...) only complete; subclasses add theirs.
+ * Final launch sequence of a JTAG (GDB server) launch: the top-level steps, with the JTAG group
+ * of steps that connect GDB to the target and load the program. GDB is not rebuilt here: its own
+ * steps (environment, connection, image load, ...) only complete; subclasses add theirs.
  */
 public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
+
+	protected static final String GROUP_JTAG = "GROUP_JTAG"; //$NON-NLS-1$
 
 	private final DsfSession fSession;
 	private final Map<String, Object> fAttributes;
@@ -37,8 +40,11 @@ public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
 	@Override
 	protected String[] getExecutionOrder(String group) {
 		if (GROUP_TOP_LEVEL.equals(group)) {
-			return new String[] { "stepInitializeFinalLaunchSequence", "stepSetEnvironmentDirectory", //$NON-NLS-1$ //$NON-NLS-2$
-					"stepCleanupFinalLaunchSequence" }; //$NON-NLS-1$
+			return new String[] { "stepInitializeFinalLaunchSequence", "stepSetEnvironmentDirectory", GROUP_JTAG, //$NON-NLS-1$ //$NON-NLS-2$
+					"stepDataModelInitializationComplete", "stepCleanup" }; //$NON-NLS-1$ //$NON-NLS-2$
+		} else if (GROUP_JTAG.equals(group)) {
+			return new String[] { "stepInitializeJTAGFinalLaunchSequence", "stepLoadSymbols", "stepConnectToTarget", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"stepUserInitCommands", "stepLoadImage", "stepStopScript", "stepJTAGCleanup" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
 		return null;
 	}
@@ -54,7 +60,51 @@ public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
 	}
 
 	@Execute
-	public void stepCleanupFinalLaunchSequence(RequestMonitor rm) {
+	public void stepInitializeJTAGFinalLaunchSequence(RequestMonitor rm) {
+		rm.done();
+	}
+
+	@Execute
+	public void stepLoadSymbols(RequestMonitor rm) {
+		rm.done();
+	}
+
+	@Execute
+	public void stepConnectToTarget(RequestMonitor rm) {
+		rm.done();
+	}
+
+	/**
+	 * Runs the user's initialization commands; there is no GDB here.
+	 */
+	@Execute
+	public void stepUserInitCommands(RequestMonitor rm) {
+		rm.done();
+	}
+
+	/**
+	 * Loads the program's image into the target; there is no GDB here.
+	 */
+	@Execute
+	public void stepLoadImage(RequestMonitor rm) {
+		rm.done();
+	}
+
+	@Execute
+	public void stepJTAGCleanup(RequestMonitor rm) {
+		rm.done();
+	}
+
+	/**
+	 * Tells that the session's data model is initialized.
+	 */
+	@Execute
+	public void stepDataModelInitializationComplete(RequestMonitor rm) {
+		rm.done();
+	}
+
+	@Execute
+	public void stepCleanup(RequestMonitor rm) {
 		rm.done();
 	}
 

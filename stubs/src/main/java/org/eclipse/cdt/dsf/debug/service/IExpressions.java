@@ -28,6 +28,13 @@ public interface IExpressions extends IDsfService {
 	}
 
 	/**
+	 * What is known of an expression: its type.
+	 */
+	interface IExpressionDMData {
+		String getTypeName();
+	}
+
+	/**
 	 * A range of the elements of an array expression.
 	 */
 	interface IIndexedPartitionDMContext extends IExpressionDMContext {
@@ -37,4 +44,9 @@ public interface IExpressions extends IDsfService {
 	 * @return the context of the expression, evaluated in ctx
 	 */
 	IExpressionDMContext createExpression(IDMContext ctx, String expression);
+
+	/**
+	 * Gives what is known of the expression (its type).
+	 */
+	void getExpressionData(IExpressionDMContext dmc, org.eclipse.cdt.dsf.concurrent.DataRequestMonitor<IExpressionDMData> rm);
 }

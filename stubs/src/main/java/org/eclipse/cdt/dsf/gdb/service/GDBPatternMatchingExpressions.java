@@ -79,6 +79,11 @@ public class GDBPatternMatchingExpressions extends AbstractDsfService implements
 	}
 
 	@Override
+	public void getExpressionData(IExpressionDMContext dmc, DataRequestMonitor<IExpressionDMData> rm) {
+		fDelegate.getExpressionData(dmc, rm);
+	}
+
+	@Override
 	public void getFormattedExpressionValue(IFormattedValues.FormattedValueDMContext dmc, DataRequestMonitor<IFormattedValues.FormattedValueDMData> rm) {
 		fDelegate.getFormattedExpressionValue(dmc, rm);
 	}

@@ -120,6 +120,18 @@ public class MIExpressions extends AbstractDsfService implements IMIExpressions 
 		rm.done();
 	}
 
+	/** The type of the expression's value, as GDB spells it. */
+	@Override
+	public void getExpressionData(IExpressionDMContext dmc, DataRequestMonitor<IExpressionDMData> rm) {
+		try {
+			String type = typeOf(dmc.getExpression());
+			rm.setData(() -> type);
+		} catch (EvaluationException e) {
+			rm.setStatus(new org.eclipse.core.runtime.Status(org.eclipse.core.runtime.IStatus.ERROR, "org.eclipse.cdt.dsf.gdb", e.getMessage())); //$NON-NLS-1$
+		}
+		rm.done();
+	}
+
 	/** The value of the expression as GDB prints it (natural format). */
 	@Override
 	public void getFormattedExpressionValue(IFormattedValues.FormattedValueDMContext dmc, DataRequestMonitor<IFormattedValues.FormattedValueDMData> rm) {
@@ -338,6 +350,10 @@ public class MIExpressions extends AbstractDsfService implements IMIExpressions 
 			throw new EvaluationException("A syntax error in expression, near `" + p.rest() + "'."); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return format(v);
+	}
+
+	private synchronized String typeOf(String expression) throws EvaluationException {
+		return new Parser(expression).expression().type.spelled();
 	}
 
 	private String format(Value v) throws EvaluationException {

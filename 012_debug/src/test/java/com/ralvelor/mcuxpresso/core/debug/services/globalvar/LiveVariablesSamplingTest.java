@@ -98,24 +98,26 @@ public class LiveVariablesSamplingTest {
 
 		@Override
 		public void getValue(FormattedValueDMContext valCtx, IAddress address, int byteCount, DataRequestMonitor<String> rm) {
+			getValue(valCtx, address, byteCount, null, null, rm);
+		}
+
+		/** As the probes' services do: the bytes as one number, by the formatter with the type when given. */
+		@Override
+		public void getValue(FormattedValueDMContext valCtx, IAddress address, int byteCount, IDataFormatter formatter, String type,
+				DataRequestMonitor<String> rm) {
 			liveReads++;
 			getServicesTracker().getService(IMemory.class).getMemory(null, address, 0, 1, byteCount, new ImmediateDataRequestMonitor<MemoryByte[]>(rm) {
 				@Override
 				protected void handleSuccess() {
-					long value = 0;
+					StringBuilder hex = new StringBuilder();
 					for (int i = getData().length - 1; i >= 0; i--) {
-						value = (value << 8) | (getData()[i].getValue() & 0xFF);
+						hex.append(String.format("%02X", getData()[i].getValue())); //$NON-NLS-1$
 					}
-					rm.setData(Integer.toString((int) value));
+					rm.setData(formatter != null && type != null ? formatter.format(hex.toString(), type, valCtx.getFormatID())
+							: Long.toString(Long.parseLong(hex.toString(), 16)));
 					rm.done();
 				}
 			});
-		}
-
-		@Override
-		public void getValue(FormattedValueDMContext valCtx, IAddress address, int byteCount, IDataFormatter formatter, String formatID,
-				DataRequestMonitor<String> rm) {
-			getValue(valCtx, address, byteCount, rm);
 		}
 
 		@Override

@@ -60,8 +60,8 @@ public class GDBProcesses_HEAD extends AbstractDsfService implements IMIProcesse
 	@Override
 	public void getProcessesBeingDebugged(IDMContext dmc, DataRequestMonitor<IDMContext[]> rm) {
 		ICommandControlService control = getServicesTracker().getService(ICommandControlService.class);
-		rm.setData(control == null ? new IDMContext[0]
-				: new IDMContext[] { createContainerContextFromGroupId(control.getContext(), FIRST_INFERIOR) });
+		rm.setData(control == null ? new IContainerDMContext[0]
+				: new IContainerDMContext[] { createContainerContextFromGroupId(control.getContext(), FIRST_INFERIOR) });
 		rm.done();
 	}
 

@@ -20,8 +20,8 @@ import org.eclipse.core.runtime.Status;
 
 /**
  * Final launch sequence of a LinkServer launch: connects to the target through the
- * {@link LSTargetConnectionSequence}, which gets the launch attributes this sequence was given
- * (and its subclass fills).
+ * {@link LSTargetConnectionSequence} (in place of the JTAG group), which gets the launch
+ * attributes this sequence was given (and its subclass fills).
  */
 public abstract class AbstractLSExtensibleFinalLaunchSequence extends AbstractExtensibleFinalLaunchSequence {
 
@@ -40,8 +40,8 @@ public abstract class AbstractLSExtensibleFinalLaunchSequence extends AbstractEx
 		String[] order = super.getExecutionOrder(group);
 		if (GROUP_TOP_LEVEL.equals(group) && order != null) {
 			List<String> orderList = new ArrayList<String>(Arrays.asList(order));
-			int cleanup = orderList.indexOf("stepCleanupFinalLaunchSequence"); //$NON-NLS-1$
-			orderList.add(cleanup < 0 ? orderList.size() : cleanup, "stepLSTargetConnection"); //$NON-NLS-1$
+			// the connection sequence connects and loads in place of the JTAG group
+			orderList.set(orderList.indexOf(GROUP_JTAG), "stepLSTargetConnection"); //$NON-NLS-1$
 			return orderList.toArray(new String[orderList.size()]);
 		}
 		return order;

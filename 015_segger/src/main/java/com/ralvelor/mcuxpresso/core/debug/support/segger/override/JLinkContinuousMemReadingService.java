@@ -57,8 +57,14 @@ public class JLinkContinuousMemReadingService extends AbstractDsfService impleme
 	/** Finds the second session's services. */
 	private DsfServicesTracker fakeTracker;
 
+	/**
+	 * Registers the service in its session at once, where the final launch sequence finds it to
+	 * initialize it.
+	 */
 	public JLinkContinuousMemReadingService(DsfSession session) {
 		super(session);
+		register(new String[] { IContinuousMemReadingService.class.getName(), JLinkContinuousMemReadingService.class.getName() },
+				new Hashtable<String, String>());
 	}
 
 	@Override
@@ -71,8 +77,6 @@ public class JLinkContinuousMemReadingService extends AbstractDsfService impleme
 		super.initialize(new RequestMonitor(ImmediateExecutor.getInstance(), rm) {
 			@Override
 			protected void handleSuccess() {
-				register(new String[] { IContinuousMemReadingService.class.getName(), JLinkContinuousMemReadingService.class.getName() },
-						new Hashtable<String, String>());
 				startFakeSession(rm);
 			}
 		});
