@@ -21,6 +21,8 @@ public class BlockingOperationDialog extends ProgressMonitorDialog {
 
 	private final BlockingOperation operation;
 	private final String title;
+	/** Set while the operation runs: the progress dialog's own opening then opens its shell. */
+	private boolean running;
 
 	public BlockingOperationDialog(Shell parent, BlockingOperation operation, String title) {
 		super(parent);
@@ -30,6 +32,12 @@ public class BlockingOperationDialog extends ProgressMonitorDialog {
 
 	@Override
 	public int open() {
+		if (running) {
+			// open() returns once the operation ended; the progress shell itself does not block
+			setBlockOnOpen(false);
+			return super.open();
+		}
+		running = true;
 		IStatus[] result = new IStatus[1];
 		try {
 			run(true, true, monitor -> result[0] = operation.run(monitor));
@@ -37,10 +45,10 @@ public class BlockingOperationDialog extends ProgressMonitorDialog {
 			MessageDialog.openError(getParentShell(), title, e.getMessage());
 			return CANCEL;
 		}
-		if (result[0] != null && !result[0].isOK() && result[0].getSeverity() != IStatus.CANCEL) {
-			ErrorDialog.openError(getParentShell(), title, null, result[0]);
-		} else if (result[0] != null && result[0].getSeverity() == IStatus.INFO) {
+		if (result[0] != null && result[0].getSeverity() == IStatus.INFO) {
 			MessageDialog.openInformation(getParentShell(), title, result[0].getMessage());
+		} else if (result[0] != null && !result[0].isOK() && result[0].getSeverity() != IStatus.CANCEL) {
+			ErrorDialog.openError(getParentShell(), title, null, result[0]);
 		}
 		return OK;
 	}

@@ -19,11 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
 
 /**
  * The jobs run inside the framework (called by the tests through {@link OsgiRunner}); each
@@ -48,6 +50,25 @@ public class JobScenarios {
 			attributes.put(e.getKey(), String.valueOf(e.getValue()));
 		}
 		return attributes;
+	}
+
+	/**
+	 * A debug launch of a new LinkServer launch configuration: the error its launch delegate ends
+	 * with (no GDB here), or null.
+	 */
+	public static String debugLaunch() throws Exception {
+		ILaunchConfigurationType type = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.crt.dsfdebug.crtmcu.launchType"); //$NON-NLS-1$
+		ILaunchConfigurationWorkingCopy wc = type.newInstance(null, "debug"); //$NON-NLS-1$
+		new LinkServerLaunchConfigHandler().setDefaults(wc);
+		// as written by this version of the launch tabs
+		wc.setAttribute("com.crt.ctrlcenter.version", 6); //$NON-NLS-1$
+		try {
+			wc.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+			return null;
+		} catch (CoreException e) {
+			return e.getMessage();
+		}
 	}
 
 	/**

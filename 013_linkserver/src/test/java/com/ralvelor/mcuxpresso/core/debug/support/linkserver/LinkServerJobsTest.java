@@ -44,6 +44,16 @@ class LinkServerJobsTest {
 	}
 
 	/**
+	 * A debug launch of a LinkServer launch configuration reaches the launch delegate (which has no
+	 * GDB to start here): the launch type's source locator exists.
+	 */
+	@Test
+	void debugLaunchReachesTheLaunchDelegate() throws Throwable {
+		String error = (String) osgi.call(SCENARIOS, "debugLaunch"); //$NON-NLS-1$
+		assertTrue(error.startsWith("No GDB is available"), error); //$NON-NLS-1$
+	}
+
+	/**
 	 * Job 1: a new LinkServer launch configuration gets the GDB server (started here, on a free
 	 * port from 10989) and boot control defaults, and the chosen probe's identity and serial
 	 * number; the plug-in started with no error in the log.

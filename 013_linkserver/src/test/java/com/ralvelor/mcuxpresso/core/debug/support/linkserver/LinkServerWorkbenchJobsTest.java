@@ -84,6 +84,40 @@ class LinkServerWorkbenchJobsTest {
 	}
 
 	/**
+	 * Discovery with no saved probe asks in the probes dialog, which lists the probes the Redlink
+	 * server lists.
+	 */
+	@Test
+	void probesDialogListsTheDiscoveredProbes() throws Throwable {
+		Path binaries = tmp.resolve("redlink/binaries"); //$NON-NLS-1$
+		script(binaries.resolve("redlinkserv"), "exit 0\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		try (LoopbackRedlinkServer server = new LoopbackRedlinkServer()) {
+			assertEquals(List.of("MCU-LINK (r0FF) CMSIS-DAP V3.128", "LPC-LINK2 CMSIS-DAP V5.361"), //$NON-NLS-1$ //$NON-NLS-2$
+					osgi.call(SCENARIOS, "probesDialog", binaries.toString(), server.getPort())); //$NON-NLS-1$
+		}
+	}
+
+	/**
+	 * The firmware update action of an MCU-Link with older firmware runs the update in a progress
+	 * dialog (here LinkServer's programming script, after the user booted the probe into ISP) and
+	 * tells its result.
+	 */
+	@Test
+	void firmwareUpdateActionRunsTheUpdateInAProgressDialog() throws Throwable {
+		Path linkServer = tmp.resolve("LinkServer_1.2.45"); //$NON-NLS-1$
+		script(linkServer.resolve("LinkServer"), "case \"$1\" in --version) echo 'LinkServer v1.2.45 [Build 45]';; esac\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		Files.createDirectories(linkServer.resolve("binaries")); //$NON-NLS-1$
+		Files.createDirectories(linkServer.resolve("MCU-LINK_installer/probe_firmware")); //$NON-NLS-1$
+		Files.writeString(linkServer.resolve("MCU-LINK_installer/probe_firmware/MCU-LINK_CMSIS-DAP_V03_150.s19"), "S0"); //$NON-NLS-1$ //$NON-NLS-2$
+		Path log = tmp.resolve("program.log"); //$NON-NLS-1$
+		script(linkServer.resolve("MCU-LINK_installer/scripts/program_CMSIS"), "echo \"$@\" > " + log + "\nexit 0\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(List.of(com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.Messages.BundledMcuLinkFirmwareUpdate_BootISPFirst,
+				com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.Messages.BundledMcuLinkFirmwareUpdate_UpdateSuccessBootISP, "done"), //$NON-NLS-1$
+				osgi.call(SCENARIOS, "firmwareUpdateAction", linkServer.toString(), "MCU-Link CMSIS-DAP V3.100")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("-s", Files.readString(log).trim()); //$NON-NLS-1$
+	}
+
+	/**
 	 * Job 2: the GDB server is started with the command line built from the launch configuration
 	 * (ports, probe handle, part's options and connect script, telnet port) and its message lines
 	 * land in the console by kind: notices as information, warnings and errors in their colours,

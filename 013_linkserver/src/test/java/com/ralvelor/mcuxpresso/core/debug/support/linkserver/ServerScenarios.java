@@ -8,6 +8,7 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.common.Re
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.jtag.IJtagEntry;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.LinkServerGdbLaunchDelegate;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.LinkServerLaunchConfigHandler;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.NXPProbe;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.params.LinkServerLaunchConfig;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.tabs.LinkServerEmbeddedDebuggerTab;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.redlink.client.RedlinkProbeStatus;
@@ -15,6 +16,7 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.redlink.client.Redl
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.CRTEmuServer;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.StubMsgServerService;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.services.TargetDiscoveryService;
+import com.ralvelor.mcuxpresso.core.debug.types.ProbeFirmwareUpdate;
 import com.ralvelor.mcuxpresso.ide.theme.manager.ThemeManager;
 import com.ralvelor.mcuxpresso.testsupport.Workbench;
 
@@ -52,6 +54,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.console.ConsolePlugin;
 import org.eclipse.ui.console.IConsoleDocumentPartitioner;
@@ -126,6 +130,75 @@ public class ServerScenarios {
 		RedlinkServerClient.getRedlinkServer(false).shutdownServer();
 		return List.of(String.valueOf(discovery.getNumberOfEmulators()), String.valueOf(discovery.getEmulatorIndex()),
 				discovery.getEmulatorName(), discovery.getEmuSerialNumber(), String.valueOf(monitor.isCanceled()));
+	}
+
+	/**
+	 * Probe discovery with no probe saved: the names of the probes the probes dialog lists (after
+	 * its own search), then the dialog is cancelled.
+	 */
+	public static List<String> probesDialog(String binaries, int port) throws Exception {
+		useRedlinkServer(binaries, port);
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.crt.dsfdebug.crtmcu.launchType").newInstance(null, "dialog"); //$NON-NLS-1$ //$NON-NLS-2$
+		wc.setAttribute("com.crt.ctrlcenter.OFSemuDetails", "LinkServer"); //$NON-NLS-1$ //$NON-NLS-2$
+		List<String> listed = new ArrayList<>();
+		Display display = Display.getDefault();
+		long end = System.currentTimeMillis() + 10000;
+		display.asyncExec(new Runnable() {
+			@Override
+			public void run() {
+				for (Shell shell : display.getShells()) {
+					Table table = shell.isVisible() ? table(shell) : null;
+					if (table != null && (table.getItemCount() > 0 || System.currentTimeMillis() > end)) {
+						for (TableItem item : table.getItems()) {
+							listed.add(item.getText(1));
+						}
+						shell.close();
+						return;
+					}
+				}
+				display.timerExec(50, this);
+			}
+		});
+		new TargetDiscovery((IProject) null, false, false).probeDiscovery(wc, new NullProgressMonitor(), false);
+		RedlinkServerClient.getRedlinkServer(false).shutdownServer();
+		return listed;
+	}
+
+	/**
+	 * The firmware updates an MCU-Link of that name is offered, run from their actions (the update
+	 * runs in a progress dialog, which tells its result at the end): the messages of the dialogs
+	 * shown (answered with their default button), then "done" for each update ended.
+	 */
+	public static List<String> firmwareUpdateAction(String linkServer, String probeName) throws Exception {
+		workbench();
+		System.setProperty(Utils.LINKSERVER_BINARIES_PROPERTY, java.nio.file.Path.of(linkServer, "binaries").toString()); //$NON-NLS-1$
+		NXPProbe probe = new NXPProbe(new JobScenarios.McuLink(probeName), null);
+		List<String> told = new ArrayList<>();
+		Workbench.inWorkbench(() -> {
+			Display display = Display.getCurrent();
+			boolean[] ended = new boolean[1];
+			display.timerExec(50, new Runnable() {
+				@Override
+				public void run() {
+					for (Shell shell : display.getShells()) {
+						if (shell.isVisible() && shell.getData() instanceof org.eclipse.jface.dialogs.MessageDialog) {
+							told.add(((Label) shell.getChildren()[1]).getText());
+							shell.getDefaultButton().notifyListeners(SWT.Selection, new Event());
+						}
+					}
+					if (!ended[0]) {
+						display.timerExec(50, this);
+					}
+				}
+			});
+			for (ProbeFirmwareUpdate update : probe.getFirmwareUpdates()) {
+				update.getUpdateAction(() -> told.add("done")).run(); //$NON-NLS-1$
+			}
+			ended[0] = true;
+			return null;
+		});
+		return told;
 	}
 
 	/**
@@ -273,6 +346,19 @@ public class ServerScenarios {
 		if (!status[0].isOK()) {
 			throw new CoreException(status[0]);
 		}
+	}
+
+	/**
+	 * @return the first table under the composite, or null
+	 */
+	private static Table table(Composite parent) {
+		for (Control child : parent.getChildren()) {
+			Table found = child instanceof Table t ? t : child instanceof Composite c ? table(c) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -3,6 +3,9 @@ package com.ralvelor.mcuxpresso.core.debug.support.pe;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ralvelor.mcuxpresso.core.debug.services.IContinuousMemReadingService;
+import com.ralvelor.mcuxpresso.core.debug.support.pe.launches.MCUXpressoPELaunchDelegate;
+import com.ralvelor.mcuxpresso.core.debug.support.pe.preferences.PreferenceConstants;
 import com.ralvelor.mcuxpresso.core.debug.support.pe.trace.PEMicroContinuousMemReadingService;
 
 import java.io.DataInputStream;
@@ -21,17 +24,21 @@ import java.util.concurrent.TimeUnit;
 
 import org.eclipse.cdt.dsf.concurrent.DataRequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.ImmediateExecutor;
-import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IFormattedValues;
+import org.eclipse.cdt.dsf.gdb.internal.ui.GdbUIPlugin;
 import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
+import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.cdt.utils.Addr32;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfiguration;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 /**
- * Live memory through the P&E streaming port: the test plays the probe's server, answering
- * memory reads from a byte image in the 32-byte header + JSON packets of the protocol.
+ * Live memory through the P&E streaming port, started with the launch: the test plays the probe's
+ * server, answering memory reads from a byte image in the 32-byte header + JSON packets of the
+ * protocol.
  */
 public class PEMicroLiveMemoryTest {
 
@@ -106,7 +113,8 @@ public class PEMicroLiveMemoryTest {
 				@Override
 				public org.eclipse.debug.core.ILaunchManager getLaunchManager() {
 					return (org.eclipse.debug.core.ILaunchManager) Proxy.newProxyInstance(PEMicroLiveMemoryTest.class.getClassLoader(),
-							new Class<?>[] { org.eclipse.debug.core.ILaunchManager.class }, (proxy, method, args) -> null);
+							new Class<?>[] { org.eclipse.debug.core.ILaunchManager.class },
+							(proxy, method, args) -> method.getName().equals("getLaunches") ? new org.eclipse.debug.core.ILaunch[0] : null); //$NON-NLS-1$
 				}
 			};
 		}
@@ -121,7 +129,14 @@ public class PEMicroLiveMemoryTest {
 
 	@Test
 	public void readsComeFromTheImageOverTheStreamingPort() throws Exception {
+		PEProbeDiscoveryTest.start();
 		platform();
+		// the DSF-GDB UI plug-in's bundle, for the services trackers of the session's services
+		java.lang.reflect.Field bundle = org.eclipse.core.runtime.Plugin.class.getDeclaredField("bundle"); //$NON-NLS-1$
+		bundle.setAccessible(true);
+		bundle.set(GdbUIPlugin.getDefault(), Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { org.osgi.framework.Bundle.class },
+				(proxy, method, args) -> method.getName().equals("hashCode") ? 0 : null)); //$NON-NLS-1$
+		Activator.getDefault().getPreferenceStore().setValue(PreferenceConstants.P_ENABLE_LIVEMEM_SERVICE, true);
 		// a Cortex-M word, little-endian, at 0x20000010
 		image[0x10] = 0x78;
 		image[0x11] = 0x56;
@@ -131,9 +146,12 @@ public class PEMicroLiveMemoryTest {
 			new Thread(() -> serve(server), "P&E streaming server").start(); //$NON-NLS-1$
 			Map<String, Object> attributes = new HashMap<>();
 			attributes.put("com.pemicro.debug.gdbjtag.pne.PE.STREAMING_SERVER_PORT1", Integer.toString(server.getLocalPort())); //$NON-NLS-1$
-			GdbLaunch launch = new GdbLaunch(PEProbeDiscoveryTest.config(attributes), "debug", null); //$NON-NLS-1$
-			PEMicroContinuousMemReadingService service = new PEMicroContinuousMemReadingService(launch.getSession());
-			service.initialize(new RequestMonitor(ImmediateExecutor.getInstance(), null));
+			ILaunchConfiguration config = PEProbeDiscoveryTest.config(attributes);
+			GdbLaunch launch = new GdbLaunch(config, "debug", null); //$NON-NLS-1$
+			// the launch starts the session's services, the live memory service among them
+			new MCUXpressoPELaunchDelegate().launch(config, "debug", launch, new NullProgressMonitor()); //$NON-NLS-1$
+			PEMicroContinuousMemReadingService service = (PEMicroContinuousMemReadingService) new DsfServicesTracker(null,
+					launch.getSession().getId()).getService(IContinuousMemReadingService.class);
 			try {
 				String word = null;
 				for (long end = System.currentTimeMillis() + 10000; word == null && System.currentTimeMillis() < end;) {

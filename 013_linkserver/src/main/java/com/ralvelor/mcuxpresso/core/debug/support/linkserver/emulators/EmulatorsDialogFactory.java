@@ -19,14 +19,15 @@ import org.eclipse.swt.widgets.Shell;
 public class EmulatorsDialogFactory {
 
 	/**
-	 * @return the dialog listing the LinkServer probes; only those among emus are offered
+	 * @return the dialog listing the LinkServer probes; only those among emus (the same probe,
+	 *         by its identity) are offered
 	 */
 	public ProbesDialog createDialog(IProject project, Shell shell, IEmus[] emus, String emuDetails, boolean saveState,
 			boolean hideSearchAll, ILaunchConfiguration launchConfig, boolean nonStop) {
 		ILaunchConfigHandler handle = NXPLaunchConfigUtils.findHandle(LinkServerLaunchConfigHandler.HANDLE_ID);
 		List<ILaunchConfigHandler> extensions = handle != null ? Collections.singletonList(handle) : Collections.emptyList();
-		final List<IEmus> offered = Arrays.asList(emus);
+		final List<String> offered = Arrays.stream(emus).map(TargetDiscovery::buildSerialNumberIdentifier).toList();
 		return new ProbesDialog(extensions, shell, project, launchConfig, emuDetails, false, saveState, hideSearchAll, nonStop,
-				probe -> offered.contains(probe.getInterface()));
+				probe -> offered.contains(TargetDiscovery.buildSerialNumberIdentifier((IEmus) probe.getInterface())));
 	}
 }

@@ -6,6 +6,7 @@ import com.crt.utils.config.ProductConfiguration;
 import com.crt.utils.general.NetUtils;
 import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
+import com.ralvelor.mcuxpresso.core.debug.services.IContinuousMemReadingService;
 import com.ralvelor.mcuxpresso.core.debug.support.pe.Activator;
 import com.ralvelor.mcuxpresso.core.debug.support.pe.preferences.PreferenceConstants;
 import com.ralvelor.mcuxpresso.core.debug.support.pe.services.PECRTGdbDebugServicesFactory;
@@ -15,7 +16,9 @@ import com.pemicro.debug.gdbjtag.pne.LaunchConfigurationDelegate;
 import org.eclipse.cdt.debug.core.ICDTLaunchConfigurationConstants;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.debug.service.IDsfDebugServicesFactory;
+import org.eclipse.cdt.dsf.gdb.internal.GdbPlugin;
 import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
+import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -113,6 +116,16 @@ public class MCUXpressoPELaunchDelegate extends LaunchConfigurationDelegate impl
 			final DsfSession session = started.getSession();
 			session.getExecutor().execute(() -> started.getServiceFactory()
 					.createService(PEMicroEtbService.class, session, started).initialize(new RequestMonitor(session.getExecutor(), null)));
+		}
+		// The live memory service the session's expressions service was made with starts too, when
+		// the preference enables it.
+		if (Activator.getDefault().getPreferenceStore().getBoolean(PreferenceConstants.P_ENABLE_LIVEMEM_SERVICE)) {
+			final DsfSession session = gdbLaunch.getSession();
+			session.getExecutor().execute(() -> {
+				DsfServicesTracker tracker = new DsfServicesTracker(GdbPlugin.getBundleContext(), session.getId());
+				tracker.getService(IContinuousMemReadingService.class).initialize(new RequestMonitor(session.getExecutor(), null));
+				tracker.dispose();
+			});
 		}
 		DebugPlugin.getDefault().getLaunchManager().addLaunchListener(this);
 		TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(config.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, "")); //$NON-NLS-1$
