@@ -34,12 +34,14 @@ import org.eclipse.cdt.managedbuilder.internal.core.Configuration;
 import org.eclipse.cdt.managedbuilder.internal.core.ManagedProject;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.widgets.Combo;
@@ -190,6 +192,25 @@ public class JobScenarios {
 			}
 		}
 		return found;
+	}
+
+	/**
+	 * A debug launch of a new LinkServer launch configuration: the error its launch delegate ends
+	 * with (no GDB here), or null.
+	 */
+	public static String debugLaunch() throws Exception {
+		ILaunchConfigurationType type = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.crt.dsfdebug.crtmcu.launchType"); //$NON-NLS-1$
+		ILaunchConfigurationWorkingCopy wc = type.newInstance(null, "debug"); //$NON-NLS-1$
+		new LinkServerLaunchConfigHandler().setDefaults(wc);
+		// as written by this version of the launch tabs
+		wc.setAttribute("com.crt.ctrlcenter.version", 6); //$NON-NLS-1$
+		try {
+			wc.launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor());
+			return null;
+		} catch (CoreException e) {
+			return e.getMessage();
+		}
 	}
 
 	/**
