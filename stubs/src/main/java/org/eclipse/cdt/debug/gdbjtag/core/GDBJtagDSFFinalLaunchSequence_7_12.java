@@ -5,26 +5,24 @@ package org.eclipse.cdt.debug.gdbjtag.core;
 
 import java.util.Map;
 
-import org.eclipse.cdt.dsf.concurrent.ReflectionSequence;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitor;
 import org.eclipse.cdt.dsf.concurrent.RequestMonitorWithProgress;
 import org.eclipse.cdt.dsf.service.DsfSession;
 
 /**
  * Final launch sequence of a JTAG (GDB server) launch: the top-level steps, with the JTAG group
- * of steps that connect GDB to the target and load the program. GDB is not rebuilt here: its own
- * steps (environment, connection, image load, ...) only complete; subclasses add theirs.
+ * of steps that connect GDB to the target and load the program (the steps it shares with the older
+ * sequence are that one's). GDB is not rebuilt here: its own steps (environment, connection, image
+ * load, ...) only complete; subclasses add theirs.
  */
-public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
-
-	protected static final String GROUP_JTAG = "GROUP_JTAG"; //$NON-NLS-1$
+public class GDBJtagDSFFinalLaunchSequence_7_12 extends GDBJtagDSFFinalLaunchSequence {
 
 	private final DsfSession fSession;
 	private final Map<String, Object> fAttributes;
 
 	public GDBJtagDSFFinalLaunchSequence_7_12(DsfSession session, Map<String, Object> attributes,
 			RequestMonitorWithProgress rm) {
-		super(session.getExecutor(), rm, "Final launch sequence", "Rolling back"); //$NON-NLS-1$ //$NON-NLS-2$
+		super(session, attributes, rm);
 		fSession = session;
 		fAttributes = attributes;
 	}
@@ -49,31 +47,6 @@ public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
 		return null;
 	}
 
-	@Execute
-	public void stepInitializeFinalLaunchSequence(RequestMonitor rm) {
-		rm.done();
-	}
-
-	@Execute
-	public void stepSetEnvironmentDirectory(RequestMonitor rm) {
-		rm.done();
-	}
-
-	@Execute
-	public void stepInitializeJTAGFinalLaunchSequence(RequestMonitor rm) {
-		rm.done();
-	}
-
-	@Execute
-	public void stepLoadSymbols(RequestMonitor rm) {
-		rm.done();
-	}
-
-	@Execute
-	public void stepConnectToTarget(RequestMonitor rm) {
-		rm.done();
-	}
-
 	/**
 	 * Runs the user's initialization commands; there is no GDB here.
 	 */
@@ -87,11 +60,6 @@ public class GDBJtagDSFFinalLaunchSequence_7_12 extends ReflectionSequence {
 	 */
 	@Execute
 	public void stepLoadImage(RequestMonitor rm) {
-		rm.done();
-	}
-
-	@Execute
-	public void stepJTAGCleanup(RequestMonitor rm) {
 		rm.done();
 	}
 
