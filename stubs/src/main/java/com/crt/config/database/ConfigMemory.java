@@ -104,7 +104,7 @@ public class ConfigMemory {
 
 	/** @return true when this is the part's first flash (where images are programmed by default) */
 	public boolean isDefaultFlash() {
-		return isFlash() && getAlias() == null;
+		return isFlash() && getMemoryName().equals(getAlias());
 	}
 
 	/** @return the name of the memory type, e.g. "Flash" */

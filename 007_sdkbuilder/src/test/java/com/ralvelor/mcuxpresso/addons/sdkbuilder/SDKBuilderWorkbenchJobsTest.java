@@ -45,7 +45,7 @@ class SDKBuilderWorkbenchJobsTest {
 	@Test
 	void manifestEditorShowsAnSdksManifest() throws Throwable {
 		String manifest = Path.of(SDKBuilderWorkbenchJobsTest.class.getResource("/sdk/TESTSDK/TESTSDK_manifest_v3_15.xml").toURI()).toString(); //$NON-NLS-1$
-		assertEquals(List.of("sdk.editor.manifest TESTMCU", "sdk.editor.devices TESTMCU"), osgi.call(WORKBENCH, "inWorkbench", "editorShowsManifest", manifest)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(List.of("sdk.editor.manifest Name: TESTMCU", "sdk.editor.devices Name: TESTMCU"), osgi.call(WORKBENCH, "inWorkbench", "editorShowsManifest", manifest)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
 	}
 	@Test

@@ -92,7 +92,7 @@ public final class WorkbenchScenarios {
 	 * Opens an SDK's manifest (one without the IDE's debug configurations), copied into a project,
 	 * in the editor the plug-in registers.
 	 *
-	 * @return the first field of the manifest page and of the devices page
+	 * @return the first field of the manifest page and of the devices page, each after its label
 	 */
 	public static List<String> editorShowsManifest(String manifest) throws Exception {
 		org.eclipse.core.resources.IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("manifest_copy"); //$NON-NLS-1$
@@ -122,10 +122,14 @@ public final class WorkbenchScenarios {
 			return text.getText();
 		}
 		if (control instanceof org.eclipse.swt.widgets.Composite composite) {
+			String label = ""; //$NON-NLS-1$
 			for (org.eclipse.swt.widgets.Control child : composite.getChildren()) {
+				if (child instanceof org.eclipse.swt.widgets.Label l) {
+					label = l.getText() + " "; //$NON-NLS-1$
+				}
 				String found = firstText(child);
 				if (found != null) {
-					return found;
+					return child instanceof org.eclipse.swt.widgets.Text ? label + found : found;
 				}
 			}
 		}

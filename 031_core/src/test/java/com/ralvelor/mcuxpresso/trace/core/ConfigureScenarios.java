@@ -1,7 +1,6 @@
 package com.ralvelor.mcuxpresso.trace.core;
 
 import com.crt.config.database.ChipVendor;
-import com.crt.config.database.ConfigMemory;
 import com.crt.config.database.TargetConfig;
 import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
 import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
@@ -263,7 +262,7 @@ public class ConfigureScenarios {
 	 * then it is enabled and programmed. The program has no MTB buffer, so the RAM areas of the
 	 * part from the MTB's SRAM base on are offered for one.
 	 *
-	 * @return the address width found, the register writes and the RAM areas offered
+	 * @return the address width found, the register writes, the RAM areas offered and their aliases
 	 */
 	public static Object mtbProgram() throws Exception {
 		return inWorkbench(() -> {
@@ -278,8 +277,17 @@ public class ConfigureScenarios {
 				}
 			};
 			ram.poke(MTB + 0x00C, 0x1FFFF000); // BASE: SRAM_L
-			TargetConfig tc = new TargetConfig("MKL25Z128"); //$NON-NLS-1$
-			tc.setVendorPackage(new ChipVendor("NXP", "MKL25Z128", new AbstractChipConfigurationDatabase() { //$NON-NLS-1$ //$NON-NLS-2$
+			// the part as the part database reads it from its part file: flash, then SRAM_L and SRAM_U
+			java.nio.file.Path parts = java.nio.file.Files.createTempDirectory("parts"); //$NON-NLS-1$
+			java.nio.file.Files.writeString(parts.resolve("MKL25Z128_dir_part.xml"), "<directory><part vendor=\"NXP\" chip=\"MKL25Z128\">" //$NON-NLS-1$ //$NON-NLS-2$
+					+ "<memory name=\"PROGRAM_FLASH\" type=\"Flash\" location=\"0x0\" size=\"0x20000\"/>" //$NON-NLS-1$
+					+ "<memory name=\"SRAM_L\" type=\"RAM\" location=\"0x1FFFF000\" size=\"0x1000\"/>" //$NON-NLS-1$
+					+ "<memory name=\"SRAM_U\" type=\"RAM\" location=\"0x20000000\" size=\"0x3000\"/></part></directory>"); //$NON-NLS-1$
+			AbstractChipConfigurationDatabase db = new AbstractChipConfigurationDatabase() {
+				{
+					buildEntries(parts.resolve("MKL25Z128_dir_part.xml").toFile(), null); //$NON-NLS-1$
+				}
+
 				@Override
 				public boolean isInstalled() {
 					return true;
@@ -289,17 +297,15 @@ public class ConfigureScenarios {
 				public String getEntry(IProject project, String id) {
 					return null;
 				}
-			}));
-			ConfigMemory lower = new ConfigMemory("SRAM_L", 0x1FFFF000L, 0x1000, "rwx", false); //$NON-NLS-1$ //$NON-NLS-2$
-			lower.setAlias("RAM"); //$NON-NLS-1$
-			ConfigMemory upper = new ConfigMemory("SRAM_U", 0x20000000L, 0x3000, "rwx", false); //$NON-NLS-1$ //$NON-NLS-2$
-			upper.setAlias("RAM2"); //$NON-NLS-1$
-			tc.getInfolistDB().getConfigInfo().setConfigMemory(new ConfigMemory[] { upper, lower });
+			};
+			TargetConfig tc = new TargetConfig("MKL25Z128"); //$NON-NLS-1$
+			tc.setVendorPackage(db.findChipVendor("NXP", "MKL25Z128")); //$NON-NLS-1$ //$NON-NLS-2$
+			tc.refreshTargetCache();
 			MtbCoreSightComponent mtb = new MtbCoreSightComponent(MTB, ram, tc, null, null, null);
 			ram.writes.clear();
 			mtb.setEnabled(true);
 			mtb.program();
-			return List.of(mtb.getAWidth(), log(ram), List.of(mtb.getSRamRegions().getAreaNames()));
+			return List.of(mtb.getAWidth(), log(ram), List.of(mtb.getSRamRegions().getAreaNames()), List.of(mtb.getSRamRegions().getAliasNames()));
 		});
 	}
 }

@@ -106,5 +106,7 @@ public class ConfigureTest {
 		assertTrue(Integer.parseUnsignedInt(writes.get(1).substring(9), 16) < 0 && writes.get(1).startsWith("F0000004="), writes.toString()); //$NON-NLS-1$
 		assertTrue(writes.get(2).startsWith("F0000008="), writes.toString()); //$NON-NLS-1$
 		assertEquals(List.of("RAM (4.0 KB)", "RAM2 (12.0 KB)"), result.get(2)); //$NON-NLS-1$ //$NON-NLS-2$
+		// the aliases name the buffer's region: "RAM" takes __CR_MTB_BUFFER, "RAM2" __CR_MTB_BUFFER_EXT
+		assertEquals(List.of("RAM", "RAM2"), result.get(3)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
