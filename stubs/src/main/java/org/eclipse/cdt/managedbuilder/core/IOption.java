@@ -87,7 +87,8 @@ public interface IOption extends IBuildObject {
 	boolean isValid();
 
 	/**
-	 * @return the name of the enumerated value with that id, or "" when there is none
+	 * @return the name of the enumerated value with that id; a string that is no id is taken as
+	 *         the value's name and returned as it is
 	 */
 	default String getEnumName(String enumId) throws BuildException {
 		String[] names = getApplicableValues();
@@ -96,7 +97,7 @@ public interface IOption extends IBuildObject {
 				return name;
 			}
 		}
-		return ""; //$NON-NLS-1$
+		return enumId;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.ralvelor.mcuxpresso.core.datamodels.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -64,5 +65,27 @@ class ProjectComponentsTest {
 		// semihosting gives a C project the Redlib variant without file support
 		assertEquals(List.of("semihost library Redlib (semihost-nf)", "project library com.crt.advproject.link.gcc.hdrlib.newlibnano"), //$NON-NLS-1$ //$NON-NLS-2$
 				osgi.call(SCENARIOS, "inWorkbench", "newProjectLibrary", new String[] { root.toString(), "NewlibNano (none)" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
+	void multicoreMasterProjectOffersTheSlaveMemory() throws Throwable {
+		// the test part with a second, secondary core of a slave role, and three RAM regions
+		Path multicore = tmp.resolve("multicore/TESTSDK"); //$NON-NLS-1$
+		SDKJobsUiTest.copy(SDKJobsUiTest.TEST_SDK, multicore, "SDK_MULTICORE", name -> name); //$NON-NLS-1$
+		Path manifest = multicore.resolve("TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		Files.writeString(manifest, Files.readString(manifest)
+				.replace("</compilers>", "</compilers><core_slave_roles_definitions><slave_role id=\"cm33_core1_slave\" name=\"cm33_core1_slave\"/></core_slave_roles_definitions>") //$NON-NLS-1$ //$NON-NLS-2$
+				.replace("type=\"cm33\"/>", "type=\"cm33\"/><core id=\"cm33_core1_TESTMCU\" name=\"cm33_core1\" fpu=\"false\" type=\"cm33\" boot_role=\"secondary\" slave_roles=\"cm33_core1_slave\"/>") //$NON-NLS-1$ //$NON-NLS-2$
+				.replace("<memoryBlock id=\"SRAM_TESTMCU\"", "<memoryBlock id=\"SRAMX_TESTMCU\" name=\"SRAMX\" addr=\"04000000\" size=\"00008000\" type=\"RAM\" access=\"RW\"/><memoryBlock id=\"SRAM_TESTMCU\"") //$NON-NLS-1$ //$NON-NLS-2$
+				.replace("</memory>", "<memoryBlock id=\"SRAM1_TESTMCU\" name=\"SRAM1\" addr=\"20010000\" size=\"00010000\" type=\"RAM\" access=\"RW\"/></memory>")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("cores Multicore: cm33 cm33 ", "message Choose the project of each slave core.", //$NON-NLS-1$ //$NON-NLS-2$
+				"Redlib (nohost-nf) [Redlib (none), Redlib (nohost), Redlib (nohost-nf), Redlib (semihost), Redlib (semihost-nf), Newlib (none), Newlib (nohost), " //$NON-NLS-1$
+						+ "Newlib (semihost), NewlibNano (none), NewlibNano (nohost), NewlibNano (semihost)]", //$NON-NLS-1$
+				"FPv5-SP (Hard ABI) [None, FPv5-SP (Soft ABI), FPv5-SP (Hard ABI), FPv5-DP (Hard ABI)]", //$NON-NLS-1$
+				// TrustZone project type of the compiler and of the linker, by the names of their values
+				"None [Secure, Non-secure, None]", "None [Secure, Non-secure, None]", //$NON-NLS-1$ //$NON-NLS-2$
+				// the slave's memory block: the RAM after the first, by name and by the linker's alias
+				"RAM2 [SRAM, RAM2, SRAM1, RAM3]"), //$NON-NLS-1$
+				osgi.call(SCENARIOS, "inWorkbench", "newMulticoreProject", new String[] { multicore.getParent().toString(), "" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 }

@@ -382,6 +382,39 @@ public class UiJobScenarios {
 	}
 
 	/**
+	 * Job 11: the new project wizard on the board of the root's multicore SDK: on its second page the
+	 * first core is made the multicore master; the advanced page opens.
+	 *
+	 * @return the first page's cores, the advanced page's message, and the text and items of each of
+	 *         its lists
+	 */
+	public static List<String> newMulticoreProject(String root, String unused) throws Exception {
+		ISDKManifest pack = install(root);
+		List<String> result = new ArrayList<>();
+		org.eclipse.jface.wizard.WizardDialog dialog = openWizard("com.ralvelor.mcuxpresso.datamodels.wizards.SDKWizard", pack, "testboard"); //$NON-NLS-1$ //$NON-NLS-2$
+		Display.getDefault().syncExec(() -> {
+			for (org.eclipse.swt.widgets.Text text : controls((org.eclipse.swt.widgets.Composite) dialog.getCurrentPage().getPreviousPage().getControl(), org.eclipse.swt.widgets.Text.class, new ArrayList<>())) {
+				if (text.getText().contains("cm33")) { //$NON-NLS-1$
+					result.add("cores " + text.getText()); //$NON-NLS-1$
+				}
+			}
+			for (org.eclipse.swt.widgets.Combo combo : controls((org.eclipse.swt.widgets.Composite) dialog.getCurrentPage().getControl(), org.eclipse.swt.widgets.Combo.class, new ArrayList<>())) {
+				if (combo.indexOf("Master") >= 0) { //$NON-NLS-1$
+					combo.select(combo.indexOf("Master")); //$NON-NLS-1$
+					combo.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				}
+			}
+			press(dialog.getShell(), org.eclipse.jface.dialogs.IDialogConstants.NEXT_ID);
+			result.add("message " + ((org.eclipse.jface.dialogs.IMessageProvider) dialog.getCurrentPage()).getMessage()); //$NON-NLS-1$
+			for (org.eclipse.swt.widgets.Combo combo : controls((org.eclipse.swt.widgets.Composite) dialog.getCurrentPage().getControl(), org.eclipse.swt.widgets.Combo.class, new ArrayList<>())) {
+				result.add(combo.getText() + " " + Arrays.asList(combo.getItems())); //$NON-NLS-1$
+			}
+			dialog.close();
+		});
+		return result;
+	}
+
+	/**
 	 * Starts the handler on the UI thread as its command runs with the project selected in the
 	 * active window; a failure is added to the result after the label.
 	 *
