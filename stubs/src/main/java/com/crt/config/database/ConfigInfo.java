@@ -20,8 +20,7 @@ public class ConfigInfo {
 	/**
 	 * Adds a region of the named type ("Flash" or "RAM") after the given region (at the end when
 	 * null), named after its type and placed after the last region. Its alias is the linker's name
-	 * for it, as the part database gives: its type's name, numbered from the second region of that
-	 * type on ("Flash", "Flash2", "RAM", "RAM2").
+	 * for it, counted over the regions already there, as the part database gives.
 	 *
 	 * @return the new region
 	 */
@@ -32,11 +31,7 @@ public class ConfigInfo {
 		}
 		boolean flash = !"RAM".equalsIgnoreCase(type); //$NON-NLS-1$
 		ConfigMemory added = new ConfigMemory(type + configMemory.length, location, 0, flash ? "rx" : "rwx", flash); //$NON-NLS-1$ //$NON-NLS-2$
-		int n = 1;
-		for (ConfigMemory memory : configMemory) {
-			n += memory.isFlash() == flash ? 1 : 0;
-		}
-		added.setAlias(added.getMemoryName() + (n > 1 ? String.valueOf(n) : "")); //$NON-NLS-1$
+		added.setLinkerAlias(java.util.Arrays.asList(configMemory));
 		java.util.List<ConfigMemory> list = new java.util.ArrayList<ConfigMemory>(java.util.Arrays.asList(configMemory));
 		list.add(after == null ? list.size() : list.indexOf(after) + 1, added);
 		configMemory = list.toArray(new ConfigMemory[list.size()]);

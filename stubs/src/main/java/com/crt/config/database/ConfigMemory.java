@@ -96,6 +96,20 @@ public class ConfigMemory {
 	}
 
 	/**
+	 * Sets the alias to the linker's name for the region: its type's name, numbered from the second
+	 * region of that type on ("Flash", "Flash2", "RAM", "RAM2").
+	 *
+	 * @param before the regions counted before this one
+	 */
+	public void setLinkerAlias(Iterable<ConfigMemory> before) {
+		int n = 1;
+		for (ConfigMemory memory : before) {
+			n += memory.getType() == getType() ? 1 : 0;
+		}
+		setAlias(getMemoryName() + (n > 1 ? String.valueOf(n) : "")); //$NON-NLS-1$
+	}
+
+	/**
 	 * @return true for a RAM region
 	 */
 	public boolean isRAM() {

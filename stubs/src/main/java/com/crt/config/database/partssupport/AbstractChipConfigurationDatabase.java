@@ -91,12 +91,9 @@ public abstract class AbstractChipConfigurationDatabase extends com.crt.config.d
 				regions.add(new ConfigMemory(memory.getAttribute("name"), Long.decode(memory.getAttribute("location")), //$NON-NLS-1$ //$NON-NLS-2$
 						Long.decode(memory.getAttribute("size")), flash ? "rx" : "rwx", flash)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			}
-			// Each region's alias is the linker's name for it: its type's name, numbered from the
-			// second region of that type on, in the part's order ("Flash", "Flash2", "RAM", "RAM2")
-			int[] ofType = new int[ConfigMemory.getMemoryTypeNames().length];
-			for (ConfigMemory region : regions) {
-				int n = ++ofType[region.getType()];
-				region.setAlias(region.getMemoryName() + (n > 1 ? String.valueOf(n) : "")); //$NON-NLS-1$
+			// Each region's alias is the linker's name for it, in the part's order
+			for (int j = 0; j < regions.size(); j++) {
+				regions.get(j).setLinkerAlias(regions.subList(0, j));
 			}
 			chipVendor.setMemories(regions.toArray(new ConfigMemory[regions.size()]));
 			read.add(chipVendor);
