@@ -26,6 +26,7 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IPartListener2;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartReference;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.ResourceUtil;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -120,8 +121,11 @@ public class Activator extends AbstractUIPlugin {
 		plugin = this;
 		try {
 			// The listener is added only to the page active at start-up. If no window or page
-			// exists yet, the exception is swallowed and the next line is skipped too.
-			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().addPartListener(listener);
+			// exists yet, no part listener is added.
+			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+			if (window != null && window.getActivePage() != null) {
+				window.getActivePage().addPartListener(listener);
+			}
 			CProjectDescriptionManager.getInstance().addCProjectDescriptionListener(new OpenCMSISPacksListener(), 1);
 
 		} catch (Throwable t) {
