@@ -120,18 +120,26 @@ public class SDKHandlingUtils {
 		ServiceReference<IProvisioningAgentProvider> agentProviderRef = bundleCtx
 				.getServiceReference(IProvisioningAgentProvider.class);
 		IProvisioningAgentProvider agentProvider = bundleCtx.getService(agentProviderRef);
-		// With a null location, createAgent gives an agent for the running system. The profile is
-		// IProfileRegistry.SELF ("_SELF_"). If it is absent, the list is empty.
-		IProvisioningAgent provisioningAgent = agentProvider.createAgent(null);
-		IProfileRegistry profileRegistry = (IProfileRegistry) provisioningAgent
-				.getService(IProfileRegistry.SERVICE_NAME);
-		IProfile p2Profile = profileRegistry.getProfile("_SELF_"); //$NON-NLS-1$
+		IProvisioningAgent provisioningAgent = null;
+		try {
+			// With a null location, createAgent gives an agent for the running system. The profile is
+			// IProfileRegistry.SELF ("_SELF_"). If it is absent, the list is empty.
+			provisioningAgent = agentProvider.createAgent(null);
+			IProfileRegistry profileRegistry = (IProfileRegistry) provisioningAgent
+					.getService(IProfileRegistry.SERVICE_NAME);
+			IProfile p2Profile = profileRegistry.getProfile("_SELF_"); //$NON-NLS-1$
 
-		if (p2Profile != null) {
-			IQuery<IInstallableUnit> actualQuery = (query != null) ? query : QueryUtil.createIUAnyQuery();
-			IQueryResult<IInstallableUnit> queryResult = p2Profile.available(actualQuery, monitor);
-			// toSet drops duplicates before they are copied into the list.
-			installedIUs.addAll(queryResult.toSet());
+			if (p2Profile != null) {
+				IQuery<IInstallableUnit> actualQuery = (query != null) ? query : QueryUtil.createIUAnyQuery();
+				IQueryResult<IInstallableUnit> queryResult = p2Profile.available(actualQuery, monitor);
+				// toSet drops duplicates before they are copied into the list.
+				installedIUs.addAll(queryResult.toSet());
+			}
+		} finally {
+			if (provisioningAgent != null) {
+				provisioningAgent.stop();
+			}
+			bundleCtx.ungetService(agentProviderRef);
 		}
 		return installedIUs;
 	}
@@ -301,7 +309,12 @@ public class SDKHandlingUtils {
 			if (jobListener != null && job != null) {
 				job.addJobChangeListener(jobListener);
 			}
-			provisioningUI.schedule(job, 3);
+			if (job != null) {
+				provisioningUI.schedule(job, 3);
+			} else {
+				// Without a job the resolution failed; its status is shown and logged instead.
+				ProvUI.reportStatus(uninstallOp.getResolutionResult(), 3);
+			}
 			return job;
 		}
 		return null;
