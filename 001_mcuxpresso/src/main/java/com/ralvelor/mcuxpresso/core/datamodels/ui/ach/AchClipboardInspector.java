@@ -33,7 +33,7 @@ public class AchClipboardInspector extends Thread implements ClipboardOwner {
 	private static final Object newInstanceLock = new Object();
 	private volatile static AchClipboardInspector instance;
 
-	private boolean shutdown = false;
+	private volatile boolean shutdown = false;
 	private boolean paused = false;
 
 	private AchClipboardInspector() {
@@ -45,9 +45,9 @@ public class AchClipboardInspector extends Thread implements ClipboardOwner {
 	 * therefore lands on a fresh instance.
 	 */
 	public static AchClipboardInspector getInstance() {
-		if (instance == null || !instance.isAlive()) {
+		if (instance == null || !instance.isAlive() || instance.shutdown) {
 			synchronized (newInstanceLock) {
-				if (instance == null || !instance.isAlive()) {
+				if (instance == null || !instance.isAlive() || instance.shutdown) {
 					instance = new AchClipboardInspector();
 					instance.start();
 				}
@@ -110,7 +110,7 @@ public class AchClipboardInspector extends Thread implements ClipboardOwner {
 								final int _i = i;
 								// A separate thread per listener lets process block, for example
 								// on a job join, without holding the UI thread.
-								new Thread(() -> interestedListeners.get(_i).process(stringData[_i], processingDoneLatch)).start();
+								new Thread(() -> interestedListeners.get(_i).process(stringData[notPausedListeners.indexOf(interestedListeners.get(_i))], processingDoneLatch)).start();
 							}
 
 							// wait until all listeners have processed the input from the clipboard before polling again
