@@ -61,7 +61,9 @@ public class ManageComponentsHandler extends AbstractHandler {
 				// If the selection is not structured, the project comes from the file open in the
 				// active editor.
 				currentSelection = getEditorLinkedSelection(HandlerUtil.getActiveEditorInput(event));
-				project = (IProject) ((IStructuredSelection) currentSelection).getFirstElement();manageComponents(project);
+				if (currentSelection instanceof IStructuredSelection) {
+					project = (IProject) ((IStructuredSelection) currentSelection).getFirstElement();manageComponents(project);
+				}
 
 			}
 		}
@@ -241,6 +243,7 @@ public class ManageComponentsHandler extends AbstractHandler {
 
 		IGenericSdkCore core = SDKChipVendorDatabase.findCore(project);
 		// kept project components: count their dependencies
+		if (projectComponents != null)
 		for(ComponentType c : projectComponents )
 		{
 			if(!remIds.contains(c.getId()))
@@ -327,8 +330,9 @@ public class ManageComponentsHandler extends AbstractHandler {
 			if (remIds.contains(dep.getId()))
 				continue;
 
-			// The first sighting of a dependency records 0, and each later sighting adds 1.
-			Integer value = 0;
+			// The first sighting of a dependency records init_count + 1, as a visible component
+			// does, and each later sighting adds 1.
+			Integer value = init_count + 1;
 			if (counts.containsKey(dep))
 			{
 				value = counts.get(dep);
