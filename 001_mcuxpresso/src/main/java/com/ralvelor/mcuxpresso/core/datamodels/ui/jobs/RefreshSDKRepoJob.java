@@ -110,7 +110,7 @@ public class RefreshSDKRepoJob extends Job {
 		}
 		if (location != null && !location.startsWith("http") && //$NON-NLS-1$
 				!location.startsWith("ftp") && !location.startsWith("file")) {
-			location = "file:///" + location.replace("\\", "/"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			location = "file:///" + location.replace("\\", "/").replace(" ", "%20"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 		}
 		try {
 			siteURI = new URI(location);
@@ -161,6 +161,14 @@ public class RefreshSDKRepoJob extends Job {
 				lastError = com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.Messages.InstallSDKsCommand_4;
 			}
 			refreshing = false;
+			monitor.done();
+			if (callback != null) {
+				try {
+					callback.execute();
+				} catch (Exception e) {
+					Reporter.log(e);
+				}
+			}
 			return Status.CANCEL_STATUS;
 		}
 
