@@ -236,7 +236,9 @@ public class SDKImportJob extends Job {
 		// "Already exists" messages are collected and reported once as one error.
 		try {
 			this.doImportFolder(monitor);
-			this.doImportZip(monitor);
+			if (!monitor.isCanceled()) {
+				this.doImportZip(monitor);
+			}
 		} catch (IOException e) {
 			Reporter.reportException(Messages.SDKImportJob_2, e);
 		}
@@ -402,7 +404,7 @@ public class SDKImportJob extends Job {
 	private void doImportFolder(IProgressMonitor monitor) throws IOException {
 		// Each folder goes to the default install path under its own last name. An existing
 		// destination is reported and not copied. On cancellation, the current destination is
-		// removed and the remaining manifests are skipped.
+		// removed if this job created it, and the remaining manifests are skipped.
 		for (ISDKManifest manifest : manifestsAsFolder) {
 			monitor.subTask(Messages.SDKImportJob_13 
 					+ (manifest.getId()!=null? manifest.getId() : manifest.getManifestName()) + "..."); //$NON-NLS-1$
@@ -410,7 +412,8 @@ public class SDKImportJob extends Job {
 			File destFolder = new File(SDKManifestProvider.updateDefaultInstallPath() 
 					+ File.separator + fromPath.getFileName());
 			Path toPath = Paths.get(destFolder.getPath());
-			if (destFolder.exists()) {
+			boolean existed = destFolder.exists();
+			if (existed) {
 				alreadyExistMessage(manifest);
 			} else {
 				Path directory = Paths.get(new File(manifest.getManifestName()).getPath());
@@ -418,7 +421,9 @@ public class SDKImportJob extends Job {
 						SubMonitor.convert(monitor, Messages.SDKImportJob_15, computeSize(directory)));
 			}
 			if (monitor.isCanceled()) {
-				revert(destFolder.getPath(), SubMonitor.convert(monitor));
+				if (!existed) {
+					revert(destFolder.getPath(), SubMonitor.convert(monitor));
+				}
 				break;
 			}
 			monitor.worked(1);
