@@ -75,7 +75,7 @@ public class SDKP2SiteImportJob extends Job {
 		this.artifacts = artifacts;
 		this.artifactRepository = artifactRepository;
 		this.location = location;
-		this.succesfullyImportedArtifacts = new ArrayList<>(artifacts.size());
+		this.succesfullyImportedArtifacts = Collections.synchronizedList(new ArrayList<>(artifacts.size()));
 	}
 
 	@Override
