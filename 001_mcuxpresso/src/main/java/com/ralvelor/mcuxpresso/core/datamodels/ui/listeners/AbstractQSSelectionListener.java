@@ -115,7 +115,7 @@ public abstract class AbstractQSSelectionListener extends SelectionAdapter {
 		// Uses the same lower-cased regular expression match as setOption.
 		for (Map.Entry<String, OptionValueHolder> entry : options.entrySet()){
 			String matchId=entry.getKey().toLowerCase();
-			if(matchId.matches(id)){
+			if(matchId.matches(id) || entry.getKey().equals(id)){
 				OptionValueHolder holder=entry.getValue();
 				holder.clear("com.ralvelor.mcuxpresso.default.config"); //$NON-NLS-1$
 			}
