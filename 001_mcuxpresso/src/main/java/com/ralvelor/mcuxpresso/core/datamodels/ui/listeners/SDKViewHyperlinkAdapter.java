@@ -127,13 +127,13 @@ public class SDKViewHyperlinkAdapter implements IHyperlinkListener {
 			for(IMessage message : (IMessage[]) href) {
 				switch (message.getMessageType()) {
 				case IMessageProvider.INFORMATION:
-					image =  new Image(shell.getDisplay(), PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_INFO_TSK").getImageData());
+					image = PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_INFO_TSK");
 					break;
 				case IMessageProvider.WARNING:
-					image = new Image(shell.getDisplay(), PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_WARN_TSK").getImageData());
+					image = PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_WARN_TSK");
 					break;
 				case IMessageProvider.ERROR:
-					image = new Image(shell.getDisplay(), PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_ERROR_TSK").getImageData());
+					image = PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_ERROR_TSK");
 					break;
 				default:
 					break;
