@@ -39,6 +39,7 @@ public class SDKImportRootMenuAction extends Action implements IMenuCreator
 	{
 		// The menu exists only if getMenu or run created it.
 		Optional.ofNullable(dropDownMenu).ifPresent(menu -> menu.dispose());
+		dropDownMenu = null;
 	}
 
 	private void fillMenuActions(Menu menu)
