@@ -308,6 +308,9 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 					folder.setRedraw(false);
 					for (CTabItem item: folder.getItems()) {
 						try {
+							if (item.getControl() != null) {
+								item.getControl().dispose();
+							}
 							item.dispose();
 						} catch (Exception ex) {
 							// do nothing, there may be disposed already
@@ -790,6 +793,7 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 							image.dispose();
 						}
 						image = scaledImage;
+						bNewImage = true;
 					}
 					
 					if (bNewImage) {
@@ -809,13 +813,13 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 					if (SDKPluginCategory.COLUMN_STATUS.equals(columnProperty)) {
 						Image image = null;
 						if (pInfo.isDownloading()) {
-							image = scale(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.download"), 100, 75); //$NON-NLS-1$
+							image = scaledStatusImage(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.download")); //$NON-NLS-1$
 						} else if (pInfo.isUpdate()) {
-							image = scale(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.update"), 100, 75); //$NON-NLS-1$
+							image = scaledStatusImage(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.update")); //$NON-NLS-1$
 						} else if (pInfo.isInstalled()) {
-							image = scale(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.installed"), 100, 75); //$NON-NLS-1$
+							image = scaledStatusImage(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.installed")); //$NON-NLS-1$
 						} else if (pInfo.isAvailable()) {
-							image = scale(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.available"), 100, 75); //$NON-NLS-1$
+							image = scaledStatusImage(com.ralvelor.mcuxpresso.core.datamodels.ui.Activator.getDefault().getImage("img.sdk.install.available")); //$NON-NLS-1$
 						}
 						if (image != null) {
 							cell.setImage(image);
@@ -844,6 +848,16 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 					data.transparentPixel = whitePixel;
 					canvas.dispose();
 					return new Image(Display.getDefault(), data);
+				}
+
+				private final Map<Image, Image> scaledStatusImages = new HashMap<>();
+
+				private Image scaledStatusImage(Image source) {
+					return scaledStatusImages.computeIfAbsent(source, src -> {
+						Image scaled = scale(src, 100, 75);
+						imagesCreated.add(scaled);
+						return scaled;
+					});
 				}
 
 				@Override
