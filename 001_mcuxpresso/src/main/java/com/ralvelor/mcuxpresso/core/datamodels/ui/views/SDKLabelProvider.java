@@ -700,7 +700,7 @@ public class SDKLabelProvider extends StyledCellLabelProvider implements IProper
                 IdentifiableType item = it.next();
                 switch (columnIndex) {
                     case -1:
-                        buffer.append(concat(element, 1));
+                        buffer.append(concat(item, 1));
                         break;
                     case 0:
                         if (item.getName() != null) {
