@@ -336,11 +336,11 @@ public class ComplexDependenciesDialog extends TitleAreaDialog implements ISDKPr
 								display.getSystemColor(SWT.COLOR_WHITE)}, new int[] {25, 90, 100}, true);
 		}
 		for (Object item : complex) {
-			// At the top level parentItem becomes the first item of the list. That item is what a
-			// directly created viewer stores under KEY_PARENT_ITEM and what traverseDepthTree
-			// matches against.
+			// At the top level parentItem becomes an All item, as top-level dependencies are all
+			// required. That item is what a directly created viewer stores under KEY_PARENT_ITEM
+			// and what traverseDepthTree matches against.
 			if (parentItem == null) {
-				parentItem = item;
+				parentItem = new AllLogicType();
 			}
 			if (item instanceof AllLogicType) {
 				CTabItem tabItem = new CTabItem(folder, SWT.LEFT);
