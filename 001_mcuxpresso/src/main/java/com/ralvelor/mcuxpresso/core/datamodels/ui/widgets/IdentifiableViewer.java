@@ -266,7 +266,8 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 										ex = findExternalExamples(((Definition)linked).getExtID());
 										// Resolving an external link here also appends the example
 										// to the page's imported-examples list.
-										if (ex != null && page.getProps().get("wizard.examples.imported") != null)	{ //$NON-NLS-1$
+										if (ex != null && page.getProps().get("wizard.examples.imported") != null //$NON-NLS-1$
+												&& !((List<ExampleType>)page.getProps().get("wizard.examples.imported")).contains(ex))	{ //$NON-NLS-1$
 											// We add imported example entry to properties
 											((List<ExampleType>)page.getProps().get(
 												"wizard.examples.imported")).add(ex); //$NON-NLS-1$
@@ -539,9 +540,9 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 	}
 	
 	/**
-	 * Shared by all instances. dispose() disposes and clears every image in it.
+	 * Owned by this instance. dispose() disposes and clears every image in it.
 	 */
-	protected static List<Image> createdImages = new ArrayList<Image>();
+	protected List<Image> createdImages = new ArrayList<Image>();
 	
 	@Override
 	public void dispose() {
@@ -702,8 +703,8 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 		private HashMap<ComponentType, Boolean> cacheFiltered = new HashMap<ComponentType, Boolean>();
 		
 		/**
-		 * Without a device, every element passes. Component results are cached per component for
-		 * the lifetime of this filter. A component passes only when it is supported for the board,
+		 * Without a device, every element passes. Component results are cached per component until
+		 * the device or core is set again. A component passes only when it is supported for the board,
 		 * device and core and is user visible.
 		 */
 		public boolean select(Viewer viewer, Object parentElement, Object element) {
@@ -745,11 +746,13 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 		public void setDevice(IGenericSdkDevice device)
 		{
 			this.device = device;
+			cacheFiltered.clear();
 		}	
 		
 		public void setCore(IGenericSdkCore core)
 		{
 			this.core = core;
+			cacheFiltered.clear();
 		}
 	}
 	
@@ -1561,7 +1564,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 		// Redraw is switched off around the refresh and always switched back on.
 		fViewer.getControl().setRedraw(false);
 		TreePath[] paths = fViewer.getExpandedTreePaths();
-		if (paths == null || paths.length == 0)
+		if (paths != null)
 		{
 			for (TreePath path : paths)
 			{
@@ -2245,7 +2248,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 			// removed from elements.
 			if (!isSupported) {
 				String message = NLS.bind(Messages.IdentifiableViewer_4, new Object[] { component.getName(),
-					((CoreType) core.getObject()).getType().value(), role != null ? " ('" + role + "')" : "" });
+					core != null ? ((CoreType) core.getObject()).getType().value() : "", role != null ? " ('" + role + "')" : "" });
 				MessageDialog.openWarning(getShell(), title, message);
 				
 				((CheckboxTreeViewer) fViewer).setChecked(element, false);
@@ -2322,22 +2325,22 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 						setChecked(new WrapperType(ex, 
 								ex.getId(), ex.getExternal() != null), checked, false);
 					}
-					else if (linked instanceof Definition ) {
+				}
+				else if (linked instanceof Definition ) {
 						ExampleType ex = manifest.findReference((Definition)linked, 
 								ExampleType.class);
 						if (ex == null) {
 							ex = findExternalExamples(((Definition)linked).getExtID());
-							if ( ex !=null && page.getProps().get("wizard.examples.imported") != null)	{ //$NON-NLS-1$
+							if ( ex !=null && page.getProps().get("wizard.examples.imported") != null //$NON-NLS-1$
+									&& !((List<ExampleType>)page.getProps().get("wizard.examples.imported")).contains(ex))	{ //$NON-NLS-1$
 								// We add imported example entry to properties
 								((List<ExampleType>)page.getProps().get(
 										"wizard.examples.imported")).add(ex); //$NON-NLS-1$
 							}
-							if (ex != null && !elements.contains(linked)) {
-								setChecked(new WrapperType(ex, ex.getId(), ex.getExternal() != null), checked, false);
-							}
-							return;
 						}
-					}
+						if (ex != null && !elements.contains(ex) && checked) {
+							setChecked(new WrapperType(ex, ex.getId(), ex.getExternal() != null), checked, false);
+						}
 				}
 			}
 		}
@@ -2775,7 +2778,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 				List devices = example.getDevice();
 				if (!devices.isEmpty() &&  devices.get(0) instanceof Definition) {
 					ArrayList <DeviceType> listDevices = new ArrayList<DeviceType>();
-					for( Object def : boards ) {
+					for( Object def : devices ) {
 						if ( def instanceof Definition ) {
 							DeviceType d =  pack.findReference((Definition)def, DeviceType.class);
 							if (d != null)	{
@@ -3115,7 +3118,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 				
 				try {
 					
-					Path exampleFolder = manifest.getExampleFolder(example, device.getId(), board.getId());
+					Path exampleFolder = manifest.getExampleFolder(example, device.getId(), (board != null) ? board.getId() : null);
 					if( !exampleFolder.toFile().exists() ) {
 						missingExamples.add(example);
 					}
@@ -3160,7 +3163,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 						subMonitor.setTaskName(NLS.bind(taskMsg, example.getName()));
 						subMonitor.worked(1);			
 						
-						Path exampleFolder = manifest.getExampleFolder(example, device.getId(), board.getId());
+						Path exampleFolder = manifest.getExampleFolder(example, device.getId(), (board != null) ? board.getId() : null);
 						if( !exampleFolder.toFile().exists() ) {
 							Path examplesRepoPath = Paths.get(provider.getLocation().toString(), "examples"); //$NON-NLS-1$
 							Path examplePath = examplesRepoPath.relativize(exampleFolder);
