@@ -303,6 +303,7 @@ public class ImportRemoteGitSdkRepoWizardPage extends WizardPage {
 
 			Ref head = retrieveBranchesJob.getRemoteRef(Constants.HEAD);
 			String headName = head != null && head.getTarget() != null
+					&& head.getTarget().getName().startsWith(Constants.R_HEADS)
 					? head.getTarget().getName().substring(Constants.R_HEADS.length())
 					: null;
 			if (headName != null && !remoteBranches.contains(headName)) {
