@@ -184,6 +184,7 @@ public class ListWidget extends Composite {
 				"up", IAction.AS_PUSH_BUTTON){//$NON-NLS-1$
 			@Override
 			public void run() {
+				clearSort();
 				IStructuredSelection selection = (IStructuredSelection) tableViewer.getSelection();
 				if (selection.isEmpty()) {
 					return;
@@ -211,6 +212,7 @@ public class ListWidget extends Composite {
 				"down", IAction.AS_PUSH_BUTTON){//$NON-NLS-1$
 			@Override
 			public void run() {
+				clearSort();
 				IStructuredSelection selection = (IStructuredSelection) tableViewer.getSelection();
 				if (selection.isEmpty()) {
 					return;
@@ -259,6 +261,15 @@ public class ListWidget extends Composite {
 		toolBarManager.update(true);
 	}
 	
+	/**
+	 * Restores input-list order in the table so the view matches the list.
+	 */
+	private void clearSort() {
+		tableViewer.getTable().setSortColumn(null);
+		tableViewer.getTable().setSortDirection(SWT.NONE);
+		tableViewer.setComparator(new ListWidgetSorter(columns));
+	}
+
 	/**
 	 * Invokes update action on current table.
 	 */
