@@ -39,7 +39,7 @@ public class ListWidgetModel {
 	}
 	
 	/**
-	 * Models are equal only when both hold the same String instance or both hold null. Other
+	 * Models are equal only when they are the same model instance. Other
 	 * objects fall back to identity.
 	 */
 	@Override
@@ -47,7 +47,7 @@ public class ListWidgetModel {
 		if (obj instanceof ListWidgetModel) {
 			ListWidgetModel model = (ListWidgetModel)obj;
 			String v1 = model.getValue();
-			if (v1 == this.value) {
+			if (model == this) {
 				return true;
 			}
 			return false;
