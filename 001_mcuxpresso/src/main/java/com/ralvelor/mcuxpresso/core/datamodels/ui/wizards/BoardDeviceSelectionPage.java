@@ -278,6 +278,9 @@ public class BoardDeviceSelectionPage extends AbstractSDKPage {
             for (IGenericSdkBoard board : manifest.getBoards()) {
                 if (initialBoardId != null && board.getId().equals(initialBoardId)) {
                     IGenericSdkDevice dev = manifest.getDeviceByPackageId(board.getPackage().getId());
+                    if (dev == null) {
+                        continue;
+                    }
                     cachedVendor = dev.getMetadata("vendor"); //$NON-NLS-1$
                     cachedBoard.set(board);
                     cachedChip = dev.getId();
