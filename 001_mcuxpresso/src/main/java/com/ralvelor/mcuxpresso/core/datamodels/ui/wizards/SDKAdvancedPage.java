@@ -267,6 +267,7 @@ public class SDKAdvancedPage extends AbstractSDKPage implements IGadgetNotifier 
 			}
 		}
 
+		mtbDrawn = false;
 		buildToolsOptions();
 		nature = (String) getProps().get("nature"); //$NON-NLS-1$
 		Composite parent = createSection(composite, Messages.SDKAdvancedPage_32, null, false, true, true);
@@ -355,7 +356,7 @@ public class SDKAdvancedPage extends AbstractSDKPage implements IGadgetNotifier 
 					// Events sent by the previous page's own buttons are skipped, so the two pages
 					// don't notify each other in a loop.
 					if ((e.widget != btnConsole) && (e.widget != btnUART)) {
-						boolean isUART = btnUART.getSelection();
+						boolean isUART = btnUART != null && btnUART.getSelection();
 						if (btnConsole != null && btnUART != null) {
 							Event event = new Event();
 							event.data = new Object();
@@ -1040,7 +1041,7 @@ public class SDKAdvancedPage extends AbstractSDKPage implements IGadgetNotifier 
 								selected = true;
 							} else if (defaultLib.contains("redlib") && text.contains("redlib") && text.contains("nohost-nf")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 								selected = true;
-							} else if (!defaultLib.equals("redlib") && text.contains(libType) && text.contains("nohost")) { //$NON-NLS-1$ //$NON-NLS-2$
+							} else if (!defaultLib.contains("redlib") && text.contains(libType) && text.contains("nohost")) { //$NON-NLS-1$ //$NON-NLS-2$
 								selected = true;
 							}
 						}
@@ -1870,6 +1871,7 @@ public class SDKAdvancedPage extends AbstractSDKPage implements IGadgetNotifier 
 		
 		// An invalid memory configuration fails the page but leaves the message as it is.
 		if (gce != null && !gce.getTableViewer().isValidMemoryConfiguration(null)) {
+			setPageComplete(false);
 			return false;
 		}
 
