@@ -336,8 +336,8 @@ public class SDKImportWizard extends AbstractSDKWizard {
 
 	/**
 	 * Applies the library and semihosting choice to options through a LibSelectionListener, as if
-	 * the user had made the selection. When defaultOptions is true, board must be non-null because
-	 * its package is read.
+	 * the user had made the selection. When defaultOptions is true and board is null, the device's
+	 * first package is used.
 	 */
 	public static void addDefaultSemihosting(Map<String, OptionValueHolder> options, IGenericSdkBoard board, IGenericSdkDevice device, IGenericSdkCore core,
 			ISDKManifest manifest,
@@ -352,7 +352,7 @@ public class SDKImportWizard extends AbstractSDKWizard {
 
 		// Manifest-derived options are filled in first, so the library read below reflects them.
 		if (defaultOptions) {
-			ProjectParameters projectParameters = new ProjectParameters(manifest, device, core, board.getPackage());
+			ProjectParameters projectParameters = new ProjectParameters(manifest, device, core, board != null ? board.getPackage() : device.getPackages().get(0));
 			projectParameters.setBoard(board);
 			projectParameters.setNature(nature);
 			projectParameters.setOptions(options);
