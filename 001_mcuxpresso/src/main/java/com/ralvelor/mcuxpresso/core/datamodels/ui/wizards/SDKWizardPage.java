@@ -848,7 +848,7 @@ public class SDKWizardPage extends AbstractSDKPage {
 			ComponentType boardComponent = manifest.getBoardComponent(board.getId(), selectedDevice.getId());
 			// resolve the dependencies
 			if (boardComponent != null) {
-				List<ComponentType> list = Arrays.asList(boardComponent);
+				List<ComponentType> list = new ArrayList<ComponentType>(Arrays.asList(boardComponent));
 				if (!manifest.getBoards().contains(board))
 					SDKSoftwareProvider.resolveDependencies(manifest, list, boardComponent);
 				btnBoardFiles.setData("notify.property", list); //$NON-NLS-1$
