@@ -9,6 +9,7 @@ import org.eclipse.ui.IPerspectiveFactory;
 import org.eclipse.ui.IPlaceholderFolderLayout;
 import org.eclipse.ui.IViewReference;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -206,7 +207,11 @@ protected static final String COM_CRT_QUICKSTART_ACTIONS = "com.crt.quickstart.a
 	 */
 	protected boolean isDebugViewVisble() {
 		boolean isDebugViewVisble = false;
-		for (IWorkbenchPage page : PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPages()) {
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window == null) {
+			return isDebugViewVisble;
+		}
+		for (IWorkbenchPage page : window.getPages()) {
 			for (IViewReference view : page.getViewReferences()) {
 				if ("org.eclipse.debug.ui.DebugView".equals(view.getId())) { //$NON-NLS-1$
 					isDebugViewVisble = true;
