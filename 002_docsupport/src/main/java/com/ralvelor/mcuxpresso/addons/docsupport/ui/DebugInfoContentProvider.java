@@ -23,6 +23,7 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import javax.xml.bind.JAXBException;
 
@@ -228,9 +229,9 @@ public class DebugInfoContentProvider implements ITreeContentProvider {
 		if (parentElement instanceof MCUModel) {
 			MCUModel mcuModel = (MCUModel) parentElement;
 			// Child order here is the display order. Parts that were never set for this model are
-			// passed on as returned.
-			return new Object[] { mcuModel.getSdkData(), mcuModel.getMcuData(), mcuModel.getMcuMemModel(),
-					mcuModel.getLibrary(), mcuModel.getSymbols() };
+			// left out.
+			return Stream.of(mcuModel.getSdkData(), mcuModel.getMcuData(), mcuModel.getMcuMemModel(),
+					mcuModel.getLibrary(), mcuModel.getSymbols()).filter(o -> o != null).toArray();
 		}
 
 		if (parentElement instanceof MCUMemModel) {
