@@ -91,7 +91,7 @@ public class GNULinkerIncludeHyperlink implements IHyperlink
 		else
 		{
 			IProject project = Utils.getCurrentProject();
-			if (project != null)
+			if (project != null && this.file.eResource().getURI().isPlatformResource())
 			{
 				// E.g. platform path /proj/ld/main.ld gives /proj/ld, then ld; dropping the
 				// project segment makes it relative to the current project.
