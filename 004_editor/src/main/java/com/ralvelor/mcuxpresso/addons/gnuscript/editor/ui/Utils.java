@@ -45,7 +45,9 @@ public class Utils {
 		XtextEditor editor = EditorUtils.getActiveXtextEditor();
 		if(editor != null) {
 			IResource resource = editor.getResource();
-			return resource.getProject();
+			if(resource != null) {
+				return resource.getProject();
+			}
 		}
 		return null;
 	}
