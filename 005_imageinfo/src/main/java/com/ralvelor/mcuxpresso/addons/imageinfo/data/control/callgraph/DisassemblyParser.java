@@ -84,7 +84,7 @@ public class DisassemblyParser {
      * suffix.
      */
     static final Pattern branchInstruction = Pattern.compile("b(l|x|lx)?(\\w{1,2})?(\\.[wn])?");
-    static final Pattern branchCall = Pattern.compile("^\t(.+) <([_\\w]+)>");
+    static final Pattern branchCall = Pattern.compile("^\t(.+) <([_\\w.]+)>");
     /**
      * Relocation line whose last field is the target symbol name.
      */
