@@ -332,7 +332,7 @@ public class StackUsageParser {
 								noConstVolSearchedStr = noConstVolSearchedStr.replaceAll(volatilePattern + whitespacePattern, "");
 								found = true;
 							}
-							if(found && !updateNodesByLocalCost(sym, suMap.get(noConstVolSearchedStr))) {
+							if(!found || !updateNodesByLocalCost(sym, suMap.get(noConstVolSearchedStr))) {
 								// find address line from file
 								String result = AddrToLineUtils.getInstance().addressToLine(sym.getRunAddress(), buildArtifact);					
 								Matcher symFilePathLinePosMatcher = filePathLinePos.matcher(result);
