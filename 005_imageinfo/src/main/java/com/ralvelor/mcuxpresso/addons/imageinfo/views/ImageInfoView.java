@@ -1508,6 +1508,9 @@ public class ImageInfoView extends ViewPart implements IPropertyChangeListener {
                 return;
             }
             TreeViewerWrapper visibleTree = getVisibleTree();
+            if (visibleTree == null) {
+                return;
+            }
             TableContentType dataType = visibleTree.getContentType();
             // Each content type is reported at most once until the map is reset.
             if (mapTabUsage.getOrDefault(dataType, false).booleanValue()) {
