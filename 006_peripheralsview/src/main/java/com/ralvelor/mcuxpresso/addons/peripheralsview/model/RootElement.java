@@ -28,10 +28,11 @@ public class RootElement extends TreeElement {
 	}
 	@Override
 	public void initChildren(AbstractPeripheralsContentProvider provider) {
-		children = new ArrayList<TreeElement>();
+		ArrayList<TreeElement> newChildren = new ArrayList<TreeElement>();
 		// An empty list, not null, so no system yields no children instead of rebuilding on every
 		// request.
 		if (svdSystem == null) {
+			children = newChildren;
 			return;
 		}
 		// The provider must be non-null whenever a system is set.
@@ -56,8 +57,9 @@ public class RootElement extends TreeElement {
 			
 		});
 		for (Peripheral peripheral : peripherals) {
-			children.add(new GroupElement(this, peripheral));
+			newChildren.add(new GroupElement(this, peripheral));
 		}
+		children = newChildren;
 	}
 	@Override
 	public void clear() {
