@@ -336,10 +336,11 @@ public abstract class AbstractPeripheralsView extends ViewPart implements IConte
             return;
         }
 
-        if (registersTree.getExpandedState(sel)) {
-            registersTree.collapseToLevel(sel, TreeViewer.ALL_LEVELS);
+        Object element = sel.getFirstElement();
+        if (registersTree.getExpandedState(element)) {
+            registersTree.collapseToLevel(element, TreeViewer.ALL_LEVELS);
         } else {
-            registersTree.expandToLevel(sel, 1);
+            registersTree.expandToLevel(element, 1);
         }
     }
 
