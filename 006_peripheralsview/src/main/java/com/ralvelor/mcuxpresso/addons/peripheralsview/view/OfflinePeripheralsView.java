@@ -125,7 +125,8 @@ public class OfflinePeripheralsView extends AbstractPeripheralsView {
         IWorkbench workbench = PlatformUI.getWorkbench();
         ISelectionService selectionService = workbench.getActiveWorkbenchWindow().getSelectionService();
         if (selectionService != null)
-            selectionService.removeSelectionListener(selectionListenerForProjectExplorer);
+            selectionService.removeSelectionListener("org.eclipse.ui.navigator.ProjectExplorer",
+                    selectionListenerForProjectExplorer);
     }
 
     /**
