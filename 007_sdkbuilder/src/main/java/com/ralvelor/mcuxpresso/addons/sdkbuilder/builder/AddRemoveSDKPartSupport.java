@@ -156,6 +156,11 @@ WorkspaceModifyOperation op = new WorkspaceModifyOperation() {
 			
 			
 			ISDKManifest pack = loadManifest(project);
+			if (pack == null) {
+				folder.delete(true, monitor);
+				Reporter.reportError(Messages.AddRemoveSDKPartSupport_3, Messages.AddRemoveSDKPartSupport_4 + project.getName());
+				return;
+			}
 			InputStream stream = pack.getManifestFile();
 			JAXBContext jc = SDKCachedState.getJaxbInstance(Manifest.class);
 			Unmarshaller um = jc.createUnmarshaller();
@@ -410,9 +415,10 @@ WorkspaceModifyOperation op = new WorkspaceModifyOperation() {
 	}
 	/**
 	 * Walks source conditions to a fixed point. Each round adds the condition components not yet
-	 * in ret, resolves the dependencies of just those new ones, and recurses on the dependencies.
-	 * For example, if A's source has condition B and B depends on C, round one adds B and C and
-	 * recurses on [C]. Recursion stops once a round finds no new condition component.
+	 * in ret, resolves the dependencies of just those new ones, and recurses on the new ones and
+	 * their dependencies. For example, if A's source has condition B and B depends on C, round one
+	 * adds B and C and recurses on [B, C]. Recursion stops once a round finds no new condition
+	 * component.
 	 */
 	private static void getSourcesConditions(ISDKManifest pack, List<ComponentType> components, List<ComponentType> ret, boolean includeAllDependencies) throws Exception {
 		List<ComponentType> buffer = new ArrayList<>();
@@ -444,7 +450,8 @@ WorkspaceModifyOperation op = new WorkspaceModifyOperation() {
 		ret.addAll(compDeps);
 		
 		if (!buffer.isEmpty()) {
-			getSourcesConditions(pack, compDeps, ret, includeAllDependencies);
+			buffer.addAll(compDeps);
+			getSourcesConditions(pack, buffer, ret, includeAllDependencies);
 		}
 		
 	}
