@@ -55,9 +55,13 @@ public class SDKDevicesPage extends AbstractFormPage {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				try {
-					// The new device's suffix and index come from the current tab count. With two
-					// tabs open, for example, the device is NEW_DEVICE2 at index 2.
+					// The new device's suffix and index start from the current tab count, skipping
+					// ids already in use. With two tabs open, for example, the device is NEW_DEVICE2
+					// at index 2 unless that id is taken.
 					int index = folder.getItemCount();
+					while (isDeviceIdUsed("NEW_DEVICE" + index)) { //$NON-NLS-1$
+						index++;
+					}
 					client.setRedraw(false);
 					getForm().getForm().setCursor(AbstractWidget.cursorWait);
 					DeviceType newDevice = factory.createDevice("NEW_DEVICE" + index, index, manifest);
@@ -249,6 +253,16 @@ public class SDKDevicesPage extends AbstractFormPage {
 			}
 			inputs.put(RolePropertyType.class, input);
 		}
+	}
+
+	private boolean isDeviceIdUsed(String id) {
+		for (CTabItem item : folder.getItems()) {
+			DeviceType device = (DeviceType) item.getData("key.device"); //$NON-NLS-1$
+			if (id.equals(device.getId())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
