@@ -397,10 +397,12 @@ public class ManifestFactory {
 					// Only the first referenced element is examined
 					for (Object element : deviceDebug.getIdRefs()) {
 						if (element instanceof DebugConfigurationType) {
-							List<ScriptType> scriptList = ((DebugConfigurationType)element).getScripts().getScript();
-							if (scriptList != null && !scriptList.isEmpty()) {
-								for (ScriptType scriptFile : scriptList) {
-									setPathsOnScriptSource(scriptFile.getSource());
+							if (((DebugConfigurationType)element).getScripts() != null) {
+								List<ScriptType> scriptList = ((DebugConfigurationType)element).getScripts().getScript();
+								if (scriptList != null && !scriptList.isEmpty()) {
+									for (ScriptType scriptFile : scriptList) {
+										setPathsOnScriptSource(scriptFile.getSource());
+									}
 								}
 							}
 						}
@@ -1224,9 +1226,9 @@ public class ManifestFactory {
 			if (!hexValue.equals("0")) { //$NON-NLS-1$
 				int value = Integer.parseInt(hexValue, 16)/1024;
 				if (block.getType().equals(MemoryBlocTypeEnum.FLASH)) {
-					totalMemory.setFlashSizeKb(value);
+					totalMemory.setFlashSizeKb(totalMemory.getFlashSizeKb() + value);
 				} else {
-					totalMemory.setRamSizeKb(value);
+					totalMemory.setRamSizeKb(totalMemory.getRamSizeKb() + value);
 				}
 			}
 		}
