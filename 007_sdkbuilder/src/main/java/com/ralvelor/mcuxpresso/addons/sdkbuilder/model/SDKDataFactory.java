@@ -222,9 +222,9 @@ public class SDKDataFactory {
 						IFile file = folder.getFile(binary.getFiles().get(0).getMask());
 						if (!file.exists()) {
 							// Link the driver binary from the LinkServer flash directory
-							String location = "file://" + Utils.getLinkServerFlashHome() + File.separator + file.getName();
-							// Backslashes become slashes so a Windows path forms a valid URI, e.g.
-							// "C:\flash\x.cfx" becomes "C:/flash/x.cfx".
+							String location = new File(Utils.getLinkServerFlashHome().toFile(), file.getName()).toURI().toString();
+							// File.toURI already yields a valid file URI with slashes; any
+							// backslash left would still become a slash.
 							location = location.replace("\\", "/");
 							URL url = FileLocator.resolve(FileLocator.toFileURL(new URI(location).toURL()));
 							// ALLOW_MISSING_LOCAL lets the link be created even when the target is
