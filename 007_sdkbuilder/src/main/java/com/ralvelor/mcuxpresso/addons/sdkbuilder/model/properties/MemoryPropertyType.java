@@ -183,14 +183,15 @@ public class MemoryPropertyType extends AbstractPropertyType {
 			// such as "4096", is parsed in base 10.
 			String str = value.toString().toUpperCase();
 			String numberStr = (str.startsWith(HEX_PREFIX)) ? str.substring(2) : str;
+			BigInteger number;
 			try {
-				new BigInteger(numberStr, (str.startsWith(HEX_PREFIX)) ? 16 : 10);
+				number = new BigInteger(numberStr, (str.startsWith(HEX_PREFIX)) ? 16 : 10);
 		    } catch (Exception e) {
 		    	String message = NLS.bind(Messages.MemoryPropertyType_14, (str.startsWith(HEX_PREFIX))? Messages.MemoryPropertyType_0 :  Messages.MemoryPropertyType_16);
 		    	throw new Exception(message);
 		    }
-			// The overlap test reads the address and size already stored in the element.
-			if (memoryOverlap()) {
+			// The overlap test uses the new address with the size already stored in the element.
+			if (memoryOverlap(number, new BigInteger(1, element.getSize()))) {
 				String message = NLS.bind(Messages.MemoryPropertyType_17, element.getName());
 				throw new Exception(message);
 			}
@@ -199,13 +200,13 @@ public class MemoryPropertyType extends AbstractPropertyType {
 			str = value.toString().toUpperCase();
 			numberStr = (str.startsWith(HEX_PREFIX)) ? str.substring(2) : str;
 			try {
-				new BigInteger(numberStr, (str.startsWith(HEX_PREFIX)) ? 16 : 10);
+				number = new BigInteger(numberStr, (str.startsWith(HEX_PREFIX)) ? 16 : 10);
 		    } catch (Exception e) {
 		    	String message = NLS.bind(Messages.MemoryPropertyType_18, 
 		    			(str.startsWith(HEX_PREFIX)) ? Messages.MemoryPropertyType_19 :  Messages.MemoryPropertyType_20);
 		    	throw new Exception(message);
 		    }
-			if (memoryOverlap()) {
+			if (memoryOverlap(new BigInteger(1, element.getAddr()), number)) {
 				String message = NLS.bind(Messages.MemoryPropertyType_21, element.getName());
 				throw new Exception(message);
 			}
@@ -245,20 +246,17 @@ public class MemoryPropertyType extends AbstractPropertyType {
 	 * Blocks are compared only with others of the same type and a different id; without a memories
 	 * list nothing ever overlaps.
 	 */
-	private boolean memoryOverlap() {
+	private boolean memoryOverlap(BigInteger addr, BigInteger size) {
 		if (memories != null) {
 			MemoryBlocTypeEnum type = element.getType();
-			BigInteger addr = new BigInteger(1, element.getAddr());
-			BigInteger size = new BigInteger(1, element.getSize());
 			String id = element.getId();
 			for (MemoryBlockType mb : memories) {
 				if (mb.getType().equals(type) && !id.equals(mb.getId())) {
 					BigInteger addrNew = new BigInteger(1, mb.getAddr());
 					BigInteger sizeNew = new BigInteger(1, mb.getSize());
-					// Blocks overlap only when the gap between their start addresses is smaller
-					// than both sizes; 0x1000 and 0x1080, each 0x100 long, overlap because the gap
-					// is 0x80.
-					if (addrNew.subtract(addr).abs().compareTo(size) >= 0 || addrNew.subtract(addr).abs().compareTo(sizeNew) >= 0) {
+					// Blocks overlap when each starts below the other's end; 0x1000 and 0x1080, each
+					// 0x100 long, overlap because 0x1080 is below 0x1100.
+					if (addrNew.compareTo(addr.add(size)) >= 0 || addr.compareTo(addrNew.add(sizeNew)) >= 0) {
 						continue;
 					}
 					return true;
