@@ -24,9 +24,9 @@ public class ParamDebugPropertyType extends AbstractPropertyType
 	 */
 	public ParamDebugPropertyType()
 	{
-		// Starts from the first display label listed for column 0. An empty DEBUG_PARAMS_MAP makes
-		// get(0) throw here.
-		this.element = factory.createDebugParam((String) getPossibleValues(0).get(0), "");
+		// Starts from the first key of DEBUG_PARAMS_MAP, whose label is listed first for column 0.
+		// An empty DEBUG_PARAMS_MAP makes next() throw here.
+		this.element = factory.createDebugParam(ManifestFactory.DEBUG_PARAMS_MAP.keySet().iterator().next(), "");
 		init();
 	}
 
