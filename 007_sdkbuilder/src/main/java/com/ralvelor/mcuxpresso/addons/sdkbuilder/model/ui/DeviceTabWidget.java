@@ -279,6 +279,7 @@ public class DeviceTabWidget extends AbstractWidget {
 						newTab.setImage(null);
 						newTab.setShowClose(true);
 						newTab.setData("key.core", newCore);
+						newTab.setData(newCore);
 						control.load();
 						setDirty();
 
@@ -498,7 +499,7 @@ public class DeviceTabWidget extends AbstractWidget {
 							"com.crt.advproject.config.exe.release", manifest); //$NON-NLS-1$
 					// When the configuration has no params element, the list is left untouched and
 					// edits to it are not stored.
-					if (config.getParams() != null) {
+					if (config != null && config.getParams() != null) {
 						config.getParams().getParams().clear();
 						for (AbstractPropertyType property : input)
 							config.getParams().getParams().add(property.getAdapter(ParamType.class));
@@ -506,7 +507,7 @@ public class DeviceTabWidget extends AbstractWidget {
 				} else if (ParamDebugPropertyType.class.equals(clz)) {
 					DebugConfigurationRefType config = factory.getDeviceDebugConfig(selectedDevice,
 							"com.crt.advproject.config.exe.debug", manifest); //$NON-NLS-1$
-					if (config.getParams() != null) {
+					if (config != null && config.getParams() != null) {
 						config.getParams().getParams().clear();
 						for (AbstractPropertyType property : input)
 							config.getParams().getParams().add(property.getAdapter(ParamType.class));
@@ -523,9 +524,11 @@ public class DeviceTabWidget extends AbstractWidget {
 						linkerSetting.getLinker().add(property.getAdapter(LinkerSettingsType.Linker.class));
 				} else if (OptionPropertyType.class.equals(clz)) {
 					ToolchainSettingRefType settings = factory.getDeviceSettings(selectedDevice, manifest);
-					settings.getOption().clear();
-					for (AbstractPropertyType property : input)
-						settings.getOption().add(property.getAdapter(OptionType.class));
+					if (settings != null) {
+						settings.getOption().clear();
+						for (AbstractPropertyType property : input)
+							settings.getOption().add(property.getAdapter(OptionType.class));
+					}
 				} else if (MemoryPropertyType.class.equals(clz)) {
 					List<MemoryBlockType> memories = factory.getDeviceMemoryBlocks(selectedDevice);
 					memories.clear();
