@@ -239,11 +239,12 @@ public class IdentifiableWidget extends AbstractWidget {
 			loadTextField(briefText,item.getBrief());
 			loadTextField(versionText,item.getVersion());
 			loadTextField(descriptionText,item.getDescription());
-			// When the item has no image, the placeholder is shown only if one was given.
-			// Otherwise the image field is left as it is.
+			// When the item has no image, the image field is cleared, and the placeholder is shown
+			// if one was given.
 			if (item.getImage() != null) {
 				loadSourceField(imageText, item.getImage());
 			} else {
+				imageText.setInput(null);
 				if (imagePlaceholder != null) {
 					imageText.setImage(imagePlaceholder);
 				}
