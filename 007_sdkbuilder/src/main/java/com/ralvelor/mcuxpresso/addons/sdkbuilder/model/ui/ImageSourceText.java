@@ -13,6 +13,7 @@ import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKDataDrivenPaths;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -158,8 +159,8 @@ public class ImageSourceText extends AbstractWidget {
                         if (element instanceof IFile) {
                             IFile file = (IFile) element;
 
-                            try {
-                                Image image = new Image(Display.getDefault(), file.getContents());
+                            try (InputStream contents = file.getContents()) {
+                                Image image = new Image(Display.getDefault(), contents);
                                 image.dispose();
                             } catch (Exception e) {
                                 return false;
@@ -185,7 +186,9 @@ public class ImageSourceText extends AbstractWidget {
 
                         // The workspace-full path is used here, so for /proj/img/logo.png the
                         // stored path is "/proj/img" and the file is "logo.png".
-                        handleExternalFile(sourceFile.getFullPath(), sourceFile.getName(), sourceFile.getContents());
+                        try (InputStream contents = sourceFile.getContents()) {
+                            handleExternalFile(sourceFile.getFullPath(), sourceFile.getName(), contents);
+                        }
                     } catch (Exception ex) {
                         Reporter.log(ex);
                     }
@@ -232,6 +235,7 @@ public class ImageSourceText extends AbstractWidget {
     protected void handleExternalFile(IPath fullPath, String fileName, InputStream inputStream) throws Exception {
         if (image != null) {
             image.dispose();
+            image = null;
         }
 
         image = new Image(Display.getDefault(), inputStream);
@@ -302,8 +306,8 @@ public class ImageSourceText extends AbstractWidget {
                         if (element instanceof IFile) {
                             IFile file = (IFile) element;
 
-                            try {
-                                Image image = new Image(Display.getDefault(), file.getContents());
+                            try (InputStream contents = file.getContents()) {
+                                Image image = new Image(Display.getDefault(), contents);
                                 image.dispose();
                             } catch (Exception e) {
                                 return false;
@@ -333,7 +337,9 @@ public class ImageSourceText extends AbstractWidget {
                             image.dispose();
                         }
 
-                        image = new Image(Display.getDefault(), sourceFile.getContents());
+                        try (InputStream contents = sourceFile.getContents()) {
+                            image = new Image(Display.getDefault(), contents);
+                        }
                         if (canvas != null) {
                             canvas.redraw();
                         }
@@ -368,7 +374,7 @@ public class ImageSourceText extends AbstractWidget {
                         }
                         text.notifyListeners(SWT.FocusOut, new Event());
 
-                    } catch (CoreException ex) {
+                    } catch (CoreException | IOException ex) {
                         Reporter.log(ex);
                     }
                 }
@@ -447,22 +453,43 @@ public class ImageSourceText extends AbstractWidget {
                 // Only the first file entry is shown and previewed.
                 FileType fileType = input.getFiles().get(0);
                 String name = container + File.separator + fileType.getMask();
+                IPath filePath = new org.eclipse.core.runtime.Path(name);
 
-                // The stored path is resolved against the editor's project, so it must be
-                // project-relative here.
-                IProject project = ResourceUtil.getFile(getEditor().getEditorInput()).getProject();
-                IFile sourceFile = project.getFile(new org.eclipse.core.runtime.Path(name));
-                // The path is shown even when the file is missing, and then the preview stays
-                // empty.
-                text.setText(sourceFile.getProjectRelativePath().toPortableString());
+                // A project-relative path is resolved against the editor's project. A
+                // workspace-full or absolute path, or any path without an editor, is looked up in
+                // the workspace first and then in the file system.
+                if (getEditor() != null && !filePath.isAbsolute()) {
+                    IProject project = ResourceUtil.getFile(getEditor().getEditorInput()).getProject();
+                    IFile sourceFile = project.getFile(filePath);
+                    // The path is shown even when the file is missing, and then the preview stays
+                    // empty.
+                    text.setText(sourceFile.getProjectRelativePath().toPortableString());
 
-                if (sourceFile.exists()) {
-                    image = new Image(Display.getDefault(), sourceFile.getContents());
-                    if (canvas != null) { // no canvas without preview
-                        canvas.redraw();
+                    if (sourceFile.exists()) {
+                        try (InputStream contents = sourceFile.getContents()) {
+                            image = new Image(Display.getDefault(), contents);
+                        }
+                        if (canvas != null) { // no canvas without preview
+                            canvas.redraw();
+                        }
+                    }
+                } else {
+                    IFile sourceFile = filePath.segmentCount() > 1 ? ResourcesPlugin.getWorkspace().getRoot().getFile(filePath) : null;
+                    text.setText(filePath.toPortableString());
+
+                    if (sourceFile != null && sourceFile.exists()) {
+                        try (InputStream contents = sourceFile.getContents()) {
+                            image = new Image(Display.getDefault(), contents);
+                        }
+                    } else if (filePath.toFile().isFile()) {
+                        try (InputStream inputStream = new FileInputStream(filePath.toFile())) {
+                            image = new Image(Display.getDefault(), inputStream);
+                        }
                     }
                 }
             } catch (CoreException ex) {
+                Reporter.log(ex);
+            } catch (IOException ex) {
                 Reporter.log(ex);
             }
         } else {
@@ -497,9 +524,9 @@ public class ImageSourceText extends AbstractWidget {
 
     @Override
     public void setInput(Object input, Object... arguments) {
-        // Any other kind of input is ignored and the previous input is kept. A SourceType passed
-        // in must also be a SourceGeneralType, or the cast fails.
-        if (input instanceof SourceType) {
+        // Null clears the field; any other kind of input is ignored and the previous input is
+        // kept. A SourceType passed in must also be a SourceGeneralType, or the cast fails.
+        if (input instanceof SourceType || input == null) {
             this.input = (SourceGeneralType) input;
             load();
         }
