@@ -68,9 +68,11 @@ public class IncludesLabelProvider extends ColumnLabelProvider {
 
 		String text = getColumnText(element, column);
 
-		// A row with no value for this column returns before validation, so the cell's text and
-		// colour are left untouched.
+		// A row with no value for this column returns before validation, with the cell's text and
+		// colour cleared.
 		if (text == null) {
+			cell.setText("");
+			cell.setForeground(null);
 			return;
 		}
 		cell.setText(text);
@@ -83,7 +85,7 @@ public class IncludesLabelProvider extends ColumnLabelProvider {
 				valid = true;
 			} catch (Exception e) {
 				// An InfoException is only informational and still counts as valid. Valid cells
-				// never get their foreground reset here.
+				// get the default foreground.
 				if (e instanceof InfoException) {
 					valid = true;
 				} else {
@@ -95,6 +97,8 @@ public class IncludesLabelProvider extends ColumnLabelProvider {
 
 				cell.setForeground(COLOR_ERROR);
 
+			} else {
+				cell.setForeground(null);
 			}
 
 		}
