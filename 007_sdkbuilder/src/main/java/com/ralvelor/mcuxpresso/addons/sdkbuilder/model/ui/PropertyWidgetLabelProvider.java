@@ -127,12 +127,13 @@ public class PropertyWidgetLabelProvider extends StyledCellLabelProvider {
 
 		String text = getColumnText(element, column);
 
-		if (text == null) {
-			return;
-		}
-
 		// Clears ranges left from an earlier render of this cell before the text is set.
 		cell.setStyleRanges(null);
+
+		if (text == null) {
+			cell.setText(""); //$NON-NLS-1$
+			return;
+		}
 
 		if (text != null) {
 			cell.setText(text); // must set again
