@@ -16,6 +16,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.jface.layout.TreeColumnLayout;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTreeViewer;
@@ -208,14 +209,22 @@ public class SourceSelectionViewer extends AbstractWidget{
 		// Clearing first keeps the file list equal to the current checks. With nothing checked,
 		// the list ends empty and the relative path is left unchanged.
 		source.getFiles().clear();
+		IPath common = null;
 		for(IFile file : files)
 		{
-			String path = file.getParent().getProjectRelativePath().toPortableString();
-			// Set once per file, so the path ends up as the parent folder of the last checked
-			// file, e.g. "src/drivers" for src/drivers/a.c.
-			source.setRelativePath(path);
-
-			source.getFiles().add(factory.createFile(file.getName()));
+			IPath parent = file.getParent().getProjectRelativePath();
+			common = common == null ? parent : common.uptoSegment(common.matchingFirstSegments(parent));
+		}
+		if(common != null)
+		{
+			// The path is the deepest folder shared by all checked files, e.g. "src/drivers" for
+			// src/drivers/a.c and src/drivers/b.c; empty when that folder is the project root.
+			source.setRelativePath(common.toPortableString());
+		}
+		for(IFile file : files)
+		{
+			source.getFiles().add(factory.createFile(file.getProjectRelativePath()
+					.removeFirstSegments(common.segmentCount()).toPortableString()));
 		}
 	}
 
