@@ -98,10 +98,11 @@ public class FormHyperlinkListener implements IHyperlinkListener {
 					break;
 				default:
 				}
+				final Image rowImage = image;
 				Canvas canvas = new Canvas(shell, SWT.NONE);
 				canvas.addPaintListener(new PaintListener() {
 					public void paintControl(PaintEvent e) {
-						e.gc.drawImage(image, 0, 0);
+						e.gc.drawImage(rowImage, 0, 0);
 					}
 				});
 				GridData canvasLayout = new GridData();
