@@ -7,6 +7,7 @@ import com.ralvelor.mcuxpresso.addons.sdkbuilder.editors.IManifestContainer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.eclipse.core.resources.IFile;
@@ -89,6 +90,14 @@ public class SourceImageValidatorListener extends SourceValidatorListener {
 				setError(text, message, text.hashCode());
 			} else {
 				super.handleEvent(event);
+			}
+
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					Reporter.log(e);
+				}
 			}
 
 		}
