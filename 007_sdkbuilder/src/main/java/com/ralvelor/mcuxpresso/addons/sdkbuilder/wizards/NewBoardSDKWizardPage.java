@@ -220,6 +220,10 @@ public class NewBoardSDKWizardPage extends WizardPage implements ISDKProjectWiza
      * Validates the page input and updates the status.
      */
     private void dialogChanged() {
+        if(!messages.isEmpty()) {
+            updateStatus(messages.values().iterator().next());
+            return;
+        }
         // Checks run in order and only the first failure is shown; the zip path is required only
         // while zip export is selected.
         IResource container = ResourcesPlugin.getWorkspace().getRoot().findMember(new Path(getContainerName()));
