@@ -163,9 +163,9 @@ public class NewSDKWizard extends Wizard implements INewWizard {
 			factory.setBoardFolder(folder);
 			final IFile file = factory.create(project, "manifest-schema/sdk_manifest_v3.15.xsd",
 					ISDKManifest.MANIFEST_HEAD.getMajor() + "_" + ISDKManifest.MANIFEST_HEAD.getMinor(), name, brief, sdkVersion, clone, monitor);
-			// Opening the editor needs the UI thread, while doFinish runs forked. asyncExec does
-			// not wait, so this can run after the build below has started.
-			getShell().getDisplay().asyncExec(new Runnable() {
+			// Opening the editor needs the UI thread, while doFinish runs forked. syncExec waits,
+			// so the project is updated before the build below starts.
+			getShell().getDisplay().syncExec(new Runnable() {
 				@Override
 				public void run() {
 					new SDKDataFactory(project, factory.getManifest()).updateProject();
