@@ -6,9 +6,9 @@ import com.ralvelor.mcuxpresso.addons.svdviewer.SVDUtils;
 import com.ralvelor.mcuxpresso.addons.svdviewer.xml.Peripheral;
 import com.ralvelor.mcuxpresso.core.common.XSLTUtils;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.URL;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class SVDViewer extends FormEditor implements IResourceChangeListener {
 				XSLTUtils.svdTranslate(source, result);
 				stream.close();
 
-				ByteArrayInputStream is = new ByteArrayInputStream(writer.toString().getBytes());
+				StringReader is = new StringReader(writer.toString());
 				source = new StreamSource(is);
 
 				JAXBContext jc = JAXBContext.newInstance(com.ralvelor.mcuxpresso.addons.svdviewer.xml.System.class.getPackageName(), com.ralvelor.mcuxpresso.addons.svdviewer.xml.System.class.getClassLoader());
