@@ -2114,8 +2114,8 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 		
 		// use the information obtained to fill new project properties
 		if (newManifest != null) {
-			newProjectProperties.put("sdkName", newManifest.getManifestName()); //$NON-NLS-1$
-			newProjectProperties.put("sdkVersion", newManifest.getManifestRevision()); //$NON-NLS-1$
+			newProjectProperties.put("sdkName", newManifest.getId()); //$NON-NLS-1$
+			newProjectProperties.put("sdkVersion", newManifest.getManifestVersion(false)); //$NON-NLS-1$
 		}
 		if (oldExampleID != null) {
 			newProjectProperties.put("sdkExample", oldExampleID); //$NON-NLS-1$
