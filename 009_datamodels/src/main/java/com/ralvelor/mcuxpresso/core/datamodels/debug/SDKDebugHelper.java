@@ -42,7 +42,7 @@ public abstract class SDKDebugHelper {
 
 			IGenericSdkDevice device = sdkDB.findDevice(chip.getChip());
 			IGenericSdkBoard board = sdkDB.findBoard(project);
-			IGenericSdkCore core = sdkDB.findCore(device.getId(), project);
+			IGenericSdkCore core = device != null ? sdkDB.findCore(device.getId(), project) : null;
 			ExampleType example = sdkDB.findExample(project, device);
 
 			// An example that has an external reference is resolved through the manifest. If that
@@ -102,7 +102,7 @@ public abstract class SDKDebugHelper {
 			SDKChipVendorDatabase sdkDB = (SDKChipVendorDatabase) db;
 
 			IGenericSdkDevice device = sdkDB.findDevice(chip.getChip());
-			IGenericSdkCore core = sdkDB.findCore(device.getId(), project);
+			IGenericSdkCore core = device != null ? sdkDB.findCore(device.getId(), project) : null;
 
 			if (core != null) {
 				return core.getName();
@@ -129,7 +129,7 @@ public abstract class SDKDebugHelper {
 			}
 
 			IGenericSdkDevice deviceType = ((SDKChipVendorDatabase) db).findDevice(chip.getChip());
-			return getMetadataProbeDeviceIdFromDevice(deviceType, propName);
+			return deviceType != null ? getMetadataProbeDeviceIdFromDevice(deviceType, propName) : null;
 		}
 		return null;
 	}
