@@ -33,7 +33,7 @@ public class ManifestHandler extends DefaultHandler {
 	private Locator locator;
 	private int lineNumber = -1;
 	private int depth = 0;
-	private int matchDepth = 0;
+	private int matchDepth = 1;
 
 	public ManifestHandler(IXmlElementMatcher matcher) {
 		this.matcher = matcher;
