@@ -168,7 +168,7 @@ public final class OptionsHandler {
 		// If only one of the two defines is set, nothing changes here.
 		if (!isDefineSet("CR_INTEGER_PRINTF", false, nature, options) && !isDefineSet("PRINTF_FLOAT_ENABLE", true, nature, options)) { //$NON-NLS-N$
 			// neither define is set
-			addDefaultOption(options, "gnu.c.compiler.option.preprocessor.def.symbols", "CR_INTEGER_PRINTF"); //$NON-NLS-N$
+			addDefine(options, isCpp, "CR_INTEGER_PRINTF", null); //$NON-NLS-N$
 		} else
 			if (isDefineSet("CR_INTEGER_PRINTF", false, nature, options) && isDefineSet("PRINTF_FLOAT_ENABLE", true, nature, options)) { //$NON-NLS-N$
 				Reporter.log(new Status(IStatus.WARNING, "com.ralvelor.mcuxpresso.core.datamodels", 
