@@ -2,8 +2,8 @@ package com.ralvelor.mcuxpresso.core.datamodels.manifest.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAnyElement;
 import javax.xml.bind.annotation.XmlAttribute;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 
@@ -154,8 +154,8 @@ public class MetadataType {
     public static class Specific {
 
         // The content is typed as Object, so callers must check its runtime type before casting.
-        // The required flag affects only the schema, and the setter still accepts null.
-        @XmlElement(required = true)
+        // The setter still accepts null.
+        @XmlAnyElement(lax = true)
         protected Object content;
 
         /**
