@@ -100,11 +100,12 @@ public class ComponentDependencyValidator {
 				// With no components selected nothing is filtered. incorrect stays empty and the
 				// first alternative with issues counts as satisfied.
 				if(!components.isEmpty()) {
-					// combination without supported missing components is skipped
-					if(coreDependencies.isEmpty()) continue;
+					// combination without supported missing or incompatible components is skipped
+					if(coreDependencies.isEmpty() && dependencies.getIncompatible().isEmpty()) continue;
 					
 					// Only the latest alternative's findings are kept; earlier ones are dropped.
 					incorrect.getMissing().clear();
+					incorrect.getIncompatible().clear();
 
 					for(ComponentType dep : coreDependencies) {					
 						boolean found = false;
@@ -143,7 +144,7 @@ public class ComponentDependencyValidator {
 			// A fresh result, so findings from rejected alternatives do not leak out.
 			if(hasOneSatisfied) return new IncorrectComplexDependencies();
 			// With no alternative satisfied, this holds the last alternative that had supported
-			// missing components.
+			// missing or present incompatible components.
 			return incorrect;
 			
 		// handle logical not	
