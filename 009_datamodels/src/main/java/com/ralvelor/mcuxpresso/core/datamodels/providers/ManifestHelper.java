@@ -1199,7 +1199,7 @@ public class ManifestHelper {
 			}
 		}
 
-		ToolchainSettingsRefType refs = device.getToolchainSettings();
+		ToolchainSettingsRefType refs = device != null ? device.getToolchainSettings() : null;
 		if (refs != null) {
 			for (ToolchainSettingRefType ref : refs.getToolchainSetting()) {
 				mOptions.addAll(ref.getOption());
@@ -1339,7 +1339,7 @@ public class ManifestHelper {
 	 * drivers referencing a block with the same name.
 	 */
 	private static void addDebugConfiguration(ExampleType type, ExternalDefinitions definitions, MemoryBlockType block, DeviceType device, String driverName) {
-		DeviceType.DebugConfigurations deviceDebugConfigs = device.getDebugConfigurations();
+		DeviceType.DebugConfigurations deviceDebugConfigs = device != null ? device.getDebugConfigurations() : null;
 		if (deviceDebugConfigs != null) {
 			for (DebugConfigurationRefType tst : deviceDebugConfigs.getDebugConfiguration()) {
 				Drivers drivers = tst.getDrivers();
