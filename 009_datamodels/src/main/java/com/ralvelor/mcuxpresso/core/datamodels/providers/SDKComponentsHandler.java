@@ -566,13 +566,13 @@ public abstract class SDKComponentsHandler implements ISDKProjectHandler, ICProj
 		TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(project.getName());
 		Map<String, String> map = tc.getMap();
 		// "sdkComponents" is a ';'-terminated list, for example "a;b;". Adding appends "id;" only
-		// when the id text does not already occur in the list.
+		// when the id is not already an entry of the list.
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(map.getOrDefault("sdkComponents", ""));
 		String result = "";
 		if(add) {
 			for(ComponentType item : enabledComponents) {
-				if(!buffer.toString().contains(item.getId())) {
+				if(!Arrays.asList(buffer.toString().split(";")).contains(item.getId())) {
 					buffer.append(item.getId() + ";");
 				}
 			}
@@ -581,7 +581,7 @@ public abstract class SDKComponentsHandler implements ISDKProjectHandler, ICProj
 		else {
 			result = buffer.toString();
 			for(ComponentType item : enabledComponents) {
-				result = result.replace(item.getId() + ";", "");
+				result = (";" + result).replace(";" + item.getId() + ";", ";").substring(1);
 			}
 		}
 		map.put("sdkComponents", result);
