@@ -307,7 +307,7 @@ public class SDKDebugConfiguration extends AbstractDbgCfg {
 			IGenericSdkCore core = SDKChipVendorDatabase.getProjectCore(targetConfig, db, device);
 
 
-			boolean isMulticore = device.isMulticore();
+			boolean isMulticore = device != null && device.isMulticore();
 			Boolean isSlaveAttach = wc.getAttribute(TargetSettingsEnum.INTERNAL_ATTACH_SLAVE.value(), true);
 
 			// Multicore device with a project core
@@ -365,7 +365,7 @@ public class SDKDebugConfiguration extends AbstractDbgCfg {
 								com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.DebugConfigurationType.Params params = dbgCfg.getParams();
 								if(params!=null){
 									for (ParamType param : params.getParams()) {
-										if(TargetElement.VAR_INTERNAL_CONNECT_SCRIPT.equals(param.getId())){
+										if(TargetElement.VAR_INTERNAL_CONNECT_SCRIPT.equals(param.getName())){
 											connectScript = param.getValue();
 										}
 									}
