@@ -1400,7 +1400,7 @@ public class SDKManifest implements ISDKManifest {
 						if (zipFile == null) {
 							return new ZipInputStreamProxy(zipFileLocal, zipFileLocal.getInputStream(entry));
 						} else {
-							return new ZipInputStreamProxy(zipFile, zipFile.getInputStream(entry));
+							return zipFile.getInputStream(entry);
 						}
 					} else if (firstPartialMatch == null) {
 						firstPartialMatch = entry;
@@ -1412,7 +1412,7 @@ public class SDKManifest implements ISDKManifest {
 					if (zipFile == null) {
 						return new ZipInputStreamProxy(zipFileLocal, zipFileLocal.getInputStream(firstPartialMatch));
 					} else {
-						return new ZipInputStreamProxy(zipFile, zipFile.getInputStream(firstPartialMatch));
+						return zipFile.getInputStream(firstPartialMatch);
 					}
 				}
 			} catch (IOException e) {
