@@ -212,6 +212,11 @@ public class SDKManifestProvider implements IGenericSdkProvider {
      * by a release in a finally block.
      */
     private final Lock providerMutex = new ReentrantLock(true );
+    /**
+     * Taken before a provider lock in refresh, so only one refresh at a time holds a provider lock
+     * while reading the other providers.
+     */
+    private static final Lock refreshMutex = new ReentrantLock();
     private static List<SDKManifestProvider> instances = null;
     private static String README_TXT = Messages.SDKManifestProvider_14;
     private static Map<ISDKManifest, String> messages = new HashMap<ISDKManifest, String>();
@@ -640,6 +645,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
    
     public void refresh() throws IOException, SAXException, JAXBException, SDKException {
     	SDKException ex = new SDKException();
+    	refreshMutex.lock();
     	acquire();
     	try {
     	Path p = Paths.get(location.getPath());
@@ -794,9 +800,10 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		}
 		
     	} finally {
-    		// On every path, also when a manifest throws, the lock is released before error
+    		// On every path, also when a manifest throws, the locks are released before error
     		// listeners, projects and listeners run.
     		release();
+    		refreshMutex.unlock();
     	}
 		// Collected errors are thrown together only after listeners have run.
 		if (!ex.getExList().isEmpty()){
@@ -1922,12 +1929,14 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		// support for both directly assigned settings and references.
 		if ((tSettings != null) && (tSettingHolder == null) && (tSettings.getBuildConfigurations() != null)) {
 			tBuild.getBuildConfiguration().addAll(tSettings.getBuildConfigurations().getBuildConfiguration());
+			tBuild.setActive(tSettings.getBuildConfigurations().getActive());
 		}
 		if ((tSettingHolder != null) && (tSettingHolder.getBuildConfigurations() != null)) {
 			tBuild.getBuildConfiguration().addAll(tSettingHolder.getBuildConfigurations().getBuildConfiguration());
+			tBuild.setActive(tSettingHolder.getBuildConfigurations().getActive());
 		}
 
-		if ((tBuild != null) && !tBuild.getBuildConfiguration().isEmpty()) {
+		if ((tBuild != null) && (!tBuild.getBuildConfiguration().isEmpty() || tBuild.getActive() != null)) {
 			if (lastBuildConfigs != null) {
 				// Configurations of later parents are appended after earlier ones, so the
 				// parent-first order of calls is kept.
@@ -5479,7 +5488,6 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 				Reporter.log(e);
 				continue;
 			}
-			break;
 		}
 		// The entry is always added back, even if nothing was excluded.
 		projectParams.addBuilderEntry(excludedEntry);
@@ -5701,6 +5709,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
             linked = adaptLinkedName(projectParameters, linked);
 
             List<String> copyValues = new ArrayList<>();
+            Map<String, OptionValueHolder> addedOptions = new HashMap<>();
 
             for (Map.Entry<String, OptionValueHolder> entry : options.entrySet()) {
                 String key = entry.getKey();
@@ -5772,7 +5781,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
                         if (key.equals("com.crt.advproject.debugger.security.nonsecureimage")) {
                             OptionValueHolder enableValueHolder = new OptionValueHolder(key);
                             enableValueHolder.setValue(Boolean.TRUE.toString());
-                            options.put("com.crt.advproject.debugger.security.nonsecureimageenable", enableValueHolder);
+                            addedOptions.put("com.crt.advproject.debugger.security.nonsecureimageenable", enableValueHolder);
                         }
                         copyValues.clear();
                         // The placeholder holds the raw linked id, but it is replaced by the
@@ -5794,6 +5803,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
                     }
                 }
             }
+            options.putAll(addedOptions);
         }
     }
 
@@ -6198,7 +6208,9 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 
     /**
      * Manifests are disposed while the provider list still exists; the list and manifestsDB are
-     * cleared only afterwards, and getInstance() at the end builds them again.
+     * cleared only afterwards, and getInstance() at the end gives the list again: rebuilt when the
+     * SDK paths changed since the last scan, else that scan's providers, whose manifests the caller
+     * (SDKChipVendorDatabase.refresh) reloads with refresh().
      */
     public static synchronized void refreshAll(boolean recreate) {
         for (var prov : SDKManifestProvider.getInstance()) {
