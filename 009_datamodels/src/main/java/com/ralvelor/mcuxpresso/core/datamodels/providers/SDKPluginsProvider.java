@@ -67,6 +67,9 @@ public class SDKPluginsProvider {
 						String sdkArtifactPath = configElement.getAttribute(ATT_NAME);
 						try {
 							URL sdkArtifactURL = bundle.getEntry(sdkArtifactPath);
+							if (sdkArtifactURL == null) {
+								continue;
+							}
 							// toFileURL gives a file system URL for the bundle entry, extracting
 							// it if the bundle is packaged, so a File can be built from it.
 							sdkArtifactURL = FileLocator.resolve(FileLocator.toFileURL(sdkArtifactURL));
