@@ -1022,7 +1022,7 @@ public class SDKUIUtils {
 				}
 				openConfirmation[0] = dialog.getToggleState();
 			});
-			if (openConfirmation[0]) {
+			if (openConfirmation[0] && (retCode[0] == IDialogConstants.YES_ID)) {
 				// Muting is stored as true; this method never sets the key back to false.
 				store.setValue("sdk.component.confirm", true); //$NON-NLS-1$
 			}
