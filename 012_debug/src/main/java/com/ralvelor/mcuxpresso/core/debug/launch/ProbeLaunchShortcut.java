@@ -175,7 +175,9 @@ public abstract class ProbeLaunchShortcut extends AbstractHandler implements ILa
 				int endIndex = line.indexOf("var", fromIndex);
 
 				String subString = null;
-				if (endIndex != -1) {
+				if (index == -1) {
+					subString = "";
+				} else if (endIndex != -1) {
 					subString = line.substring(index, endIndex);
 				} else {
 					subString = line.substring(index);
@@ -277,6 +279,7 @@ public abstract class ProbeLaunchShortcut extends AbstractHandler implements ILa
 
 	public void doFlash(AbstractNXPLaunchConfigHandler handle, IProject project, boolean program, boolean erase,
 			DataRequestMonitor<Boolean> rm, Map<String, Object> override) {
+		final boolean[] started = { false };
 		initialize(handle, project, new ProbeLaunchShortcut.ICallBack() {
 			@Override
 			public void execute(ILaunchConfiguration launch) throws CoreException {
@@ -285,12 +288,20 @@ public abstract class ProbeLaunchShortcut extends AbstractHandler implements ILa
 				// Erase takes precedence when both flags are set. When neither is set, nothing
 				// runs and rm is not touched here.
 				if (erase) {
+					started[0] = true;
 					handle.erase(launch, rm);
 				} else if (program) {
+					started[0] = true;
 					handle.program(launch, rm);
 				}
 			}
 		});
+		if (!started[0] && (program || erase)) {
+			Optional.ofNullable(rm).ifPresent(_rm -> {
+				_rm.setData(false);
+				_rm.done();
+			});
+		}
 	}
 
 	protected void doLaunch(final ILaunchConfigHandler handle, final IProject project) {
