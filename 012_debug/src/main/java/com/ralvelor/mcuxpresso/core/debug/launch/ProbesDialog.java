@@ -794,13 +794,13 @@ public class ProbesDialog extends TitleAreaDialog {
 
 
 		if (searchAllButton != null) {
-			searchAllButton.setEnabled(true);
+			searchAllButton.setEnabled(!fHideSearchAll);
 		}
 		if (searchAgainRadio != null) {
 			searchAgainRadio.setEnabled(true);
 		}
 		if (searchAllRadio != null) {
-			searchAllRadio.setEnabled(true);
+			searchAllRadio.setEnabled(!fHideSearchAll);
 		}
 
 
