@@ -415,6 +415,7 @@ public class GraphWidget extends Composite {
 	 */
 	public void hideTrace(Trace trace) {
 		trace.setAreaAlpha(0);
+		trace.setVisible(false);
 	}
 	
 	/**
@@ -423,6 +424,7 @@ public class GraphWidget extends Composite {
 	 */
 	public void showTrace(Trace trace) {
 		trace.setAreaAlpha(100);
+		trace.setVisible(true);
 	}
 	
 	/**
