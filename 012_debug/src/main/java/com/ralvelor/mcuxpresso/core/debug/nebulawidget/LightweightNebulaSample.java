@@ -22,7 +22,7 @@ public final class LightweightNebulaSample implements ISample {
 	 */
 
 	public LightweightNebulaSample(double xValue, double yValue) {
-		this(xValue, yValue, yValue, yValue, 0, 0);
+		this(xValue, yValue, 0, 0, 0, 0);
 	}
 	
 	/**
