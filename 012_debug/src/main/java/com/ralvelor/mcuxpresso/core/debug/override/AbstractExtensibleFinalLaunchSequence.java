@@ -90,7 +90,7 @@ public abstract class AbstractExtensibleFinalLaunchSequence extends GDBJtagDSFFi
 	public void stepExecuteExtendedSteps(final RequestMonitor rm) {
 		// The core decides the extra steps and receives rm. A returned sequence then owns
 		// completing rm; a null sequence means nothing to add, so rm is completed here.
-		ReflectionSequence additionalSequence = core.getDebugSteps(project, attributes, getExecutor(), rm, params);
+		ReflectionSequence additionalSequence = core != null ? core.getDebugSteps(project, attributes, getExecutor(), rm, params) : null;
 		if (additionalSequence != null) {
 			getExecutor().execute(additionalSequence);
 		} else {
