@@ -286,9 +286,9 @@ public class RAMDebugStartOrRestartSteps {
 			protected void handleSuccess() {
 				Long res = parseXCmdOutput(getData());
 				if (res != null) {
-					// Only the T bit is kept and every other xPSR bit is cleared. Example:
-					// 0x61000000 becomes 0x01000000, and a value with T clear is written as 0.
-					updateRegister("xpsr", (res & CORTEX_PSR_THUMB), rm);	
+					// Only the T bit is set and every other xPSR bit is cleared. Example:
+					// 0x61000000 and 0x00000000 are both written as 0x01000000.
+					updateRegister("xpsr", CORTEX_PSR_THUMB, rm);	
 				} else {
 					rm.done();
 				}							
