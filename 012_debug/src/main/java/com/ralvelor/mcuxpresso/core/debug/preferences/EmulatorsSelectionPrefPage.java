@@ -150,21 +150,18 @@ public class EmulatorsSelectionPrefPage extends PreferencePage implements IWorkb
 	@Override
 	protected void performDefaults() {
 		IPreferenceStore store = Activator.getDefault().getPreferenceStore();
+		// Setting the input again refreshes the rows before the defaults are shown in them.
+		viewer.setInput(NXPLaunchConfigUtils.getExtensions().toArray(new ILaunchConfigHandler[NXPLaunchConfigUtils.getExtensions().size()]));
 		TableItem[] items = viewer.getTable().getItems();
 		for (TableItem item : items) {
 			Object data = item.getData();
 			if (data instanceof ILaunchConfigHandler) {
-				// Each handler is reset to its registered default and that value is written back
-				// as the current one. A probe without a registered default becomes false.
+				// Each row's checkbox is set to the handler's registered default; the store and the
+				// handler are updated only on Apply or OK. A probe without a registered default becomes false.
 				boolean state = store.getDefaultBoolean(((ILaunchConfigHandler)data).getProbeName());
-				((ILaunchConfigHandler)data).setEnabled(state);
-				store.setValue(((ILaunchConfigHandler)data).getProbeName(), ((ILaunchConfigHandler)data).isEnabled());
+				viewer.setChecked(data, state);
 			}
 		}
-
-		// Setting the input again refreshes the rows, so the checkboxes re-read the values just
-		// written.
-		viewer.setInput(NXPLaunchConfigUtils.getExtensions().toArray(new ILaunchConfigHandler[NXPLaunchConfigUtils.getExtensions().size()]));
 	}
 
 	@Override
