@@ -638,6 +638,11 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 		if (ufsrVal != 0x00) {
 			fault.getType().add(FaultType.USAGE_FAULT);
 		}
+		// There are no secure registers on devices without TrustZone.
+		long sfsrVal = sfsr != null ? sfsr.getLongValue() : 0;
+		if (sfsrVal != 0x00) {
+			fault.getType().add(FaultType.SECURE_FAULT);
+		}
 
 		FaultDetails details = fault.getDetails();
 		// Each address or status register is shown only when its fault type is present. BFAR, MMAR
@@ -696,11 +701,6 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 				}
 				break;
 			case SECURE_FAULT:
-				// There are no secure registers on devices without TrustZone.
-				long sfsrVal = sfsr.getLongValue();
-				if (sfsrVal != 0x00) {
-					fault.getType().add(FaultType.SECURE_FAULT);
-				}
 				for (SecureFaultDetailsType type : SecureFaultDetailsType.values()) {
 					boolean enabled = isEnabled(String.valueOf(sfsrVal), type.getBit());
 					details.enable(type, enabled);
