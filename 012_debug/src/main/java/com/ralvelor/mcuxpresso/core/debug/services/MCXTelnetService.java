@@ -699,7 +699,9 @@ public class MCXTelnetService implements ITelnetService, IConsoleListener, IDebu
 			return;
 		}
 
-		// Blocks the notifying thread up to LATCH_DEFAULT_TIMEOUT until the process is known.
+		// Waits on its own thread up to LATCH_DEFAULT_TIMEOUT until the process is known.
+		new Thread(() ->
+		{
 		if (!waitFor(processAvailableLatch, "processAvailableLatch"))
 		{
 			return;
@@ -738,6 +740,7 @@ public class MCXTelnetService implements ITelnetService, IConsoleListener, IDebu
 						}
 					});
 		}
+		}).start();
 	}
 
 	@Override
