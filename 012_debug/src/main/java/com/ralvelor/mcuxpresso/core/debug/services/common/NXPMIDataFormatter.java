@@ -88,7 +88,7 @@ public class NXPMIDataFormatter implements IDataFormatter {
 				String format = "DECIMAL.Format".equals(formatID) ? "%.0f" : "%f";
 				value = String.format(format, doubleValue);
 			} else if (attributes.contains(TypeAttribute.eFloatExtendedPrecision)) {
-				BigDecimal bigValue = new BigDecimal(hexValueString);
+				Double bigValue = Double.longBitsToDouble(longValue);
 				String format = "DECIMAL.Format".equals(formatID) ? "%.0f" : "%f";
 				value = String.format(format, bigValue.doubleValue());
 			} else if (attributes.contains(TypeAttribute.eBoolean)) {
@@ -116,7 +116,7 @@ public class NXPMIDataFormatter implements IDataFormatter {
 				if (attributes.contains(TypeAttribute.eCharacter) && ("Details".equals(formatID)
 						|| "NATURAL.Format".equals(formatID))) {
 					byte[] bytes = new byte[] { (byte) (_2bytes & 0xFF), (byte) ((_2bytes >> 8) & 0xFF) };
-					value += " '" + new String(bytes, Charset.forName(("UTF-16"))) + "'";
+					value += " '" + new String(bytes, Charset.forName(("UTF-16LE"))) + "'";
 				}
 			} else if (attributes.contains(TypeAttribute.eSize4Bytes)) {
 				// ffffffff gives -1 when signed and 4294967295 when not.
