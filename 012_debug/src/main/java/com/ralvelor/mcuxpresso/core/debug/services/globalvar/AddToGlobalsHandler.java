@@ -49,7 +49,7 @@ public class AddToGlobalsHandler extends AbstractHandler {
 								List<SymbolWrapper> symbols = gView.getLocalGlobals(launch);
 								// A symbol already in the list is not added again, so nothing is
 								// updated or saved for it.
-								if (!symbols.contains(newSymbol)) {
+								if (newSymbol != null && !symbols.contains(newSymbol)) {
 									symbols.add(newSymbol);
     								updateView(gView, symbols, launch, newSymbol);
     								// Passing true restores the view part if it is not yet
