@@ -122,15 +122,19 @@ public class GlobalVariablesPlotTab extends NXPAbstractPlotTab {
                 singleChart = !this.isChecked();
 
                 if (!singleChart) {
-                    ((GridData) nebulaChart.getLayoutData()).exclude = true;
-                    nebulaChart.setVisible(false);
+                    if (nebulaChart != null) {
+                        ((GridData) nebulaChart.getLayoutData()).exclude = true;
+                        nebulaChart.setVisible(false);
+                    }
                     nebulaCharts.forEach((varName, chart) -> {
                         ((GridData) chart.getLayoutData()).exclude = false;
                         chart.setVisible(true);
                     });
                 } else {
-                    ((GridData) nebulaChart.getLayoutData()).exclude = false;
-                    nebulaChart.setVisible(true);
+                    if (nebulaChart != null) {
+                        ((GridData) nebulaChart.getLayoutData()).exclude = false;
+                        nebulaChart.setVisible(true);
+                    }
                     nebulaCharts.forEach((varName, chart) -> {
                         ((GridData) chart.getLayoutData()).exclude = true;
                         chart.setVisible(false);
@@ -196,12 +200,14 @@ public class GlobalVariablesPlotTab extends NXPAbstractPlotTab {
                 variableTraces.put(varName, varData);
 
                 nebulaChart.addTraceToGraph(traceProvider, 1, varName);
-                nebulaCharts.get(varName).addTraceToGraph(traceProvider, 1, varName);
-                // Aligns a newly added chart's time zero with one already set on another chart. -1
-                // means no t0 has been set.
-                double sharedT0 = getSharedT0();
-                if (sharedT0 != -1) {
-                    ((AbstractTimeAxis) nebulaCharts.get(varName).getPrimaryXAxis()).setT0(sharedT0);
+                if (nebulaCharts.get(varName) != null) {
+                    nebulaCharts.get(varName).addTraceToGraph(traceProvider, 1, varName);
+                    // Aligns a newly added chart's time zero with one already set on another chart. -1
+                    // means no t0 has been set.
+                    double sharedT0 = getSharedT0();
+                    if (sharedT0 != -1) {
+                        ((AbstractTimeAxis) nebulaCharts.get(varName).getPrimaryXAxis()).setT0(sharedT0);
+                    }
                 }
             }
 
