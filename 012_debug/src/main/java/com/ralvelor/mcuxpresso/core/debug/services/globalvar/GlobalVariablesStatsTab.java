@@ -180,6 +180,8 @@ public class GlobalVariablesStatsTab extends NXPAbstractViewerTab {
 
             statisticsComposite.setRedraw(true);
 
+        } else {
+            statisticsComposite.setRedraw(true);
         }
     }
 
