@@ -316,6 +316,9 @@ public class GlobalVariablesTableTab extends NXPAbstractViewerTab {
 				public void run() {
 					if (!getTable().isDisposed()) {
 						getTable().setItemCount(input.size());
+						if (input.size() == MAX_ROWS) {
+							getTable().clearAll();
+						}
 						int itemCount = getTable().getItemCount();
 						// Auto-scroll to the newest row only while nothing is selected. The
 						// temporary selection from the listener above halts following until the
