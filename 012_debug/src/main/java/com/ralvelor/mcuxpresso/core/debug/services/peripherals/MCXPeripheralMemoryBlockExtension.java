@@ -115,7 +115,7 @@ public class MCXPeripheralMemoryBlockExtension extends PeripheralMemoryBlockExte
 	
 	/**
 	 * Walks a dotted path such as "REG.FIELD". The first token names a top-level register, and
-	 * every later token is looked up among that first register's children. Only the last token's
+	 * every later token is looked up among the previous token's register's children. Only the last token's
 	 * register gets the value. An unknown top-level name yields an empty array, while an unknown
 	 * child throws. A single-token path changes nothing and returns the registers.
 	 */
@@ -137,6 +137,7 @@ public class MCXPeripheralMemoryBlockExtension extends PeripheralMemoryBlockExte
 				}
 				if(i == tokens.length - 1)  // last field, try to update value
 					((XMLStubRegister)child).modify(value);
+				register = child;
 			}
 		}
 		else  // failed lookup
