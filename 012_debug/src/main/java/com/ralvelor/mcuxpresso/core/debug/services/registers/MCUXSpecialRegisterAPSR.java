@@ -64,7 +64,7 @@ public class MCUXSpecialRegisterAPSR extends MCUXSpecialRegisterXPSRDerived {
             } else {
                 buffer.append("q");
             }
-            long ge = getFieldValue(data.getFormattedValue(), 16, 3);
+            long ge = getFieldValue(data.getFormattedValue(), 16, 4);
             // GE is appended only when non-zero, in decimal and without a separator. For example,
             // raw 0x80030000 gives "NzcvqGE=3".
             if (ge != 0) {
