@@ -285,6 +285,8 @@ public class MCUXSpecialRegisterFactory {
 			}
 		} catch(Exception e) {
 			Reporter.log(e);
+			rm.setStatus(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.debug", e.getMessage(), e)); //$NON-NLS-1$
+			rm.done();
 		}
 	}
 
