@@ -4,6 +4,7 @@ import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.core.debug.Messages;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 
 import javax.xml.bind.DatatypeConverter;
@@ -18,6 +19,8 @@ import org.eclipse.cdt.dsf.debug.service.IStack;
 import org.eclipse.cdt.dsf.mi.service.MIMemory;
 import org.eclipse.cdt.dsf.mi.service.MIRegisters;
 import org.eclipse.cdt.utils.Addr64;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.debug.core.model.IMemoryBlockRetrieval;
 import org.eclipse.debug.core.model.MemoryByte;
 import org.eclipse.debug.internal.ui.views.memory.renderings.RenderingsUtil;
@@ -68,7 +71,8 @@ public class MCUXSpecialRegisterMemMapped extends MCUXSpecialRegister {
 
 				@Override
 				protected void handleErrorOrWarning() {
-					// On error, rm is completed without data before the status is logged.
+					// On error, rm is completed with the error status before the status is logged.
+					rm.setStatus(getStatus());
 					rm.done();
 					Reporter.log(getStatus());
 					super.handleErrorOrWarning();
@@ -83,6 +87,7 @@ public class MCUXSpecialRegisterMemMapped extends MCUXSpecialRegister {
 							for (MemoryByte block: memoryBlock) {
 								if (block==null || !block.isReadable()) {
 									os.close();
+									throw new IOException(Messages.MCUXSpecialRegisterMemMapped_1 + address);
 								}
 								os.write(block.getValue());
 							}
@@ -116,6 +121,7 @@ public class MCUXSpecialRegisterMemMapped extends MCUXSpecialRegister {
 						}						
 					} catch (Exception e) {
 						Reporter.log(e);
+						rm.setStatus(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.debug", e.getMessage(), e)); //$NON-NLS-1$
 					}
 					// rm is completed whether or not the conversion succeeded.
 					rm.done();
