@@ -37,13 +37,15 @@ public abstract class MCUXSpecialRegisterXPSRDerived extends MCUXSpecialRegister
 	public void getValue(MIRegisterGroupDMC mcuRegistersGroup, IFrameDMContext frameDmc, final int format,
 			final DataRequestMonitor<FormattedValueDMData> rm) {
 
-		// xpsr is looked up by name in the given group. A failed lookup is only logged and passed
-		// to the monitor's own failure handling.
+		// xpsr is looked up by name in the given group. A failed lookup is logged and its status
+		// is passed on to rm.
 		service.findRegister(mcuRegistersGroup, "xpsr", new ImmediateDataRequestMonitor<IRegisterDMContext>() {
 			@Override
 			protected void handleFailure() {
 				Reporter.log(getStatus());
 				super.handleFailure();
+				rm.setStatus(getStatus());
+				rm.done();
 			}
 
 			@Override
@@ -55,6 +57,13 @@ public abstract class MCUXSpecialRegisterXPSRDerived extends MCUXSpecialRegister
 				// requested format only reaches handleValue.
 				FormattedValueDMContext value = service.getFormattedValueContext(regDmc, "formatted_value_active_format");
 				service.getFormattedExpressionValue(value, new ImmediateDataRequestMonitor<FormattedValueDMData>() {
+					@Override
+					protected void handleFailure() {
+						super.handleFailure();
+						rm.setStatus(getStatus());
+						rm.done();
+					}
+
 					@Override
 					protected void handleSuccess() {
 						handleValue(getData(), format, rm);
