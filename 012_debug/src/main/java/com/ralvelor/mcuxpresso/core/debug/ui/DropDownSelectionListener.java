@@ -39,7 +39,7 @@ public class DropDownSelectionListener extends SelectionAdapter {
 		  menuItem.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
 				MenuItem si = (MenuItem) event.widget;
-				ida.executeCommand(si.getText());
+				if (si.getSelection()) { ida.executeCommand(si.getText()); }
 			}
 		  });
 	  }
