@@ -178,6 +178,7 @@ public abstract class NXPAbstractViewContainer extends Composite implements IDet
 		tabs.forEach(tab -> tab.dispose());
 
 		parentView = null;
+		super.dispose();
 	}
 
 }
