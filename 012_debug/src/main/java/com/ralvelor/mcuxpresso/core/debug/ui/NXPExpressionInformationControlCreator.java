@@ -246,6 +246,8 @@ public class NXPExpressionInformationControlCreator implements IInformationContr
 					listener = null;
 				}
 				saveSettings(getShell());
+			} else if(listener == null) {
+				addListener();
 			}
 			super.setVisible(visible);
 		}
