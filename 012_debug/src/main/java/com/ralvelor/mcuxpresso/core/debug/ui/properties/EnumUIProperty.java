@@ -50,6 +50,7 @@ public class EnumUIProperty extends AbstractUIProperty<String> {
 			for (String v : values) {
 				Button b = new Button(group, SWT.RADIO);
 				b.setText(v);
+				b.setEnabled(!disabledValues.contains(v));
 				b.addListener(SWT.Selection, e -> {
 					if (b.getSelection()) {
 						changed();
@@ -60,7 +61,9 @@ public class EnumUIProperty extends AbstractUIProperty<String> {
 			return group;
 		}
 		Combo combo = new Combo(parent, verifyListener != null ? SWT.DROP_DOWN : SWT.READ_ONLY);
-		combo.setItems(values.toArray(new String[values.size()]));
+		List<String> offered = new ArrayList<>(values);
+		offered.removeAll(disabledValues);
+		combo.setItems(offered.toArray(new String[offered.size()]));
 		if (verifyListener != null) {
 			combo.addVerifyListener(verifyListener);
 			combo.addListener(SWT.Modify, e -> changed());
