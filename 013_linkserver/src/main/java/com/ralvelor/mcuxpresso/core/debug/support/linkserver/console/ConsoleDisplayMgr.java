@@ -43,10 +43,9 @@ class ConsoleDisplayMgr implements ILaunchesListener2 {
 			"com.ralvelor.mcuxpresso.ide.theme.debug.console.error.foreground"
 	};
 	/**
-	 * Static, so each new manager replaces the streams that every instance's print uses. They then
-	 * write to the newest manager's console.
+	 * Per instance, so each manager's print writes to its own console's streams.
 	 */
-	private static MessageConsoleStream[] msgConsoleStream;
+	private MessageConsoleStream[] msgConsoleStream;
 
 	/**
 	* Displays the messages of the runtime process
