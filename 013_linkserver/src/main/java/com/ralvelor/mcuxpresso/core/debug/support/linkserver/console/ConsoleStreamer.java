@@ -400,7 +400,7 @@ public class ConsoleStreamer implements IStreamListener, IStubServerListener, IP
 						// The are several cases to handle. 
 						// 1. Responses to monitor commands.
 						// 2. Status strings from the running target
-						if (mainType == 'C' && statusMsg.charAt(0) == 'v') {
+						if (mainType == 'C' && statusMsg.length() >= 2 && statusMsg.charAt(0) == 'v') {
 							// remove the irrelevant stuff.
 							statusMsg = statusMsg.substring(2);
 						}
