@@ -108,9 +108,9 @@ public class StubCommandReplyHandler implements IConsoleListener, ICommandListen
 
 	@Override
 	public void messageReceived(String string) {
-		// The lock is the buffer object, while addReplyHandler and removeReplyHandler lock on
-		// this; the queue itself is a concurrent queue.
-		synchronized (messageBuffer) {
+		// The lock is this, the same one addReplyHandler and removeReplyHandler hold; the queue
+		// itself is a concurrent queue.
+		synchronized (this) {
 			IStubCommandReply cmdReply = replyQueue.peek();
 			// Output that arrives while no reply is pending is dropped, not buffered, so it is
 			// never attributed to a command added later.
