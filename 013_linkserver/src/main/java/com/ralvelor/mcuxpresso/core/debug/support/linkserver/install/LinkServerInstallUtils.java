@@ -430,7 +430,7 @@ public class LinkServerInstallUtils
 		//Run the installer through osascript with administrator privileges.
 		//The installer path is quoted for the shell; the command is then escaped for the AppleScript string.
 		String installCmd = String.format("defaults write com.ralvelor.linkserver.installer skipIdeSelect -bool \"true\""
-				+ " && installer -pkg '%s' -target / ; defaults delete com.ralvelor.linkserver.installer skipIdeSelect",
+				+ " && installer -pkg '%s' -target / ; rc=$? ; defaults delete com.ralvelor.linkserver.installer skipIdeSelect ; exit $rc",
 				linkserverInstaller.toAbsolutePath().toString().replace("'", "'\\''"));
 		
 		String adminInstallCmd = String.format("do shell script \"%s\" with administrator privileges", installCmd.replace("\\", "\\\\").replace("\"", "\\\""));
