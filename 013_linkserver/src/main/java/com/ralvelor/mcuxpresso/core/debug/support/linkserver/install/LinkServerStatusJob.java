@@ -56,7 +56,7 @@ public class LinkServerStatusJob extends Job
 		linkServerPackages = SoftwarePackageUtils.getSoftwarePackages("LINKSERVER") //$NON-NLS-1$
 				.stream()
 				.filter(SoftwarePackageUtils::checkCompatibleIde) // Filter only IDE compatible packages
-				.sorted((p1, p2) -> p2.getVersion().compareTo(p1.getVersion())) // Sort packages by decreasing version
+				.sorted((p1, p2) -> new Version(p2.getVersion()).compareTo(new Version(p1.getVersion()))) // Sort packages by decreasing version
 				.toList();
 
 		findLinkServerVersions(monitor);
