@@ -249,22 +249,30 @@ public class BundledMcuLinkFirmwareUpdate extends BlockingOperation implements P
 		monitor.beginTask(Messages.BundledMcuLinkFirmwareUpdate_TaskName.formatted(probe.getProbeName()), 100);
 
 		String cmd;
+		String[] args;
 
 		if (firmwareDirectory == null) {
 			cmd = LINKSERVER_UPDATE_FW_CMD.formatted(linkServerDir.resolve(RedlinkData.LINKSERVER_EXE)
 					.toAbsolutePath().toString(), probe.getProbeIndex(),
 					String.valueOf(LS_UPDATE_TIMEOUT_SECONDS));
+			args = new String[] { linkServerDir.resolve(RedlinkData.LINKSERVER_EXE).toAbsolutePath().toString(),
+					"probe", "#" + probe.getProbeIndex(), "update", "-t", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					String.valueOf(LS_UPDATE_TIMEOUT_SECONDS), "forced" }; //$NON-NLS-1$
 		} else {
 			cmd = LINKSERVER_UPDATE_FW_EXTERNAL_CMD.formatted(linkServerDir.resolve(RedlinkData.LINKSERVER_EXE)
 					.toAbsolutePath()
 					.toString(), probe.getProbeIndex(),
 					firmwareDirectory.toAbsolutePath().toString(),
 					String.valueOf(LS_UPDATE_TIMEOUT_SECONDS));
+			args = new String[] { linkServerDir.resolve(RedlinkData.LINKSERVER_EXE).toAbsolutePath().toString(),
+					"probe", "#" + probe.getProbeIndex(), "update", "--installer-dir", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+					firmwareDirectory.toAbsolutePath().toString(), "-t", //$NON-NLS-1$
+					String.valueOf(LS_UPDATE_TIMEOUT_SECONDS), "forced" }; //$NON-NLS-1$
 		}
 
 		Process proc;
 		try {
-			proc = Runtime.getRuntime().exec(cmd);
+			proc = Runtime.getRuntime().exec(args);
 		} catch (IOException e) {
 			Reporter.log(e);
 			throw new LinkServerInstallUtils.LinkServerInstallException(Messages.BundledMcuLinkFirmwareUpdate_FailedCommand.formatted(cmd), e);
