@@ -61,7 +61,9 @@ public class LPCLinkDescriber implements IContentDescriber {
 				int index = line.indexOf("value=", fromIndex);
 				int endIndex = line.indexOf("var", fromIndex);
 				String subString = null;
-				if (endIndex != -1) {
+				if (index == -1) {
+					subString = "";
+				} else if (endIndex != -1) {
 					// Reads from "value=" up to the next "var" after the attribute name; for
 					// example, a value of "true" means attach.
 					subString = line.substring(index, endIndex);
@@ -73,7 +75,7 @@ public class LPCLinkDescriber implements IContentDescriber {
 			} else if (line.contains(LOADIMAGE_STRING)) {
 				int fromIndex = line.indexOf(LOADIMAGE_STRING);
 				int index = line.indexOf("value=", fromIndex);
-				String subString = line.substring(index);
+				String subString = index == -1 ? "" : line.substring(index);
 				in.close();
 				// A load image attribute set to false means attach.
 				return subString.contains("false");
