@@ -230,10 +230,14 @@ public class RemoteMcuLinkFirmwareUpdate extends BundledMcuLinkFirmwareUpdate {
 				if (Files.exists(firmwareDirectory)) {
 					Utils.deleteFolder(firmwareDirectory);
 				}
+				throw e;
 			} catch (ExecutionException e) {
 				Reporter.log(e);
 			}
 			if (proc.exitValue() != 0) {
+				if (Files.exists(firmwareDirectory)) {
+					Utils.deleteFolder(firmwareDirectory);
+				}
 				Reporter.logError("com.ralvelor.mcuxpresso.core.debug.support.linkserver",
 						Messages.CommandOutputMessage.formatted(String.join(" ", processBuilder.command()), procOutput.toString()));
 				throw new LinkServerInstallException(Messages.RemoteMcuLinkFirmwareUpdate_FailedInstallFw);
