@@ -74,7 +74,7 @@ public class LinkServerLaunchConfig {
 			String normalizedCrtInitSeq = crtInitSequence.replace("\r\n", "\n").replace('\r', '\n');
 			String nonStopSequence = "set non-stop on\nset pagination off\nset mi-async\n";
 			String normalizedNonStopSeq = nonStopSequence.replace("\r\n", "\n").replace('\r', '\n');
-			String newInitSequence = "";
+			String newInitSequence = null;
 			boolean nonStopEnabled = wc.getAttribute("org.eclipse.cdt.dsf.gdb.NON_STOP", false); //$NON-NLS-1$
 			if (nonStopEnabled) {
 				// The block is prepended only when absent, so repeated calls never stack it.
@@ -86,9 +86,9 @@ public class LinkServerLaunchConfig {
 					newInitSequence = normalizedCrtInitSeq.replace(normalizedNonStopSeq, "");
 				}
 			}
-			// An empty result means nothing changed, so the attribute is written only when the
+			// A null result means nothing changed, so the attribute is written only when the
 			// block was added or removed.
-			if (!newInitSequence.isEmpty()) {
+			if (newInitSequence != null) {
 				wc.setAttribute("org.eclipse.cdt.debug.gdbjtag.core.initCommands", newInitSequence); //$NON-NLS-1$
 			}
 		} catch (CoreException e) {
@@ -264,6 +264,9 @@ public class LinkServerLaunchConfig {
 			if (inc != null && prod.matches(inc)) {
 				return element.matchesVersion(version);
 			}
+			if (inc != null && exc == null) {
+				return false;
+			}
 			if (exc != null && !prod.matches(exc)) {
 				return element.matchesVersion(version);
 			}
@@ -385,6 +388,9 @@ public class LinkServerLaunchConfig {
 		else {
 			setTargetConfig(buildDefaultTargetOptions(tc));
 		}
+		if (targetConfigOptions == null) {
+			setTargetConfig(new Config());
+		}
 
 		/* Merge config params and listed includes */
 		List<Varparameters> inclParameters = targetConfigOptions.getInclude();
@@ -421,7 +427,10 @@ public class LinkServerLaunchConfig {
 			parameter.getParam().addAll(allparams);
 		}
 
-		targetConfigOptions.getParameters().addAll(parameters);
+		if (parameters != tgParams) {
+			tgParams.clear();
+			tgParams.addAll(parameters);
+		}
 	}
 
 	/**
