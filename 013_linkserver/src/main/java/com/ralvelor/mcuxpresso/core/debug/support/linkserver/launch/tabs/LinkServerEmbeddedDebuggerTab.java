@@ -206,6 +206,14 @@ public class LinkServerEmbeddedDebuggerTab extends AbstractLaunchConfigurationTa
         this.jtagConfigButton = new Button(this.dbgCtrl, SWT.PUSH);
         this.jtagConfigButton.setText("Edit JTAG configuration");
         this.jtagConfigButton.setEnabled(false);
+        this.jtagConfigButton.addListener(SWT.Selection, new Listener() {
+            @Override
+            public void handleEvent(Event event) {
+                if(event.widget == LinkServerEmbeddedDebuggerTab.this.jtagConfigButton) {
+                    handleJtagButton(event.display.getActiveShell(), LinkServerEmbeddedDebuggerTab.this.launchConfiguration);
+                }
+            }
+        });
 
         this.optionsSection = createSection(this.fContents, "LinkServer Options", "", 1, ExpandableComposite.TITLE_BAR);
 
@@ -462,15 +470,6 @@ public class LinkServerEmbeddedDebuggerTab extends AbstractLaunchConfigurationTa
         // While initializing is true, which callers read through initializing(), the widget loads
         // below run as a programmatic refresh rather than as user edits.
         this.initializing = true;
-
-        this.jtagConfigButton.addListener(SWT.Selection, new Listener() {
-            @Override
-            public void handleEvent(Event event) {
-                if(event.widget == LinkServerEmbeddedDebuggerTab.this.jtagConfigButton) {
-                    handleJtagButton(event.display.getActiveShell(), configuration);
-                }
-            }
-        });
 
         // Retrieve target information
         try {
@@ -905,7 +904,9 @@ public class LinkServerEmbeddedDebuggerTab extends AbstractLaunchConfigurationTa
                 }
 
                 linkServerDelegate.refresh(configuration, project.getName(), (currentBuild != null) ? currentBuild.getId() : null, currentBuild);
-                this.initializeLinkServerOptions(configuration);
+                if (!this.wasLoaded) {
+                    this.initializeLinkServerOptions(configuration);
+                }
                 this.projectName = project.getName();
             } else {
                 linkServerDelegate.initialiseWorkingCopy(configuration, null, null, null);
