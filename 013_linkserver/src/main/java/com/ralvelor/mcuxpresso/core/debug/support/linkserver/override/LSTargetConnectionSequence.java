@@ -479,6 +479,9 @@ public class LSTargetConnectionSequence extends LSReflectionSequence {
 	    } catch (CoreException e) {
 		file = null;
 		Reporter.log(e);
+		setStatus(requestMonitor, e.getMessage(), e);
+		requestMonitor.done();
+		return;
 	    }
 
 	    if (offset.length() > 0) {
