@@ -41,10 +41,10 @@ public class DbgPrefsInitializer extends AbstractPreferenceInitializer {
 		store.setDefault(IDbgPrefsConstants.P_PROBE_DOWNLOAD_SETTLE, 250);
 		store.setDefault(IDbgPrefsConstants.P_NON_STOP, true);
 		
-		// This sets the GDB plugin's current value, not its default, so any value already there is
-		// replaced on every initialization. It matches the P_NON_STOP default of true.
+		// This sets the GDB plugin's current value, not its default, from the saved P_NON_STOP
+		// setting so both stay in step on every initialization.
 		Preferences prefs = GdbPlugin.getDefault().getPluginPreferences();
-		prefs.setValue("defaultNonStop", true);
+		prefs.setValue("defaultNonStop", store.getBoolean(IDbgPrefsConstants.P_NON_STOP));
 		
 		// Driver settle defaults to 30 on Windows and 10 elsewhere.
 		int value = 10;
