@@ -128,11 +128,11 @@ public class LinkServerPathResolver implements IDynamicVariableResolver {
 	}	
 	
 	/**
-	 * Tries, in order: the configuration-scope preference, the IDE link, the scanned installs,
-	 * then the parent of the binaries home.
+	 * Tries, in order: the environment override, the configuration-scope preference, the IDE link,
+	 * the scanned installs, then the parent of the binaries home.
 	 */
 	public static String getDefaultLinkServerInstallPath() {
-		String linkServerLocation = null;
+		String linkServerLocation = LINKSERVER_LOCATION_ENV_VAR;
 		if (linkServerLocation == null || linkServerLocation.isBlank()) {
 			IEclipsePreferences configPrefStore = ConfigurationScope.INSTANCE.getNode("com.ralvelor.mcuxpresso.core.debug.support.linkserver");
 			linkServerLocation = configPrefStore.get("linkserver.path.default_path", null);
