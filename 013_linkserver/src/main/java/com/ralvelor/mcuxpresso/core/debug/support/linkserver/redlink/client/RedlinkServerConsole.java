@@ -272,6 +272,9 @@ public class RedlinkServerConsole implements IPropertyChangeListener {
 		// dropped) go to println instead.
 		String[] tokens = message.split("=");
 		if (tokens.length == 2) {
+			if (msgConsoleStream == null) {
+				createStreams(fMsgConsole);
+			}
 			try {
 				msgConsoleStream[ConsoleType.NORMAL.value].write(tokens[0].trim() + " = ");
 				msgConsoleStream[ConsoleType.NORMAL.value].flush();
