@@ -133,6 +133,7 @@ public class RltoolProcess {
         }
 
         if (!portOpened) {
+            this.forceStop();
             throw new RltoolProcessException(Messages.RltoolProcess_PortsNotOpened, RltoolProcessException.RltoolProcessExceptionType.eSocketException);
         }
     }
@@ -178,7 +179,7 @@ public class RltoolProcess {
     }
 
     protected void forceStop() {
-        this.refCount = 0;
+        this.refCount = 1;
         stop();
     }
 
