@@ -12,6 +12,9 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.Connectio
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.preferences.LinkServerPathResolver;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Optional;
@@ -146,11 +149,14 @@ public class CRTEmuServer extends AbstractDsfService {
                 boolean isDefaultInstall = defaultLinkServerBinPath.equals(currentLinkServerBinPath);
                 Analytics.actionReportLinkServerPackType(isDefaultInstall);
 
-                String cmdLine = currentLinkServerBinPath + "/" + getServerStartupCommand();
+                String cmdLine = getServerStartupCommand();
                 String[] cmdLineArgs = CommandLineUtil.argumentsToArray(cmdLine);
+                cmdLineArgs[0] = currentLinkServerBinPath + "/" + cmdLineArgs[0];
 
                 Reporter.log("Starting GDB server [ " + String.join(", ", cmdLineArgs) + " ]");
                 this.crtEmuProcess = Runtime.getRuntime().exec(cmdLineArgs, envp, dir);
+                drain(this.crtEmuProcess.getInputStream());
+                drain(this.crtEmuProcess.getErrorStream());
             }
 
             // At the end of the initialization, we must register ourselves
@@ -167,6 +173,20 @@ public class CRTEmuServer extends AbstractDsfService {
         } finally {
             rm.done();
         }
+    }
+
+    /**
+     * Reads and discards a server output stream on a daemon thread so the server never blocks on writes.
+     */
+    private static void drain(InputStream in) {
+        Thread t = new Thread(() -> {
+            try (InputStream s = in) {
+                s.transferTo(OutputStream.nullOutputStream());
+            } catch (IOException e) {
+            }
+        }, "LinkServer output"); //$NON-NLS-1$
+        t.setDaemon(true);
+        t.start();
     }
 
     /**
