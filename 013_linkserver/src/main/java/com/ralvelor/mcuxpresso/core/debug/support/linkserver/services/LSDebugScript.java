@@ -263,6 +263,10 @@ public class LSDebugScript {
             // resolution of command in whatever state it had reached.
             if (isStubStarter(command)) {
                 command = stubCommandSetup(command, gdbServerPort, msgPort, telnetPort);
+                if (command == null) {
+                    // User cancelled the emulator selection
+                    return null;
+                }
 
                 // CDT variables are resolved after the ports and emulator options are in place.
                 // The misc options appended next get launch variable replacement only.
