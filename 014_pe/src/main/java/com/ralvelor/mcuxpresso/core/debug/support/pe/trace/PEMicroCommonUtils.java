@@ -139,7 +139,7 @@ public class PEMicroCommonUtils {
 		buffer.putInt(0); // 8: packet type = Command
 		buffer.putInt(sequence); // 12: sequence
 		// The counter advances even if no reply comes. A reply arriving after the timeout stays
-		// queued and is then taken as the next command's reply, failing its sequence check.
+		// queued and is skipped by the next command while it waits for its own sequence.
 		serviceCallBack.incSqNo();
 
 		// For example, a 68-byte JSON payload gives 100.
@@ -156,6 +156,10 @@ public class PEMicroCommonUtils {
 		try {
 			// poll for a response
 			byte[] reply = (byte[]) serviceCallBack.getCtrlQueue().poll(READ_TIMOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
+			// skip late replies that belong to earlier commands
+			while (reply != null && reply.length > PROTOCOL_HEADER_SIZE && ByteBuffer.wrap(reply).getInt(FIELD_SEQUENCE) != sequence) {
+				reply = (byte[]) serviceCallBack.getCtrlQueue().poll(READ_TIMOUT_MILLISECONDS, TimeUnit.MILLISECONDS);
+			}
 
 			if (reply == null) { // timeout
 				String msg = NLS.bind("No reply for command ''{0}''", string);
