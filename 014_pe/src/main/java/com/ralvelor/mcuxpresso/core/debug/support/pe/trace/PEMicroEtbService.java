@@ -41,7 +41,14 @@ public class PEMicroEtbService extends AbstractGDBTCPETBService implements IPEMi
 			return os.toByteArray();
 		}
 		byte[] header = new byte[32];
-		dataInputStream.read(header);
+		int headerRead = 0;
+		while (headerRead < header.length) {
+			int r = dataInputStream.read(header, headerRead, header.length - headerRead);
+			if (r < 0) {
+				return os.toByteArray();
+			}
+			headerRead += r;
+		}
 		ByteBuffer headerBuffer = ByteBuffer.wrap(header);
 		// ByteBuffer reads big-endian, and the size field counts the 32-byte header too. For
 		// example, a field of 288 leaves a 256-byte payload.
