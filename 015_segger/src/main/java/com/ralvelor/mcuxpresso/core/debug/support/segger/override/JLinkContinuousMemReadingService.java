@@ -5,6 +5,7 @@ import com.ralvelor.mcuxpresso.core.debug.services.IContinuousMemReadingService;
 import com.ralvelor.mcuxpresso.core.debug.services.common.IDataFormatter;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.Hashtable;
 
 import org.eclipse.cdt.core.IAddress;
@@ -22,6 +23,7 @@ import org.eclipse.cdt.dsf.gdb.service.extensions.GDBControl_HEAD;
 import org.eclipse.cdt.dsf.mi.service.IMIBackend;
 import org.eclipse.cdt.dsf.mi.service.IMICommandControl;
 import org.eclipse.cdt.dsf.mi.service.command.output.MIDataReadMemoryBytesInfo;
+import org.eclipse.cdt.dsf.mi.service.command.output.MIInfo;
 import org.eclipse.cdt.dsf.service.AbstractDsfService;
 import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.cdt.dsf.service.DsfSession;
@@ -180,16 +182,18 @@ public class JLinkContinuousMemReadingService extends AbstractDsfService impleme
 	 */
 	@Override
 	public void setValue(byte[] byteArray, final IAddress address, final int byteCount, final RequestMonitor rm) {
-		final IMemory memory = fakeTracker == null ? null : fakeTracker.getService(IMemory.class);
-		if (memory == null) {
+		final IMICommandControl control = fakeTracker == null ? null : fakeTracker.getService(IMICommandControl.class);
+		if (control == null) {
 			rm.setStatus(new Status(IStatus.ERROR, PLUGIN_ID, "Cannot write memory.")); //$NON-NLS-1$
 			rm.done();
 			return;
 		}
 		final byte[] bytes = byteArray.clone();
 		Utils.swapBytesStreamInPlace(bytes);
-		fakeLaunch.getSession().getExecutor().execute(() -> memory.setMemory(null, address, 0, 1, byteCount, bytes,
-				new RequestMonitor(getExecutor(), rm)));
+		fakeLaunch.getSession().getExecutor().execute(() -> control.queueCommand(
+				control.getCommandFactory().createMIDataWriteMemoryBytes(control.getContext(), "0x" + address.getValue().toString(16), //$NON-NLS-1$
+						Arrays.copyOf(bytes, byteCount)),
+				new DataRequestMonitor<MIInfo>(getExecutor(), rm)));
 	}
 
 	/**
