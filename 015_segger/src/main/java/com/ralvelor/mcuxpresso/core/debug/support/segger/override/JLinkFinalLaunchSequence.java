@@ -228,6 +228,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 	@Execute
 	public void stepCreateTelnetService(RequestMonitor requestMonitor)
 	{
+		boolean initialized = false;
 		try {
 			String port = null;
 	        ITelnetService telnetService = (ITelnetService) fLaunch.getServiceFactory().createService(ITelnetService.class, fLaunch.getSession(), new Object[] {fLaunch});
@@ -248,11 +249,15 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 	        }
 	        String host = DEFAULT_TELNET_HOST;
 	        telnetService.initialize(host, port, name, new ImmediateRequestMonitor(requestMonitor));
+	        initialized = true;
 	        telnetService.launchesChanged(new ILaunch[] {fLaunch});
 	        telnetService.start();	
 		} catch (Exception e)
 		{
 			Reporter.log(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.debug.support.segger", "Unable to start telnet service.", e)); //$NON-NLS-1$ //$NON-NLS-2$
+			if (!initialized) {
+				requestMonitor.done();
+			}
 		}
 	}
 
