@@ -91,7 +91,8 @@ public class JLinkGDBProcesses_HEAD extends GDBProcesses_HEAD {
     	// restarted.
     	if (launch instanceof JLinkContinuousMemReadingService.FakeGdbLaunch)
     	{
-	    	return new Sequence(getExecutor()) {
+	    	rm.setData(containerDmc);
+	    	return new Sequence(getExecutor(), rm) {
 	    		
 				@Override
 				public Step[] getSteps() {
