@@ -290,12 +290,12 @@ public class JLinkGdbServer implements IJLinkServer, ILaunchesListener2
 
 				for (Map.Entry<String, String> entry : options.entrySet())
 				{
-					// Splits each option only at its first whitespace, so the flag and the rest
-					// stay two argv entries. For example "-speed 4000" gives "-speed" and "4000",
+					// Splits each option at whitespace outside single quotes, so every flag and
+					// value is its own argv entry. For example "-speed 4000" gives "-speed" and "4000",
 					// and "-powertarget 50" gives "-powertarget" and "50". An empty option gives
 					// one empty token, which adds a space to the printed command but nothing to
 					// params.
-					String[] tokens = adaptOption(entry.getKey(), entry.getValue(), auto, manifest, chip).split("\\s", 2);
+					String[] tokens = adaptOption(entry.getKey(), entry.getValue(), auto, manifest, chip).split("\\s+(?=(?:[^']*'[^']*')*[^']*$)");
 
 					for (String token : tokens)
 					{
@@ -596,7 +596,7 @@ public class JLinkGdbServer implements IJLinkServer, ILaunchesListener2
 
 				if (value.contains(SPACE))
 				{
-					option += QUOTE + value + QUOTE;
+					option += SINGLE_QUOTE + value + SINGLE_QUOTE;
 				}
 				else
 				{
@@ -1292,6 +1292,6 @@ public class JLinkGdbServer implements IJLinkServer, ILaunchesListener2
 			Reporter.log(e.getMessage());
 		}
 
-		return Utils.quoteString(pathFromLaunchConfig);
+		return Utils.needsQuoting(pathFromLaunchConfig) ? SINGLE_QUOTE + pathFromLaunchConfig + SINGLE_QUOTE : pathFromLaunchConfig;
 	}
 }
