@@ -7,7 +7,6 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.forms.widgets.TableWrapData;
 
 /**
@@ -28,7 +27,7 @@ public class TextOption extends StringOption {
 		TableWrapData layoutData = new TableWrapData(256, 256);
 		layoutData.colspan = 2;
 		composite.setLayoutData(layoutData);
-		Label label = toolkit.createLabel(composite, getName());
+		label = toolkit.createLabel(composite, getName());
 		label.setLayoutData(createLayoutData( 1));
 		
 		text = toolkit.createText(composite, "".toString(), SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL | SWT.MULTI); //$NON-NLS-1$
