@@ -30,7 +30,7 @@ public final class SDKOptionConstants {
     public static final String OPTION_MISC_C = "gnu.c.compiler.option.misc.other";   //$NON-NLS-1$
     public static final String OPTION_MISC_CPP = "gnu.cpp.compiler.option.other.other";  //$NON-NLS-1$
     public static final String OPTION_SECURE_LINK_C = "com.crt.advproject.link.securestate";
-    public static final String OPTION_SECURE_LINK_CPP = "com.crt.advproject.gcc.securestate";
+    public static final String OPTION_SECURE_LINK_CPP = "com.crt.advproject.link.cpp.securestate";
     /**
      * These are tool names, not option ids, so they must match the tool's name text exactly,
      * including spaces.
