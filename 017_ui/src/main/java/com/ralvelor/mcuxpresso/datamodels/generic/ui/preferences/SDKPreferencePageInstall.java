@@ -59,6 +59,7 @@ public class SDKPreferencePageInstall extends FieldEditorPreferencePage implemen
 		// stored location.
 		propertyChange(new PropertyChangeEvent(radioField, FieldEditor.VALUE, null,
 				getPreferenceStore().getString(radioField.getPreferenceName())));
+		needRefresh = false;
 	}
 	@Override
 	public void propertyChange(PropertyChangeEvent event) {
@@ -188,7 +189,13 @@ public class SDKPreferencePageInstall extends FieldEditorPreferencePage implemen
 							} catch (Exception e) {
 								// A failing database is reported and logged, and the loop goes on
 								// with the next one.
-								SDKPreferencePageInstall.this.setErrorMessage(e.getMessage());
+								final String message = e.getMessage();
+								Display.getDefault().asyncExec(new Runnable() {
+									@Override
+									public void run() {
+										SDKPreferencePageInstall.this.setErrorMessage(message);
+									}
+								});
 								Reporter.log(e);
 							}
 						}
