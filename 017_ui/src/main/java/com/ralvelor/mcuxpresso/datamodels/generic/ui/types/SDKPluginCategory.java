@@ -360,7 +360,7 @@ public abstract class SDKPluginCategory {
 		
 		SDKPluginCategory.this.filters.add(btnMulticore);
 		// When checked, only entries with more than one value in prop pass; for example
-		// "cm4;cm0plus" splits into 2. While checked, every entry must have prop set.
+		// "cm4;cm0plus" splits into 2. While checked, an entry without prop does not pass.
 		filter = new ViewerFilter() {
 			@Override
 			public boolean select(Viewer viewer, Object parentElement, Object element) {
@@ -368,7 +368,8 @@ public abstract class SDKPluginCategory {
 
 				SDKPluginInfo pInfo = (SDKPluginInfo) element;
 				if (btnMulticore.getSelection()) {
-					if (pInfo.getProperties().get(prop).split(METADATA_SEPARATOR).length > 1)
+					if (pInfo.getProperties().get(prop) != null
+							&& pInfo.getProperties().get(prop).split(METADATA_SEPARATOR).length > 1)
 						return true;
 					return false;
 				}
