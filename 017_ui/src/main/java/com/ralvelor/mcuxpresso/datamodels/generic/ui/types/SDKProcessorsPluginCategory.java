@@ -97,9 +97,11 @@ public class SDKProcessorsPluginCategory extends SDKPluginCategory {
 		
 		if(text == null || text.isEmpty())
 			return true;
-		// Case-insensitive substring match on full name or cores. Both properties must be present;
-		// a missing one throws NullPointerException.
-		if (((String) element.getProperties().get("device_full_name")).toLowerCase().contains(text.toLowerCase()) || ((String) element.getProperties().get("device_cores")).toLowerCase().contains(text.toLowerCase()))
+		// Case-insensitive substring match on full name or cores. A missing property
+		// does not match.
+		String fullName = (String) element.getProperties().get("device_full_name");
+		String cores = (String) element.getProperties().get("device_cores");
+		if ((fullName != null && fullName.toLowerCase().contains(text.toLowerCase())) || (cores != null && cores.toLowerCase().contains(text.toLowerCase())))
 			return true;
 		return false;
 	}
