@@ -110,13 +110,8 @@ public class ListWidget extends Composite
             public void run() {
                 IStructuredSelection sel = (IStructuredSelection) tableViewer.getSelection();
                 List value = (List) tableViewer.getInput();
-                Iterator it = sel.iterator();
-                while(it.hasNext())
-                {
-                    // List.remove matches by value through ListWidgetModel.equals. With duplicate
-                    // values, the first equal entry is removed.
-                    value.remove(it.next());
-                }
+                // Selected rows are recognised by identity, so equal values in other rows stay.
+                value.removeIf(element -> isSelected(sel, element));
                 tableViewer.refresh();
                 fireUpdate();
             }
@@ -133,15 +128,20 @@ public class ListWidget extends Composite
                 }
 
                 List input = (List) tableViewer.getInput();
-                // indexOf also matches by value. The move arithmetic assumes the selection is one
-                // contiguous block starting at start.
-                int start = input.indexOf(selection.getFirstElement());
-                if(start != 0)
+                // Selected rows are recognised by identity, so equal values in other rows do not
+                // count. Each selected row swaps with an unselected row directly above it.
+                boolean moved = false;
+                for (int i = 1; i < input.size(); i++)
                 {
-                    // Moves the row above the block to just below it. Example: [A,B,C,D] with B,C
-                    // selected: start 1, A is removed, then inserted at 2+1-1=2, giving [B,C,A,D].
-                    Object temp = input.remove(start - 1);
-                    input.add(selection.size() + start - 1, temp);
+                    // Example: [A,B,C,D] with B,C selected gives [B,A,C,D], then [B,C,A,D].
+                    if(isSelected(selection, input.get(i)) && !isSelected(selection, input.get(i - 1)))
+                    {
+                        input.add(i - 1, input.remove(i));
+                        moved = true;
+                    }
+                }
+                if(moved)
+                {
                     tableViewer.refresh();
                     fireUpdate();
                 }
@@ -160,14 +160,19 @@ public class ListWidget extends Composite
                 }
 
                 List input = (List) tableViewer.getInput();
-                int start = input.indexOf(selection.getFirstElement());
-                // Moves the row below the block to just above it. Example: [A,B,C,D] with B,C
-                // selected: end 3, D is removed and inserted at 1, giving [A,D,B,C].
-                int end = start + selection.size();
-                if(end < input.size())
+                // Each selected row swaps with an unselected row directly below it. Example:
+                // [A,B,C,D] with B,C selected gives [A,B,D,C], then [A,D,B,C].
+                boolean moved = false;
+                for (int i = input.size() - 2; i >= 0; i--)
                 {
-                    Object temp = input.remove(end);
-                    input.add(start, temp);
+                    if(isSelected(selection, input.get(i)) && !isSelected(selection, input.get(i + 1)))
+                    {
+                        input.add(i + 1, input.remove(i));
+                        moved = true;
+                    }
+                }
+                if(moved)
+                {
                     tableViewer.refresh();
                     fireUpdate();
                 }
@@ -204,6 +209,15 @@ public class ListWidget extends Composite
 
 
         toolBarManager.update(true);
+    }
+
+    private static boolean isSelected(IStructuredSelection selection, Object element) {
+        for (Iterator it = selection.iterator(); it.hasNext();) {
+            if (it.next() == element) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void fireUpdate() {
