@@ -687,10 +687,6 @@ public abstract class AbstractMCUXpressoRunnable {
 		Integer warnings;
 		ResultType r = null;
 
-		if (!errorsCount.isEmpty()) {
-			r = new ResultType();
-		}
-
 		// The table row is skipped when a manifest has zero errors and zero warnings, which
 		// happens after clearErrorsCounters has left no entry or a count stayed at 0.
 		for (Map.Entry<ISDKManifest, Integer> e : errorsCount.entrySet()) {
@@ -702,13 +698,12 @@ public abstract class AbstractMCUXpressoRunnable {
 			if (warnings == 0 && errors == 0) {
 				continue;
 			}
+			r = new ResultType();
 			r.setEntry(e.getKey().getId());
 			r.setErrors(errors);
 			r.setWarnings(warnings);
-			System.out.printf("%-50s %-10s %-10s\n", e.getKey().getId(), errors, warnings); //$NON-NLS-1$
-		}
-		if (r != null) {
 			report.getResult().add(r);
+			System.out.printf("%-50s %-10s %-10s\n", e.getKey().getId(), errors, warnings); //$NON-NLS-1$
 		}
 		println(SEPARATOR_LINE);
 		println();
