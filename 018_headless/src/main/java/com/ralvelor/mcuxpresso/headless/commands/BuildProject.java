@@ -60,6 +60,9 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 	 * Replaced by initialize from the "indexer" property.
 	 */
 	private static boolean disableIndexer = true;
+	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
+	private static ISDKManifest errorPack;
+	private static SectionType errorSection;
 	private static final String DUMMY_COMPONENT = "dummy.component";
 	private static final String RUNNER_ID = "project.build";
 	private static final String PROP_BOARD_ID = "board.id";
@@ -414,19 +417,25 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 				SectionType section = section("Manifest: " + pack.getId(), pack.getId(), null);
 				pack.loadManifest();
 				// Errors reported through this listener land in this manifest's section.
-				provider.addErrorListener(new ISDKListener() {
+				errorPack = pack;
+				errorSection = section;
+				if (!listenedProviders.contains(provider)) {
+					listenedProviders.add(provider);
+					provider.addErrorListener(new ISDKListener() {
 
-					@Override
-					public void handle(Object data) {
-						err(pack, data.toString(), section);
-					}
-				});
+						@Override
+						public void handle(Object data) {
+							err(errorPack, data.toString(), errorSection);
+						}
+					});
+				}
 				List<ComponentType> list = buildComponents(pack);
 
 
 				List<ComponentType> components = new ArrayList<ComponentType>();
 				for (IGenericSdkDevice device : pack.getDevices()) {
 					components.clear();
+					boardId = null;
 
 					ComplexDependenciesParams complexDependenciesParamsIds = new ComplexDependenciesParams(boardId, device, null, null);
 					for (ComponentType component : list) {
@@ -575,11 +584,13 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 	private static void doCreateBoardProject(SDKManifestProvider provider, ISDKManifest pack, IGenericSdkDevice device,
 			IGenericSdkPackage pkg, String suffix, ComponentsToUse components, SectionType section)
 			throws Exception, BuildException, CoreException {
-		// The enumerations are copied into lists because they are extended below. These lists live
-		// across the core loop, so components added for one core stay for the next.
-		ArrayList<ComponentType> defaultComponents = Collections.list(components.defaultComponents());
-		ArrayList<ComponentType> automaticComponents = Collections.list(components.automaticComponents());
+		// The enumerations are copied into lists because they are extended below. Each core gets
+		// its own copy, so components added for one core do not reach the next.
+		ArrayList<ComponentType> baseDefaultComponents = Collections.list(components.defaultComponents());
+		ArrayList<ComponentType> baseAutomaticComponents = Collections.list(components.automaticComponents());
 		for (IGenericSdkCore core : device.getCores()) {
+			ArrayList<ComponentType> defaultComponents = new ArrayList<ComponentType>(baseDefaultComponents);
+			ArrayList<ComponentType> automaticComponents = new ArrayList<ComponentType>(baseAutomaticComponents);
 			// E.g. package "P64", board "b1", suffix "USB_Device" -> "Project_P64_b1_USB_Device".
 			// Multi-core devices get the core type appended.
 			String projectName = "Project_"+pkg.getId() + (boardId != null ? "_" + boardId : "") + (suffix != null ? "_" + suffix : "");
@@ -655,7 +666,6 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 					defaultComponents.add(boardComponent);
 				}else {
 					String message = NLS.bind("Unable to find board component for ''{0}'' board.", boardId);
-					boardId = null;
 					boardDefault = false;
 					boardEmpty = true;
 					err(pack, message, section);
