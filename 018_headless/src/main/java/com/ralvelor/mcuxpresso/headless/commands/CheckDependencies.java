@@ -37,6 +37,9 @@ public class CheckDependencies extends AbstractMCUXpressoRunnable {
 	private static final String RUNNER_ID = "check.dependencies";
 	private static final String PROP_CHECK_DISABLED = "check.disabled.include";
 	private static boolean checkDisabled = true;
+	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
+	private static ISDKManifest errorPack;
+	private static SectionType errorSection;
 
 	/**
 	 * Types accepted by buildComponents in addition to AVAILABLE_TYPES; OTHER appears in both
@@ -160,14 +163,19 @@ public class CheckDependencies extends AbstractMCUXpressoRunnable {
 						pack.getId(), null);
 				pack.loadManifest();
 				// Provider errors raised from here on are reported under this manifest's section.
-				provider.addErrorListener(new ISDKListener() {
+				errorPack = pack;
+				errorSection = section;
+				if (!listenedProviders.contains(provider)) {
+					listenedProviders.add(provider);
+					provider.addErrorListener(new ISDKListener() {
 
-					@Override
-					public void handle(Object data) {
-						err(pack, data.toString(), section);
-					}
+						@Override
+						public void handle(Object data) {
+							err(errorPack, data.toString(), errorSection);
+						}
 
-				});
+					});
+				}
 
 				List<ComponentType> list = buildComponents(pack);
 				List<ComponentType> comps = new ArrayList<ComponentType>();
