@@ -135,6 +135,9 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
     private static int okBuild = 0;
     private static int koBuild = 0;
     private static List<String> koBuildNames = new ArrayList<String>();
+    private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
+    private static ISDKManifest errorPack;
+    private static SectionType errorSection;
     /**
      * Project names already used in this pass, for the duplicate suffixing in doCreateExample.
      */
@@ -381,7 +384,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
         // The indexer stays disabled unless the indexer property is "true", ignoring case.
         disableIndexer = !Boolean.parseBoolean(getProperty(props, PROP_INDEXER));
         useOtherFiles = Boolean.parseBoolean(getProperty(props, PROP_OTHER_FILES));
-        useIOConsole = Boolean.parseBoolean(getProperty(props, PROP_USE_IOCONSOLE));
+        useIOConsole = getProperty(props, PROP_USE_IOCONSOLE) == null ? null : Boolean.parseBoolean(getProperty(props, PROP_USE_IOCONSOLE));
         skipOptionsCheck = Boolean.parseBoolean(getProperty(props, PROP_SKIP_OPTIONS_CHECK));
         useHardFaultHandler = Boolean.parseBoolean(getProperty(props, PROP_HARD_FAULT_HANDLER));
         disableMulticoreLinked = Boolean.parseBoolean(getProperty(props, PROP_DISABLE_MULTICORE_LINKED));
@@ -432,18 +435,27 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
 
                 pack.loadManifest();
 
-                provider.addErrorListener(new ISDKListener() {
+                errorPack = pack;
+                errorSection = section;
+                if (!listenedProviders.contains(provider)) {
+                    listenedProviders.add(provider);
+                    provider.addErrorListener(new ISDKListener() {
 
-                    @Override
-                    public void handle(Object data) {
-                        err(pack, data.toString(), section);
-                    }
-                });
+                        @Override
+                        public void handle(Object data) {
+                            err(errorPack, data.toString(), errorSection);
+                        }
+                    });
+                }
 
                 for (IGenericSdkBoard board : pack.getBoards()) {
                     SectionType boardSection = section("Board: " + board.getId(), board.getId(), section); //$NON-NLS-1$
 
                     IGenericSdkDevice device = pack.getDeviceByPackageId(board.getPackage().getId());
+                    if (device == null) {
+                        err(pack, Messages.MCUXpressoBuildExamples_0 + board.getPackage(), boardSection);
+                        continue;
+                    }
 
                     doCreateExamples(provider, pack, board, device, boardSection);
 
@@ -756,7 +768,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
         // A missing library.type or the value "default" leaves the library that the semihosting
         // setup chose.
         if (libraryType != null && !libraryType.equals("default")) { //$NON-NLS-1$
-            setLibrary(libraryType, pType, pNatureStr, options, props, useIOConsole);
+            setLibrary(libraryType, pType, pNatureStr, options, props, semihost);
         }
 
         ICProject project = provider.createBoardProject(pack, device, core, roleId, board, example, projectName, null, options,
