@@ -25,6 +25,7 @@ import com.ralvelor.mcuxpresso.headless.xml.SectionType;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,6 +69,9 @@ public class OptionsCheck extends AbstractMCUXpressoRunnable {
 	
 	/** Examples XML file to check; if null, all examples of the SDK are checked */
 	private static String exampleXML = null;
+	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
+	private static ISDKManifest errorPack;
+	private static SectionType errorSection;
 
 	/**
 	 * Executes the application
@@ -198,12 +202,21 @@ public class OptionsCheck extends AbstractMCUXpressoRunnable {
 				
                 // Errors the provider reports are recorded against this pack and its manifest
                 // section.
-                provider.addErrorListener((ISDKListener) data -> err(pack, data.toString(), section));
+                errorPack = pack;
+                errorSection = section;
+                if (!listenedProviders.contains(provider)) {
+                    listenedProviders.add(provider);
+                    provider.addErrorListener((ISDKListener) data -> err(errorPack, data.toString(), errorSection));
+                }
 				
 				List<IGenericSdkBoard> boards = pack.getBoards();
 				for (IGenericSdkBoard board : boards) {
 					SectionType boardSection = OptionsCheck.section("Board: " + board.getId(), board.getId(), section); //$NON-NLS-1$
 					IGenericSdkDevice device = pack.getDeviceByPackageId(board.getPackage().getId());
+					if (device == null) {
+						err(pack, Messages.OptionsCheck_0 + board.getPackage(), boardSection);
+						continue;
+					}
 					doCheckOptions(provider, pack, board, device, boardSection);
 				}
 			}
@@ -503,7 +516,8 @@ public class OptionsCheck extends AbstractMCUXpressoRunnable {
 			for (ExampleType example : examples) {
 				// The base path is the folder holding the XML file, e.g. "dir/examples.xml" gives
 				// "dir".
-				String basePath = Paths.get(xmlPath).getParent().toString();
+				Path parent = Paths.get(xmlPath).getParent();
+				String basePath = (parent != null ? parent : Paths.get(xmlPath).toAbsolutePath().getParent()).toString();
 				SDKManifestProvider.setMetadata(example, "internal.base.path", basePath); //$NON-NLS-1$
 				list.add(example);
 			}
