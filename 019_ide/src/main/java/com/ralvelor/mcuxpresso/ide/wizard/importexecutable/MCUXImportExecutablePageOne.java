@@ -439,7 +439,7 @@ public class MCUXImportExecutablePageOne extends WizardPage implements ISelectTr
 			}
 		}
 		for (ISDKManifest sdkManifest : matchingSDKManifests) {
-			for (IGenericSdkBoard board : sdkManifest.getBoards()) {
+			for (IGenericSdkBoard board : sdkManifest.getSupportedBoards(device.getId())) {
 				boardCombo.add(board.getName());
 				// Only the very first board added is preselected, together with its manifest.
 				// Later boards are listed but not selected.
