@@ -240,6 +240,14 @@ public class ImportFolderProject implements IOverwriteQuery {
 			}
 		} else {
 			projectRec.desc.setName(name);
+			if (projectRec.prjFileArchive != null && !fCopyFiles) {
+				IPath projectLocation = new Path(((File) projectRec.parent).getAbsolutePath());
+				if (Platform.getLocation().isPrefixOf(projectLocation)) {
+					projectRec.desc.setLocation(null);
+				} else {
+					projectRec.desc.setLocation(projectLocation);
+				}
+			}
 		}
 
 		// Archive records with copying import the folder holding .project straight into the
