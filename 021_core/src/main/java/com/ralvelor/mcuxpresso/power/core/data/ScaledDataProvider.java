@@ -100,14 +100,14 @@ public class ScaledDataProvider {
         long startTime =    ((buffer[0 + 1] & 0xff)
                 | ((buffer[1 + 1] & 0xff) << 8)
                 | ((buffer[2 + 1] & 0xff) << 16)
-                | ((buffer[3 + 1] & 0xff) << 24));
+                | ((long) (buffer[3 + 1] & 0xff) << 24));
         return startTime;
     }
 
     public static int parseNumDataPoints(byte[] data) {
-        // Everything after the 5 header bytes is packed 12-bit readings. A 64-byte report gives 59
-        // * 8 / 12 = 39.
-        int numOfReadings = ((data.length - 5) * 8) / 12;
+        // After the 5 header bytes, byte 5's high nibble is the source and the rest is packed
+        // 12-bit readings. A 64-byte report gives (59 * 8 - 4) / 12 = 39.
+        int numOfReadings = ((data.length - 5) * 8 - 4) / 12;
 
         return numOfReadings;
     }
