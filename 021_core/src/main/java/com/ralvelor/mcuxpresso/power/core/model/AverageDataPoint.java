@@ -48,7 +48,7 @@ public class AverageDataPoint {
 		return  (data[offset +0]&0xFF)    | 
 				(data[offset + 1]&0xFF)<<8 | 
 				(data[offset + 2]&0xFF)<<16 | 
-				(data[offset + 3]&0xFF) <<24;
+				((long) (data[offset + 3]&0xFF)) <<24;
 	}
 	
 	/**
