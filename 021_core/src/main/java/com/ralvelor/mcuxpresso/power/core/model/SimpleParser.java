@@ -62,7 +62,7 @@ public class SimpleParser{
 		// Two 12-bit samples share three bytes. Even samples take the low nibble of the previous
 		// byte as bits 0-3 and the next byte as bits 4-11. Odd samples take a full byte plus the
 		// high nibble of the following byte as bits 8-11.
-		final int numOfReadings = (data.length - 5)*8 / 12; // 12 is the size of a record as the probe sends them
+		final int numOfReadings = ((data.length - 5)*8 - 4) / 12; // 12 is the size of a record as the probe sends them
 			
 		for (int i=0;i<numOfReadings;i++) {
 			int value;
