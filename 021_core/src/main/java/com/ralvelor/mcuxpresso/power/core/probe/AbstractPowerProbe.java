@@ -202,7 +202,7 @@ public abstract class AbstractPowerProbe extends Observable implements IPowerPro
 	 * @see com.ralvelor.mcuxpresso.power.core.probe.IPowerProbe#stopDataCollection()
 	 */
 	@Override
-	public boolean stopDataCollection()
+	public synchronized boolean stopDataCollection()
 	{
 		if (scheduler != null)
 		{
