@@ -170,7 +170,9 @@ public class HidPowerProbe extends AbstractPowerProbe
 			if (bytesReceived >= 0) {
 				boolean ok = processConfigResponse(response, bytesReceived);
 				if (ok) {
-					if (source != null) {
+					if (source != null && !enable) {
+						enabledSources.remove(source);
+					} else if (source != null) {
 						enabledSources.add(source);
 						// Integer division: period_us 100 gives 10000, 3 gives 333. period_us 0
 						// throws inside the task, which the caller sees as false.
@@ -188,9 +190,22 @@ public class HidPowerProbe extends AbstractPowerProbe
 	/**
 	 * Configure SWO with the given baud rate
 	 */
-	public boolean configureSwo(int baud) {
-		boolean isLinkSideConfigured = configureSwoLinkSide(baud);
-		return isLinkSideConfigured;
+	public boolean configureSwo(final int baud) {
+		Future<Boolean> result = probeExecutor.submit(new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception
+			{
+				return configureSwoLinkSide(baud);
+			}
+		});
+
+		try {
+			boolean isLinkSideConfigured = result.get();
+			return isLinkSideConfigured;
+		} catch (InterruptedException | ExecutionException e) {
+			LoggerSingleton.getDefault().log("Failed to configure SWO", e);
+			return false;
+		}
 	}
 	
 	private boolean configureSwoLinkSide(int baud) {
