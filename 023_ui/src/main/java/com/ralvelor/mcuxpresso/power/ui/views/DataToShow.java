@@ -48,6 +48,9 @@ public class DataToShow {
 
 		List<Double> breaks = source.getBreakTimesSince(numBreaks);
 		numBreaks += breaks.size();
+		for (Double b : breaks) {
+			appendTuple(dataStringBreaks, Double.toString(b));
+		}
 
 	}
 
