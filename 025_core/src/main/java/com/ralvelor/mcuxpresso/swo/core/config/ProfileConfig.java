@@ -94,7 +94,11 @@ public class ProfileConfig extends SwvConfigurer {
 	@Override
 	public void program() throws Exception {
 		// Writes the DWT state set by configure or unconfigure to the target.
-		fDetails.getFeatures(getMemory(), false).romTableFactory.getDwtCSC().program();
+		Features features = fDetails.getFeatures(getMemory(), false);
+		if (features == null || features.romTableFactory.getDwtCSC() == null) {
+			return;
+		}
+		features.romTableFactory.getDwtCSC().program();
 	}
 
 	protected AbstractSwvPacketConsumer getSvwConsumerModel() {
