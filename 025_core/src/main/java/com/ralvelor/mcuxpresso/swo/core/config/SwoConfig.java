@@ -65,7 +65,7 @@ public class SwoConfig extends SwvConfigurer {
 
 	/**
 	 * Resolved once and cached. SWO is preferred, with TPIU as fallback. If neither is present,
-	 * the error is recorded and null returned, and the next call tries again.
+	 * the error is recorded and thrown, and the next call tries again.
 	 */
 	private SwoConfigurationComponent getSwoConfigComponent() throws Exception {
 		if (swoConfigComponent != null) {
@@ -79,6 +79,7 @@ public class SwoConfig extends SwvConfigurer {
 			swoConfigComponent = romTableFactory.getTpiuCSC();
 		} else {
 			getSwvModel().setSWOConfigErrorMessage(Messages.SWOConfig_0);
+			throw new Exception(Messages.SWOConfig_0);
 		}
 		return swoConfigComponent;
 	}
