@@ -370,7 +370,11 @@ public abstract class AbstractSWOModel implements ISwoTraceModel {
 
     @Override
     public void notifyModelObservers() {
-        for (ISwvPacketConsumer model : models.values()) {
+        ISwvPacketConsumer[] snapshot;
+        synchronized (this) {
+            snapshot = models.values().toArray(new ISwvPacketConsumer[0]);
+        }
+        for (ISwvPacketConsumer model : snapshot) {
             model.periodicUpdate();
         }
     }
@@ -762,8 +766,10 @@ public abstract class AbstractSWOModel implements ISwoTraceModel {
                 Reporter.trace("com.ralvelor.mcuxpresso.swo.core", e);
                 return false;
             }
-            swoParser.unregisterPacketConsumer(model);
             activeComponents.remove(component);
+            if (!activeComponents.contains(SwvComponent.DATAWATCH) && !activeComponents.contains(SwvComponent.DWT)) {
+                swoParser.unregisterPacketConsumer(model);
+            }
         }
         flushSwoThenUpdateExpectedPackets();
         updateTimer();
