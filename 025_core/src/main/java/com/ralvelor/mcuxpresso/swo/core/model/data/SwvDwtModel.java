@@ -245,11 +245,15 @@ public class SwvDwtModel extends AbstractSwvPacketConsumer implements ICscResour
 	/**
 	 * Order: claim a free comparator, let the expression program it, write it to the target,
 	 * record it as valid, then store its index. Returns false when the expression is unknown or
-	 * already tracing, the model is disposed, no comparator is free, or the target write fails.
+	 * already tracing, the model is disposed, the DWT cannot be found, no comparator is free, or
+	 * the comparator cannot be programmed or written; a comparator claimed here is then released.
 	 */
 	public boolean configureDwtFromExpression(SwvExpressionItem expression){
 		if (expressions.contains(expression) && !isDisposed()) {
 			loadDwtCscFromSwvModel();
+			if (dwtCsc == null) {
+				return false;
+			}
 			// -1 is SwvExpressionItem.NO_WATCH_UNIT.
 			if (expression.getDwtId() == -1) {// not currently tracing.
 				AbstractDwtComparator dwtComp = getFirstFreeDwt();
@@ -262,6 +266,7 @@ public class SwvDwtModel extends AbstractSwvPacketConsumer implements ICscResour
 					Reporter.log(
 							"Unable to configure data watch comparator for SWO. Owner:"
 									+ dwtComp.getOwner());
+					dwtCsc.releaseDwtOwnership(this, dwtComp.getIndex());
 					return false;
 				}
 				try {
@@ -271,6 +276,9 @@ public class SwvDwtModel extends AbstractSwvPacketConsumer implements ICscResour
 					addComparator(new DwtVariableInfo(expression, (byte) dwtComp.getIndex()));
 				} catch (Exception e) {
 					Reporter.log("com.ralvelor.mcuxpresso.swo.core","Failed to apply Dwt to target", e);
+					dwtCsc.releaseDwtOwnership(this, dwtComp.getIndex());
+					expression.setDwtId(-1);
+					validComparators.clear(dwtComp.getIndex());
 					return false;
 				}
 				// The zero-based index replaces the id set by makeDwtComparator.
