@@ -17,8 +17,9 @@ public class SwvFormatString
 	 */
 	private final static Pattern formatPattern;
 	/**
-	 * Group 7 is the final (\w) conversion character. Groups 1 to 6 are the prefix, the argument
-	 * index, the flag, the width, the dotted precision and the precision digits.
+	 * Group 7 is the (\w) conversion character. Groups 1 to 6 are the prefix, the argument
+	 * index, the flag, the width, the dotted precision and the precision digits; group 8 is the
+	 * text after the conversion.
 	 */
 	final static private int formatPatternTypeGroup = 7;
 
@@ -32,7 +33,7 @@ public class SwvFormatString
 	static
 	{
 		// see Java Formatter Class
-	    formatPattern = Pattern.compile("(.*)\\%(\\d+\\$)?([-#+ 0,\\(])?(\\d+)?(\\.(\\d+))?(\\w)");
+	    formatPattern = Pattern.compile("(.*)\\%(\\d+\\$)?([-#+ 0,\\(])?(\\d+)?(\\.(\\d+))?(\\w)(.*)", Pattern.DOTALL);
 	}
 
 	/**
@@ -149,6 +150,6 @@ public class SwvFormatString
      */
     public static  boolean  isFloatFormat(String format)
     {
-    	return isFormat(format,"[fgGaA]");
+    	return isFormat(format,"[eEfgGaA]");
     }
 }
