@@ -121,7 +121,8 @@ public class InterruptTimeLine {
 	/** @return true if timeline has no started items or no items with a known end */
 	public boolean isEmpty() {
 		// Also true when only the ends view is empty, which keeps getLast and getData away from an
-		// empty timeLineEnds.
+		// empty timeLineEnds. Executions whose end has since resolved are moved there first.
+		processDelayed();
 		if (timeLine.isEmpty() || timeLineEnds.isEmpty()) {
 			return true;
 		}
