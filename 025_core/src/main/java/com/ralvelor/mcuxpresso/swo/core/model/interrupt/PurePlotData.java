@@ -183,9 +183,9 @@ public class PurePlotData {
             }
             data.put(i, intData);
         }
-        // When the extreme ticks are non-zero, getRangeMarkers gives both markers id 0. They go
+        // Without extremes to fall back on, getRangeMarkers gives both markers id 0. They go
         // into the id 0 set, so data must contain that key.
-        if (extremes != null && extremes.length == 2) {
+        if (extremes != null && extremes.length == 2 && extremes[0] != null && extremes[1] != null) {
             // we have extremes so add fake interrupts to data in interrupt ID zero.
             InterruptExecution[] dummyExtremes = this.getRangeMarkers(extremes[0].getStart().getTicks(), extremes[1].getEnd().getTicks(), null);
             int id = dummyExtremes[0].getInterruptId();
@@ -310,8 +310,8 @@ public class PurePlotData {
         InterruptExecution startMarker;
         InterruptExecution endMarker;
         // Null and 0 both mean "use the extremes", so a bound requested at tick 0 is treated as
-        // unbounded.
-        if ((xStart == null) || (xStart == 0)) {
+        // unbounded. Without extremes, 0 is a bound at tick 0.
+        if ((xStart == null) || (xStart == 0 && extremes != null)) {
             startMarker = extremes[0];
         }
         else {
@@ -319,7 +319,7 @@ public class PurePlotData {
             // A marker has start equal to end. It serves only as a time bound.
             startMarker = new InterruptExecution(0, startTime, startTime, InterruptExecution.ExecType.EXECUTING);
         }
-        if ((xEnd == null) || (xEnd == 0)) {
+        if ((xEnd == null) || (xEnd == 0 && extremes != null)) {
             endMarker = extremes[1];
         }
         else {
@@ -333,7 +333,7 @@ public class PurePlotData {
      * This writes rows of the form [time, s1, s2, ...] into jsData. Transitions and overflows go
      * into their own builders, and column labels go into labels.
      */
-    public void makeJsStringForData(Long xStart, Long xEnd, int graphWidth, StringBuilder jsData, StringBuilder jsTransitionData, StringBuilder jsOverflowData,
+    public synchronized void makeJsStringForData(Long xStart, Long xEnd, int graphWidth, StringBuilder jsData, StringBuilder jsTransitionData, StringBuilder jsOverflowData,
             StringBuilder labels, Map<Integer, Integer> interruptToCategorical) {
         long[] timing = new long[10];
         timing[0] = System.nanoTime();
@@ -342,6 +342,10 @@ public class PurePlotData {
 
         InterruptExecution startMarker = rangeMarkers[0];
         InterruptExecution endMarker = rangeMarkers[1];
+        if (startMarker == null || endMarker == null) {
+            // no bound given and no execution yet: nothing to render
+            return;
+        }
 
         timing[1] = System.nanoTime();
         Map<Integer, TreeSet<InterruptExecution>> data = this.getData(startMarker, endMarker, graphWidth, extremes);
