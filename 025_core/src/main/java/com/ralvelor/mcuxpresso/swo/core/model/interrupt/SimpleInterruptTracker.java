@@ -259,8 +259,8 @@ public class SimpleInterruptTracker {
              */
             if (this.stackState.getPreempts() == null) {
                 // Exiting the bottom frame leaves a placeholder, because what resumes is not
-                // known. The placeholder keeps the exited frame's start time.
-                this.stackState = new SimpleInterruptTracker.StackState(UNKNOWN_ID, InterruptExecution.ExecType.UNKNOWN, this.stackState.getTime(), null);
+                // known. The placeholder starts at the exit time.
+                this.stackState = new SimpleInterruptTracker.StackState(UNKNOWN_ID, InterruptExecution.ExecType.UNKNOWN, packet.getAssociatedTimestamp(), null);
             } else {
                 this.stackState = this.stackState.getPreempts();
             }
@@ -460,7 +460,6 @@ public class SimpleInterruptTracker {
         while (itt.hasNext()) {
             SimpleInterruptTracker.WaitElement item = itt.next();
             if (item.process(this.plotData)) {
-                item.process(this.plotData);
                 itt.remove();
             }
         }
