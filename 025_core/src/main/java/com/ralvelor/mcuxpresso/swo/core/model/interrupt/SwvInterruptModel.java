@@ -238,7 +238,7 @@ public class SwvInterruptModel extends AbstractSwvPacketConsumer {
 	private void trackInterruptReturn(InterruptEvent event) {
 		// clear all
 		while (stack.getDepth() > 0) {
-			InterruptStats stats = stack.pop();
+			InterruptStats stats = stack.peek();
 			stats.incExitMiss();
 			trackInterruptExit(new InterruptEvent(event.getTimeStamp(), stats.getId(), ExceptionPacketType.EXIT));
 		}
