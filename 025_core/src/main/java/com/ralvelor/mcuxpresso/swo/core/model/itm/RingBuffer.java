@@ -69,7 +69,7 @@ public class RingBuffer<T> implements IRoRingBuffer<T> {
     }
 
     @Override
-    public T getItemAtSequence(long sequenceNumReq) {
+    public synchronized T getItemAtSequence(long sequenceNumReq) {
         int index = seq2index(sequenceNumReq);
         if (index < 0) {
             return expiredItem;
