@@ -88,4 +88,18 @@ class ProjectComponentsTest {
 				"RAM2 [SRAM, RAM2, SRAM1, RAM3]"), //$NON-NLS-1$
 				osgi.call(SCENARIOS, "inWorkbench", "newMulticoreProject", new String[] { multicore.getParent().toString(), "" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
+
+	@Test
+	void removedComponentLeavesTheHiddenDependencyAKeptComponentNeeds() throws Throwable {
+		// the common driver, which GPIO and UART need, is hidden
+		Path shared = tmp.resolve("shared/TESTSDK"); //$NON-NLS-1$
+		SDKJobsUiTest.copy(SDKJobsUiTest.TEST_SDK, shared, "SDK_SHARED", name -> name); //$NON-NLS-1$
+		Path manifest = shared.resolve("TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		Files.writeString(manifest, Files.readString(manifest).replace("name=\"common\"", "name=\"common\" user_visible=\"false\"")); //$NON-NLS-1$ //$NON-NLS-2$
+		@SuppressWarnings("unchecked")
+		List<String> result = (List<String>) osgi.call(SCENARIOS, "inWorkbench", "removeComponentOfSharedDependency", new String[] { shared.getParent().toString(), "org.eclipse.cdt.core.cnature" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		// the UART driver goes, the common driver stays for the GPIO driver
+		assertEquals(List.of("sdkComponents=platform.drivers.gpio;platform.drivers.common;", "file drivers/fsl_common.c", "file drivers/fsl_common.h", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"file drivers/fsl_gpio.c", "file drivers/fsl_gpio.h", "file source/main.c"), result.subList(result.indexOf("confirmed true") + 1, result.size())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
 }

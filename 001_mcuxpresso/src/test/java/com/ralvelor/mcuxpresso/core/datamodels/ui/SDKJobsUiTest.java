@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.core.datamodels.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -90,5 +91,14 @@ class SDKJobsUiTest {
 		assertEquals(List.of("installed [SDK_ZIP.zip, sdk]", //$NON-NLS-1$
 				"rows [SDK_2.x_TESTMCU (folder), SDK_2.x_TESTMCU_ZIP (zip)]", //$NON-NLS-1$
 				"after delete [SDK_ZIP.zip]"), result); //$NON-NLS-1$
+	}
+
+	@Test
+	void cancelledImportKeepsTheInstalledSdkOfTheSameName() throws Throwable {
+		String folder = TEST_SDK.toAbsolutePath().normalize().toString();
+		osgi.call(SCENARIOS, "inWorkbench", "newFolderImport", new String[] { folder, "" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(List.of("installed file true"), osgi.call(SCENARIOS, "cancelImportOfInstalledFolder", folder, "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		// the SDK of that name is reported as installed already
+		assertTrue(osgi.logErrors().contains("SDK_2.x_TESTMCU"), "no report"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

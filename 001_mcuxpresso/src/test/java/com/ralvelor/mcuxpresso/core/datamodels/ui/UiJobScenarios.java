@@ -121,6 +121,51 @@ public class UiJobScenarios {
 	}
 
 	/**
+	 * The import job of one SDK folder; its import step runs with a monitor of the caller's.
+	 */
+	private static class FolderImport extends SDKImportJob {
+
+		FolderImport(String folder) throws Exception {
+			super(null, new ArrayList<>(List.of(new SDKManifest(folder, null))), new ArrayList<>());
+		}
+
+		void importWith(org.eclipse.core.runtime.IProgressMonitor monitor) {
+			doImport(monitor);
+		}
+	}
+
+	/** Made in the workbench, run after it has closed. */
+	private static FolderImport folderImport;
+
+	/**
+	 * Makes the import job of the folder; the job needs a workbench to be made.
+	 */
+	public static List<String> newFolderImport(String folder, String unused) throws Exception {
+		folderImport = new FolderImport(folder);
+		return List.of();
+	}
+
+	/**
+	 * Job 1, made by {@link #newFolderImport}, cancelled while at its folder SDK whose name is
+	 * installed already; without a workbench its report is only logged.
+	 *
+	 * @return whether a file of the installed SDK folder is still there
+	 */
+	public static List<String> cancelImportOfInstalledFolder(String folder, String unused) throws Exception {
+		File installed = new File(SDKManifestProvider.updateDefaultInstallPath(), new File(folder).getName());
+		File file = new File(installed, "installed.txt"); //$NON-NLS-1$
+		installed.mkdirs();
+		file.createNewFile();
+		org.eclipse.core.runtime.NullProgressMonitor cancelled = new org.eclipse.core.runtime.NullProgressMonitor();
+		cancelled.setCanceled(true);
+		folderImport.importWith(cancelled);
+		List<String> result = List.of("installed file " + file.exists()); //$NON-NLS-1$
+		file.delete();
+		installed.delete();
+		return result;
+	}
+
+	/**
 	 * Job 3: reads the SDK categories of the update site, then installs the SDK of each listed
 	 * plug-in from its bundle.
 	 */
@@ -191,6 +236,31 @@ public class UiJobScenarios {
 				new ArrayList<>(List.of(gpio, uart)), false, new java.util.HashMap<>(), true, false, null, null, null, false, false, null, false, null,
 				new org.eclipse.core.runtime.NullProgressMonitor()).getProject();
 		List<String> result = new ArrayList<>(describe(project));
+		java.util.Map<String, Boolean> states = new java.util.LinkedHashMap<>();
+		states.put(middleware.getId(), true);
+		states.put(uart.getId(), false);
+		if (!manage(project, states, result)) {
+			return result;
+		}
+		result.addAll(describe(project));
+
+		// a refresh of the components brings back a component file that was deleted
+		project.getFile("drivers/fsl_gpio.c").delete(true, null); //$NON-NLS-1$
+		java.util.concurrent.CountDownLatch refreshed = executeOnProject(new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.RefreshComponentsHandler(), project, "refresh", result); //$NON-NLS-1$
+		result.add("refreshed " + refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS)); //$NON-NLS-1$
+		result.addAll(describe(project));
+		return result;
+	}
+
+	/**
+	 * Opens the manage components dialog on the project as its command does, sets the states of
+	 * the components of those ids and presses OK. A message shown instead of the dialog is closed and added to
+	 * the result.
+	 *
+	 * @return whether the dialog was shown
+	 */
+	private static boolean manage(org.eclipse.core.resources.IProject project,
+			java.util.Map<String, Boolean> states, List<String> result) throws Exception {
 		// component files are added and removed without asking
 		com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore().setValue("sdk.component.confirm", true); //$NON-NLS-1$
 		Display display = Display.getDefault();
@@ -219,27 +289,40 @@ public class UiJobScenarios {
 			if (shown instanceof String) {
 				result.add("message " + shown); //$NON-NLS-1$
 				closed.await();
-				return result;
+				return false;
 			}
 			dialog = (ComponentsDialog) shown;
 		}
 		ComponentsDialog open = dialog;
 		display.syncExec(() -> {
 			result.add("dialog " + open.getResult().stream().map(ComponentType::getId).toList()); //$NON-NLS-1$
-			java.util.Map<com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableType, Boolean> states = new java.util.LinkedHashMap<>();
-			states.put(middleware, true);
-			states.put(uart, false);
-			open.refreshContent(states);
+			java.util.Map<com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableType, Boolean> components = new java.util.LinkedHashMap<>();
+			states.forEach((id, checked) -> components.put(open.getManifest().getComponentsById(id, true).get(0), checked));
+			open.refreshContent(components);
 			press(open.getShell(), org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
 		});
 		closed.await();
 		result.add("confirmed " + confirmed[0]); //$NON-NLS-1$
-		result.addAll(describe(project));
+		return true;
+	}
 
-		// a refresh of the components brings back a component file that was deleted
-		project.getFile("drivers/fsl_gpio.c").delete(true, null); //$NON-NLS-1$
-		java.util.concurrent.CountDownLatch refreshed = executeOnProject(new com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.RefreshComponentsHandler(), project, "refresh", result); //$NON-NLS-1$
-		result.add("refreshed " + refreshed.await(60, java.util.concurrent.TimeUnit.SECONDS)); //$NON-NLS-1$
+	/**
+	 * Job 5 on a device project with the GPIO and UART drivers and the common driver, a hidden
+	 * component both of them need: the UART driver is unchecked in the dialog.
+	 */
+	public static List<String> removeComponentOfSharedDependency(String root, String nature) throws Exception {
+		ISDKManifest pack = install(root);
+		com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkDevice device = pack.getDevices().get(0);
+		List<ComponentType> components = new ArrayList<>();
+		for (String id : new String[] { "platform.drivers.gpio", "platform.drivers.uart", "platform.drivers.common" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			components.add(pack.getComponentsById(id, true).get(0));
+		}
+		org.eclipse.core.resources.IProject project = pack.getProvider().createDeviceProject(pack, device, device.getPackages().get(0), null,
+				device.getCores().get(0), null, null, "shared_project", null, nature, "com.crt.advproject.projecttype.exe", true, //$NON-NLS-1$ //$NON-NLS-2$
+				components, false, new java.util.HashMap<>(), true, false, null, null, null, false, false, null, false, null,
+				new org.eclipse.core.runtime.NullProgressMonitor()).getProject();
+		List<String> result = new ArrayList<>(describe(project));
+		manage(project, java.util.Map.of("platform.drivers.uart", false), result); //$NON-NLS-1$
 		result.addAll(describe(project));
 		return result;
 	}
