@@ -41,8 +41,8 @@ class SDKSiteInstallTest {
 	 * A local update site: a "Boards" category with one SDK feature, whose bundle describes a board
 	 * and holds the SDK zip named in its plugin.xml.
 	 */
-	private static Path updateSite() throws Exception {
-		Path site = Files.createDirectories(tmp.resolve("site/plugins")).getParent(); //$NON-NLS-1$
+	private static Path updateSite(String folder) throws Exception {
+		Path site = Files.createDirectories(tmp.resolve(folder).resolve("plugins")).getParent(); //$NON-NLS-1$
 		Path sdkZip = tmp.resolve("SDK_SITE.zip"); //$NON-NLS-1$
 		SDKJobsUiTest.zip(SDKJobsUiTest.TEST_SDK, sdkZip, "SDK_2.x_SITE"); //$NON-NLS-1$
 		try (ZipOutputStream jar = new ZipOutputStream(Files.newOutputStream(site.resolve("plugins/sdk.testboard_2.15.0.jar")))) { //$NON-NLS-1$
@@ -75,8 +75,15 @@ class SDKSiteInstallTest {
 	@Test
 	void sdkIsInstalledFromAnUpdateSite() throws Throwable {
 		@SuppressWarnings("unchecked")
-		List<String> result = (List<String>) osgi.call(SCENARIOS, "inWorkbench", "installFromSite", new String[] { updateSite().toUri().toString(), "" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		List<String> result = (List<String>) osgi.call(SCENARIOS, "inWorkbench", "installFromSite", new String[] { updateSite("site").toUri().toString(), "" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals(List.of("error null", "Boards SDK_2.x_SITE 2.15.000 board=testboard", //$NON-NLS-1$ //$NON-NLS-2$
 				"installed [osgi.bundle,sdk.testboard,2.15.0] 0", "sdk true true"), result, osgi.logErrors()); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void updateSiteFolderWithASpaceInItsPathIsRead() throws Throwable {
+		// the preference holds the plain path of the folder
+		assertEquals(List.of("error null", "Boards SDK_2.x_SITE 2.15.000 board=testboard"), //$NON-NLS-1$ //$NON-NLS-2$
+				osgi.call(SCENARIOS, "inWorkbench", "readSite", new String[] { updateSite("local site").toString(), "" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 }

@@ -166,10 +166,11 @@ public class UiJobScenarios {
 	}
 
 	/**
-	 * Job 3: reads the SDK categories of the update site, then installs the SDK of each listed
-	 * plug-in from its bundle.
+	 * Job 3's first step: reads the SDK categories of the update site set in the preferences.
+	 *
+	 * @return the error of the refresh, and the plug-ins of each category
 	 */
-	public static List<String> installFromSite(String site, String unused) throws Exception {
+	public static List<String> readSite(String site, String unused) throws Exception {
 		IPreferenceStore store = com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore();
 		store.setValue("sdk.install.update.site", site); //$NON-NLS-1$
 		List<String> result = new ArrayList<>();
@@ -177,11 +178,24 @@ public class UiJobScenarios {
 		refresh.schedule();
 		refresh.join();
 		result.add("error " + RefreshSDKRepoJob.error()); //$NON-NLS-1$
-		List<org.eclipse.equinox.p2.metadata.IArtifactKey> artifacts = new ArrayList<>();
 		for (SDKPluginCategory category : RefreshSDKRepoJob.getCategories()) {
 			for (SDKPluginInfo plugin : category.getPlugins()) {
 				result.add(category.getName() + " " + plugin.getPluginName() + " " + plugin.getPluginVersion() //$NON-NLS-1$ //$NON-NLS-2$
 						+ " board=" + plugin.getProperties().get("board")); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Job 3: reads the SDK categories of the update site, then installs the SDK of each listed
+	 * plug-in from its bundle.
+	 */
+	public static List<String> installFromSite(String site, String unused) throws Exception {
+		List<String> result = readSite(site, unused);
+		List<org.eclipse.equinox.p2.metadata.IArtifactKey> artifacts = new ArrayList<>();
+		for (SDKPluginCategory category : RefreshSDKRepoJob.getCategories()) {
+			for (SDKPluginInfo plugin : category.getPlugins()) {
 				artifacts.add(plugin.getArtifact());
 			}
 		}
