@@ -124,9 +124,14 @@ public class SourcesLabelProvider extends ColumnLabelProvider{
 		String text = getColumnText(element, column);
 		Image image = getColumnImage(element, column);
 
-		// A null text leaves the cell untouched, image included.
+		// A null text clears the cell's text, image and colour.
 		if(text == null)
+		{
+			cell.setText("");
+			cell.setImage(null);
+			cell.setForeground(null);
 			return;
+		}
 
 		if(image!=null)
 			cell.setImage(image);
@@ -159,6 +164,10 @@ public class SourcesLabelProvider extends ColumnLabelProvider{
 			if(!valid)
 			{
 				cell.setForeground(COLOR_ERROR);
+			}
+			else
+			{
+				cell.setForeground(null);
 			}
 		}
 	}
