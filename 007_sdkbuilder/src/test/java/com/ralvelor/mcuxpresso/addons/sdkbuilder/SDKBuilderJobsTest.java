@@ -60,6 +60,12 @@ class SDKBuilderJobsTest {
 	}
 
 	@Test
+	void deviceMemoryAndDebugParamsAreEdited() throws Throwable {
+		// an inner block overlaps; the total adds both blocks; a new parameter stores its key
+		assertEquals(List.of("The memory block FLASH2 overlaps another block", "96", "Internal cache", "internal.cache"), osgi.call(SCENARIOS, "editDevice")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+	}
+
+	@Test
 	void partSupportWritesTheProjectsManifest() throws Throwable {
 		Path root = Path.of(SDKBuilderJobsTest.class.getResource("/sdk").toURI()); //$NON-NLS-1$
 		// the manifest processed for the project, beside the devices folder of its part

@@ -18,8 +18,13 @@ import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.JAXBListener;
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ManifestFactory;
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.AbstractPropertyType;
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.ExternalIDPropertyType;
+import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.MemoryPropertyType;
+import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.ParamDebugPropertyType;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKCachedState;
+import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.DeviceType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.Manifest;
+import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.MemoryBlockType;
+import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ParamType;
 
 /**
  * The jobs of the SDK builder plug-in, run inside the framework (see {@link OsgiRunner}).
@@ -86,6 +91,37 @@ public final class SDKBuilderScenarios {
 		for (Manifest.ExternalDefinitions.Definition id : factory.getExternalIDs(read(file))) {
 			result.add(id.getExtID());
 		}
+		return result;
+	}
+
+	/**
+	 * Edits the flash of a new device as its memory table does: the first block 64 KB from 0, a
+	 * second one of 32 KB after it at 0x10000, then an address inside the first one tried for the
+	 * second; then adds a debug parameter as its table does.
+	 *
+	 * @return the rejection of the inner block, the device's total flash in KB, then the new debug
+	 *         parameter's label and stored name
+	 */
+	public static List<String> editDevice() throws Exception {
+		ManifestFactory factory = new ManifestFactory();
+		DeviceType device = factory.createDevice("NEW_DEVICE1", 1, new Manifest()); //$NON-NLS-1$
+		List<MemoryBlockType> blocks = factory.getDeviceMemoryBlocks(device);
+		new MemoryPropertyType(blocks.get(0), blocks).setValue("0x10000", 2); //$NON-NLS-1$
+		blocks.add(factory.createMemoryFlash(2));
+		MemoryPropertyType second = new MemoryPropertyType(blocks.get(2), blocks);
+		second.setValue("0x8000", 2); //$NON-NLS-1$
+		second.setValue("0x10000", 1); //$NON-NLS-1$
+		List<String> result = new ArrayList<>();
+		try {
+			second.isValid("0x9000", 1); //$NON-NLS-1$
+			result.add("accepted"); //$NON-NLS-1$
+		} catch (Exception e) {
+			result.add(e.getMessage());
+		}
+		result.add(String.valueOf(factory.createTotalMemory(blocks).getFlashSizeKb()));
+		ParamDebugPropertyType param = new ParamDebugPropertyType();
+		result.add(param.getValue(0));
+		result.add(param.getAdapter(ParamType.class).getName());
 		return result;
 	}
 
