@@ -40,6 +40,7 @@ import com.ralvelor.mcuxpresso.core.datamodels.manifest.ManifestMerger;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.BoardType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.Manifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ComplexDependenciesParams;
+import com.ralvelor.mcuxpresso.core.datamodels.providers.ComponentDependencyValidator;
 
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentType;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
@@ -158,6 +159,39 @@ public class JobScenarios {
 		}
 		Collection<String> ids = new TreeSet<>();
 		dependencies.forEach(c -> ids.add(c.getId()));
+		return ids;
+	}
+
+	/**
+	 * Job 3, as the project wizard checks the components selected: the ids of the incompatible
+	 * components reported for them (sorted).
+	 */
+	public static Collection<String> conflicts(String root, List<String> userComponents) throws Exception {
+		ISDKManifest manifest = manifest(root);
+		IGenericSdkDevice device = manifest.getDevices().get(0);
+		List<ComponentType> components = new ArrayList<>();
+		for (ComponentType component : manifest.getInstance().getComponents().getComponent()) {
+			if (userComponents.contains(component.getId())) {
+				components.add(component);
+			}
+		}
+		Collection<String> ids = new TreeSet<>();
+		for (ComponentType component : components) {
+			ComponentDependencyValidator.hasValidDependencies(component, components,
+					new ComplexDependenciesParams(null, device, device.getCores().get(0), null)).getIncompatible().forEach(c -> ids.add(c.getId()));
+		}
+		return ids;
+	}
+
+	/**
+	 * @return the ids of the external examples of the first board of the root's SDK
+	 */
+	public static List<String> externalExamples(String root) throws Exception {
+		ISDKManifest manifest = manifest(root);
+		List<String> ids = new ArrayList<>();
+		for (ExampleType example : manifest.getExamples(manifest.getBoards().get(0), manifest.getDevices().get(0).getId(), true).get(Boolean.TRUE)) {
+			ids.add(example.getId());
+		}
 		return ids;
 	}
 

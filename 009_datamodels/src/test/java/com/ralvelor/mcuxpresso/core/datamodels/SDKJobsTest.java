@@ -156,6 +156,34 @@ class SDKJobsTest {
 	}
 
 	@Test
+	void aConflictInsideAnyOfIsReported() throws Throwable {
+		Path root = sdk("anyof", "SDK_ANYOF"); //$NON-NLS-1$ //$NON-NLS-2$
+		Path manifest = root.resolve("TESTSDK/TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		// mw_a refuses mw_b through the only alternative of an any_of
+		Files.writeString(manifest, Files.readString(manifest).replace("<not>\n          <component_dependency value=\"middleware.mw_b\"/>\n        </not>", //$NON-NLS-1$
+				"<any_of><all><not><component_dependency value=\"middleware.mw_b\"/></not></all></any_of>")); //$NON-NLS-1$
+		assertEquals(List.of("middleware.mw_b"), List.copyOf((java.util.Collection<?>) osgi.call(SCENARIOS, "conflicts", root.toString(), List.of("middleware.mw_a", "middleware.mw_b")))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	@Test
+	void everyExternalExampleFileOfAZipSdkIsRead() throws Throwable {
+		Path sdk = sdk("extsrc", "SDK_EXT").resolve("TESTSDK"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		Path manifest = sdk.resolve("TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		String text = Files.readString(manifest);
+		// the board's examples are kept in two files outside the manifest
+		Files.writeString(manifest, text.substring(0, text.indexOf("<examples>")) //$NON-NLS-1$
+				+ "<examples><external path=\"boards/testboard\" type=\"xml\"><files mask=\"a.xml\"/><files mask=\"b.xml\"/></external></examples>" //$NON-NLS-1$
+				+ text.substring(text.indexOf("</examples>") + "</examples>".length())); //$NON-NLS-1$ //$NON-NLS-2$
+		for (String name : List.of("a", "b")) { //$NON-NLS-1$ //$NON-NLS-2$
+			Files.writeString(sdk.resolve("boards/testboard/" + name + ".xml"), //$NON-NLS-1$ //$NON-NLS-2$
+					"<examples><example id=\"ext_" + name + "\" name=\"ext_" + name + "\" category=\"demo_apps\"/></examples>"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		Path root = Files.createDirectories(tmp.resolve("extzip")); //$NON-NLS-1$
+		zip(sdk, root.resolve("SDK_EXT.zip"), "SDK_EXT"); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("ext_a", "ext_b"), osgi.call(SCENARIOS, "externalExamples", root.toString())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
 	void mergeAddsTheSubManifestContent() throws Throwable {
 		Path repo = Path.of(SDKJobsTest.class.getResource("/merge").toURI()); //$NON-NLS-1$
 		Path out = tmp.resolve("merged/MAIN_manifest_v3_15.xml"); //$NON-NLS-1$
