@@ -128,13 +128,18 @@ class SDKInstallCategoriesTest {
 	void processorsFallBackToTheShortNameAndFilterOnOneCore() {
 		SDKProcessorsPluginCategory category = new SDKProcessorsPluginCategory(URI.create("file:/site"));
 		Map<String, String> site = Map.of("device_0", "K64F", "device_cores_0", "cm4", "device_flash_0", "1024",
-				"device_1", "LPC55S69", "device_full_name_1", "LPC55S69JBD100", "device_cores_1", "cm33;cm33", "device_flash_1", "640");
+				"device_1", "LPC55S69", "device_full_name_1", "LPC55S69JBD100", "device_cores_1", "cm33;cm33", "device_flash_1", "640",
+				"device_2", "RT1060");
 		SDKPluginInfo k64 = new SDKPluginInfo(category, "k", null, "SDK_K64", "2.1", null);
 		SDKPluginInfo lpc = new SDKPluginInfo(category, "l", null, "SDK_LPC", "2.1", null);
+		// a device the site lists without its cores
+		SDKPluginInfo rt = new SDKPluginInfo(category, "r", null, "SDK_RT", "2.1", null);
 		category.fillData(site, k64, null, null, "0", null);
 		category.fillData(site, lpc, null, null, "1", null);
+		category.fillData(site, rt, null, null, "2", null);
 		category.addPlugin(k64);
 		category.addPlugin(lpc);
+		category.addPlugin(rt);
 		assertEquals("K64F", category.getText(k64, 0));
 		assertEquals("LPC55S69JBD100", category.getText(lpc, 0));
 		assertTrue(category.compare(k64, lpc, 6) > 0);
@@ -146,10 +151,14 @@ class SDKInstallCategoriesTest {
 		category.buildFilters(new FormToolkit(Display.getDefault()), shell);
 		click(button(shell, "Cm33"), true);
 		assertEquals(List.of(lpc), items(viewer));
+		category.clearFilters();
+		click(button(shell, "Multicore"), true);
+		assertEquals(List.of(lpc), items(viewer));
 		Text search = new Text(shell, SWT.NONE);
 		search.setText("CM4");
 		assertTrue(category.search(k64, search));
 		assertFalse(category.search(lpc, search));
+		assertFalse(category.search(rt, search));
 	}
 
 	private static List<Object> items(TableViewer viewer) {
