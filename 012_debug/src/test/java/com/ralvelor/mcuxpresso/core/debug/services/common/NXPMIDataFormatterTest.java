@@ -48,6 +48,14 @@ public class NXPMIDataFormatterTest {
 	}
 
 	@Test
+	public void wideCharactersAndLongDoublesFormatAsTheirValues() {
+		// target bytes are little-endian: 0x0041 is 'A'
+		assertEquals("65 'A'", formatter.format("41", "wchar_t", "NATURAL.Format")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		// long double is 8 bytes, a double's bits
+		assertEquals(String.format("%f", 1.5d), formatter.format("3ff8000000000000", "long double", "NATURAL.Format")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	@Test
 	public void typedefChainsResolveThroughWhatis() throws Exception {
 		DefaultDsfExecutor executor = new DefaultDsfExecutor();
 		DsfSession session = DsfSession.startSession(executor, "test"); //$NON-NLS-1$
