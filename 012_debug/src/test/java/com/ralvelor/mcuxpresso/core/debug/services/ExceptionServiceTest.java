@@ -133,6 +133,22 @@ public class ExceptionServiceTest {
 	}
 
 	@Test
+	public void hardFaultEscalatedFromSecureFault() throws Exception {
+		FaultModel fault = analyse("cm33", Map.of("xpsr", "0x01000003", "lr", "0xfffffff9", "msp_s", "0x20001000"), 3, memory -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
+			memory.setImage(0x20001000L, new byte[32]);
+			word(memory, 0xE000ED28L, 0);
+			word(memory, 0xE000ED2CL, 0x40000000);
+			word(memory, 0xE000ED34L, 0);
+			word(memory, 0xE000ED38L, 0);
+			// SFSR INVEP
+			word(memory, 0xE000EDE4L, 0x01);
+			word(memory, 0xE000EDE8L, 0);
+		});
+		assertEquals(java.util.Set.of(FaultType.HARD_FAULT, FaultType.SECURE_FAULT), java.util.Set.copyOf(fault.getType()));
+		assertTrue(fault.toString().contains("INVEP"), fault.toString()); //$NON-NLS-1$
+	}
+
+	@Test
 	public void secureFaultOnTheSecureProcessStack() throws Exception {
 		FaultModel fault = analyse("cm33", Map.of("xpsr", "0x01000007", "lr", "0xfffffffd", "psp_s", "0x30002000"), 3, memory -> { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
 			memory.setImage(0x30002000L, new byte[32]);
