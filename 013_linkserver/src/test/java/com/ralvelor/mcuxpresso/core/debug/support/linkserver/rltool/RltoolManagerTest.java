@@ -75,6 +75,21 @@ class RltoolManagerTest {
 		}
 	}
 
+	/** rltool that exits at once (bad arguments): the start fails and its data pipe is removed. */
+	@Test
+	void rltoolThatExitsAtOnceLeavesNoPipe(@TempDir Path tmp) throws Exception {
+		Path rltool = tmp.resolve("rltool"); //$NON-NLS-1$
+		Files.writeString(rltool, "#!/bin/sh\nexit 3\n"); //$NON-NLS-1$
+		rltool.toFile().setExecutable(true);
+		String[] args = { rltool.toString(), "--probe", "DEF456", "--coreindex", "0", "--client", "4000", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				"--control", "localhost:1" }; //$NON-NLS-1$ //$NON-NLS-2$
+		RltoolConfiguration configuration = new RltoolConfiguration(args);
+		RltoolProcess.RltoolProcessException error = assertThrows(RltoolProcess.RltoolProcessException.class,
+				() -> RltoolManager.startProcess(configuration));
+		assertEquals(RltoolProcess.RltoolProcessException.RltoolProcessExceptionType.eProcessNotStarted, error.getType());
+		assertFalse(new File(args[6]).exists());
+	}
+
 	/** rltool's control socket: "OK..." ends a reply, "ERROR..." is a failure. */
 	private static void answer(ServerSocket control) {
 		try (Socket socket = control.accept();
