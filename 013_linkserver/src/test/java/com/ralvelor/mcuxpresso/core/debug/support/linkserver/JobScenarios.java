@@ -6,6 +6,7 @@ import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.IEmus;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.common.DapInfo;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.jtag.IJtagDiscovery;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.install.LinkServerInstallUtils;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.install.LinkServerStatusJob;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.BundledMcuLinkFirmwareUpdate;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.launch.NXPProbe;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.preferences.LinkServerPathResolver;
@@ -239,6 +240,22 @@ public class JobScenarios {
 			result.add(status.getSeverity() + " " + status.getMessage()); //$NON-NLS-1$
 		}
 		return result;
+	}
+
+	/**
+	 * The LinkServer status job's latest version among the LinkServer packages of the software
+	 * package metadata file.
+	 */
+	public static String latestLinkServer(String metadata) throws Exception {
+		System.setProperty(com.crt.utils.general.SoftwarePackageUtils.METADATA_PROPERTY, metadata);
+		try {
+			LinkServerStatusJob job = new LinkServerStatusJob(false);
+			job.schedule();
+			job.join();
+			return job.getStatus().latestLinkServer.version().toString();
+		} finally {
+			System.clearProperty(com.crt.utils.general.SoftwarePackageUtils.METADATA_PROPERTY);
+		}
 	}
 
 	/** An MCU-Link as the Redlink server lists it. */

@@ -121,6 +121,18 @@ class LinkServerJobsTest {
 	}
 
 	/**
+	 * The LinkServer status job reports the newest package of the metadata as the latest
+	 * LinkServer, comparing versions by number (1.10.0 is newer than 1.9.0).
+	 */
+	@Test
+	void statusJobReportsTheNewestPackageAsLatest() throws Throwable {
+		Path metadata = tmp.resolve("packages.xml"); //$NON-NLS-1$
+		Files.writeString(metadata, "<packages><softwarePackage type=\"LINKSERVER\" version=\"1.9.0\"/>" //$NON-NLS-1$
+				+ "<softwarePackage type=\"LINKSERVER\" version=\"1.10.0\"/></packages>"); //$NON-NLS-1$
+		assertEquals("1.10.0", osgi.call(SCENARIOS, "latestLinkServer", metadata.toString())); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
 	 * Job 6: LinkServer's version ("--version") and API version ("--api-version", major 1) are
 	 * checked; an MCU-Link with firmware older than the bundled one is offered it, and with
 	 * LinkServer older than 1.4.85 the update runs the installer's programming script.
