@@ -243,6 +243,19 @@ public class JobScenarios {
 	}
 
 	/**
+	 * The GDB init commands of a new LinkServer launch configuration with those commands, after
+	 * the handler applies its non-stop setting (off).
+	 */
+	public static String initCommandsWithNonStopOff(String initCommands) throws Exception {
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.crt.dsfdebug.crtmcu.launchType").newInstance(null, "nonstop"); //$NON-NLS-1$ //$NON-NLS-2$
+		wc.setAttribute("org.eclipse.cdt.debug.gdbjtag.core.initCommands", initCommands); //$NON-NLS-1$
+		wc.setAttribute("org.eclipse.cdt.dsf.gdb.NON_STOP", false); //$NON-NLS-1$
+		new LinkServerLaunchConfigHandler().setNonStop(wc);
+		return wc.getAttribute("org.eclipse.cdt.debug.gdbjtag.core.initCommands", "none"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
 	 * The LinkServer status job's latest version among the LinkServer packages of the software
 	 * package metadata file.
 	 */

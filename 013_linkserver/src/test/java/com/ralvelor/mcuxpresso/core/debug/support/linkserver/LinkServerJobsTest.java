@@ -121,6 +121,15 @@ class LinkServerJobsTest {
 	}
 
 	/**
+	 * With non-stop off, the handler takes the non-stop commands out of the GDB init commands,
+	 * also when they are all there is.
+	 */
+	@Test
+	void nonStopOffRemovesTheNonStopCommands() throws Throwable {
+		assertEquals("", osgi.call(SCENARIOS, "initCommandsWithNonStopOff", "set non-stop on\nset pagination off\nset mi-async\n")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
 	 * The LinkServer status job reports the newest package of the metadata as the latest
 	 * LinkServer, comparing versions by number (1.10.0 is newer than 1.9.0).
 	 */
