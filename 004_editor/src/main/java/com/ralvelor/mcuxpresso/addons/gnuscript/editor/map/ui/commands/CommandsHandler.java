@@ -38,11 +38,12 @@ import org.eclipse.xtext.util.concurrent.IUnitOfWork;
 public class CommandsHandler extends AbstractHandler  {
 	
 	/**
-	 * Returns null when no Xtext editor is active. getLibrarySourceFile then returns null.
+	 * Returns null when no Xtext editor is active or its file is outside the workspace.
+	 * getLibrarySourceFile then returns null.
 	 */
 	protected IProject getCurrentProject() {
 		XtextEditor editor = EditorUtils.getActiveXtextEditor();
-		if (editor != null) {
+		if (editor != null && editor.getResource() != null) {
 			return editor.getResource().getProject();
 		}
 		return null;
