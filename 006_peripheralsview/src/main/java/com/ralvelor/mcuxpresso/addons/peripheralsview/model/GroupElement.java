@@ -64,10 +64,11 @@ public class GroupElement extends TreeElement {
 		});
 		// Children are rebuilt on every call. Each register receives the provider's execution
 		// context, service tracker and change listener.
-		this.children = new ArrayList<>();
+		List<TreeElement> newChildren = new ArrayList<>();
 		for (Register reg : peripheral.getRegisters()) {
-			children.add(new RegisterElement(this, reg, provider.getExecutionContext(), provider.getServiceTracker(),
+			newChildren.add(new RegisterElement(this, reg, provider.getExecutionContext(), provider.getServiceTracker(),
 					provider.getContentChangeListener()));
 		}
+		this.children = newChildren;
 	}
 }
