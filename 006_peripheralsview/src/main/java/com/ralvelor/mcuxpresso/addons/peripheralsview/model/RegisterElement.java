@@ -353,12 +353,12 @@ public class RegisterElement extends TreeElement implements ICWatchpointTarget, 
 
 	@Override
 	public void initChildren(AbstractPeripheralsContentProvider provider) {
-		children = new ArrayList<TreeElement>();
+		ArrayList<TreeElement> newChildren = new ArrayList<TreeElement>();
 		for (Field field : descriptor.getFields()) {
-			children.add(new FieldElement(this, field));
+			newChildren.add(new FieldElement(this, field));
 		}
 		// sort fields by offset:
-		Collections.sort(children, new Comparator<TreeElement>() {
+		Collections.sort(newChildren, new Comparator<TreeElement>() {
 			@Override
 			public int compare(TreeElement lhs, TreeElement rhs) {
 				FieldElement lhsField = (FieldElement) lhs;
@@ -370,6 +370,7 @@ public class RegisterElement extends TreeElement implements ICWatchpointTarget, 
 								: 0);
 			}
 		});
+		children = newChildren;
 	}
 
 
