@@ -159,6 +159,19 @@ class HeadlessTest {
 	}
 
 	@Test
+	void sdkValidateReportsEveryManifestWithWarnings() throws Throwable {
+		Path two = sdk("two").getParent(); //$NON-NLS-1$
+		Path manifest = copy(two.resolve("TESTSDK"), two.resolve("OTHERSDK")).resolve("TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		Files.writeString(manifest, Files.readString(manifest).replace("id=\"SDK_2.x_TESTMCU\"", "id=\"SDK_2.x_OTHER\"")); //$NON-NLS-1$ //$NON-NLS-2$
+		Path report = tmp.resolve("reports/two.xml"); //$NON-NLS-1$
+		run("-run", "sdk.validate", props("two", "sdk.location=" + two, "build.all=true", "report.file=" + report)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+		// one row per manifest, then the totals
+		String xml = Files.readString(report);
+		assertTrue(xml.contains("entry=\"SDK_2.x_TESTMCU\""), xml); //$NON-NLS-1$
+		assertTrue(xml.contains("entry=\"SDK_2.x_OTHER\""), xml); //$NON-NLS-1$
+	}
+
+	@Test
 	void manifestMergeWritesTheMergedManifest() throws Throwable {
 		Path repo = copy(DATA.resolve("merge"), tmp.resolve("repo")); //$NON-NLS-1$ //$NON-NLS-2$
 		Path out = tmp.resolve("merged/MAIN_manifest_v3_15.xml"); //$NON-NLS-1$
