@@ -74,6 +74,8 @@ class DocJobsTest {
 				" MCUData", "  String vendor='TESTVENDOR'", "  String part='TESTMCU'", "  String core='cm33'", "  String package='TESTMCU_PKG'", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
 				" MCUMemModel", "  PROGRAM_FLASH", "  SRAM", " PSLibrary", " PSOptions", "action Change Package", "SDKManifestContainer"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$
 				osgi.call(SCENARIOS, "debugInfo", root.resolve("TESTSDK/TESTSDK_manifest_v3_15.xml").toString())); //$NON-NLS-1$ //$NON-NLS-2$
+		// a project on no part has an MCU model with nothing in it
+		assertEquals(java.util.List.of(), osgi.call(SCENARIOS, "debugInfoOfPlainProject")); //$NON-NLS-1$
 	}
 
 	@Test

@@ -94,6 +94,23 @@ public final class DocScenarios {
 	}
 
 	/**
+	 * Makes a project that is on no part and walks its MCU model's children.
+	 *
+	 * @return the children's kinds
+	 */
+	public static List<String> debugInfoOfPlainProject() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("plain"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		DebugInfoContentProvider content = new DebugInfoContentProvider();
+		List<String> result = new ArrayList<>();
+		for (Object child : content.getChildren(content.getChildren(project)[0])) {
+			result.add(child == null ? null : child.getClass().getSimpleName());
+		}
+		return result;
+	}
+
+	/**
 	 * Makes a project on the SDK's part (installed by {@link #showHtml(String)}) and picks the
 	 * other package in the menu of its MCU data's package action.
 	 *
