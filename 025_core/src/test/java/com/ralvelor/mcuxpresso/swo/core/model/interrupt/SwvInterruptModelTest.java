@@ -47,6 +47,10 @@ public class SwvInterruptModelTest {
 		return DwtExceptionTraceItmPacket.generate(ExceptionPacketType.EXIT, number);
 	}
 
+	private static byte[] ret(int number) {
+		return DwtExceptionTraceItmPacket.generate(ExceptionPacketType.RETURN, number);
+	}
+
 	/** the global g_pfnVectors at 0 in the image: SysTick and UART0 handlers, other slots empty */
 	private void vectorTable() {
 		rig.ram.write32(0x00, 0x20001000);
@@ -96,5 +100,21 @@ public class SwvInterruptModelTest {
 		assertEquals(100, sysTick.getMaxTimeIn().getTicks());
 		assertEquals(800, sysTick.getMaxTimeBetween().getTicks());
 		assertEquals(List.of(0, 0), List.of(sysTick.getMissingEnters(), sysTick.getMissingExits()));
+	}
+
+	@Test
+	public void returnClosesAHandlerWhoseExitWasLost() throws Exception {
+		rig = new SwoRig().disassembly("/blinky.dis"); //$NON-NLS-1$
+		vectorTable();
+		rig.start(100_000_000, 100_000_000);
+		assertTrue(rig.model.enableComponent(SwvComponent.INTERRUPT_STATISTICS, true));
+		SwvInterruptModel interrupts = rig.model.getPacketConsumer(SwvInterruptModel.class);
+
+		// SysTick enters at 100, its exit is lost, the return to thread mode comes at 140
+		rig.feed(entry(SYSTICK), at(100), ret(0), at(40));
+
+		InterruptStats sysTick = interrupts.getInterruptStatsForId(SYSTICK);
+		assertEquals(List.of(0, 1), List.of(sysTick.getMissingEnters(), sysTick.getMissingExits()));
+		assertEquals(40, sysTick.getTimeIn().getTicks());
 	}
 }
