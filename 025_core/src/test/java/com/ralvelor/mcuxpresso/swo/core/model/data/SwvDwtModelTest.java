@@ -59,4 +59,31 @@ public class SwvDwtModelTest {
 		assertEquals(List.of("3", "7"), List.of(info.getMin(), info.getMax())); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(3, counter.getLastTrace());
 	}
+
+	@Test
+	public void dataWatchStillFilesAfterTheSharedDwtPartStops() throws Exception {
+		rig = new SwoRig().start(96_000_000, 96_000_000);
+		assertTrue(rig.model.enableComponent(SwvComponent.DATAWATCH, true));
+		assertTrue(rig.model.enableComponent(SwvComponent.DWT, true));
+		SwvDwtModel dwt = rig.model.getPacketConsumer(SwvDwtModel.class);
+		SwvExpressionItem counter = new SwvExpressionItem("4@0x20000010", null, rig.model); //$NON-NLS-1$
+		assertTrue(dwt.addExpression(counter));
+		assertTrue(dwt.configureDwtFromExpression(counter));
+		assertTrue(rig.model.enableComponent(SwvComponent.DWT, false));
+
+		rig.feed(DwtDataValueItmPacket.generate(counter.getDwtId(), true, 2, 5), TimestampItmPacket.generate(100, (byte) 0));
+
+		assertEquals(0, dwt.getData().getSequenceNumber());
+		assertEquals(5, counter.getLastTrace());
+	}
+
+	@Test
+	public void floatFormatsWithTextAfterTheConversion() throws Exception {
+		rig = new SwoRig();
+		SwvExpressionItem voltage = new SwvExpressionItem("4@0x20000010", null, rig.model); //$NON-NLS-1$
+		voltage.setFormatString("%.2f V"); //$NON-NLS-1$
+		String volts = voltage.formatValue(0x3FC00000);
+		voltage.setFormatString("%.1e"); //$NON-NLS-1$
+		assertEquals(List.of("1.50 V", "1.5e+00"), List.of(volts, voltage.formatValue(0x3FC00000))); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
