@@ -148,6 +148,30 @@ public class GDBControl extends AbstractDsfService implements ICommandControlSer
 								rm.done();
 							}
 						});
+			} else if (command instanceof MICommand && ((MICommand<?>) command).getOperation().equals("-data-write-memory-bytes")) { //$NON-NLS-1$
+				String[] parameters = ((MICommand<?>) command).getParameters();
+				IMemory memory = getServicesTracker().getService(IMemory.class);
+				if (memory == null) {
+					rm.setStatus(new Status(IStatus.ERROR, PLUGIN_ID, "No memory service")); //$NON-NLS-1$
+					rm.done();
+					return;
+				}
+				byte[] contents = new byte[parameters[1].length() / 2];
+				for (int i = 0; i < contents.length; i++) {
+					contents[i] = (byte) Integer.parseInt(parameters[1].substring(2 * i, 2 * i + 2), 16);
+				}
+				memory.setMemory(null, new Addr64(java.math.BigInteger.valueOf(Long.decode(parameters[0]))), 0, 1, contents.length, contents,
+						new RequestMonitor(ImmediateExecutor.getInstance(), null) {
+							@Override
+							protected void handleCompleted() {
+								if (isSuccess()) {
+									rm.setData((V) new org.eclipse.cdt.dsf.mi.service.command.output.MIInfo(new MIOutput(new MIResultRecord("done"), new MIOOBRecord[0]))); //$NON-NLS-1$
+								} else {
+									rm.setStatus(getStatus());
+								}
+								rm.done();
+							}
+						});
 			} else if (command instanceof CLICommand && ((CLICommand<?>) command).getOperation().startsWith("info line *") //$NON-NLS-1$
 					|| command instanceof MICommand && ((MICommand<?>) command).getOperation().equals("-data-disassemble")) { //$NON-NLS-1$
 				try {

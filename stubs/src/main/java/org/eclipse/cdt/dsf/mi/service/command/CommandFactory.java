@@ -58,6 +58,15 @@ public class CommandFactory {
 		};
 	}
 
+	/** -data-write-memory-bytes address contents (the bytes as hex digits) */
+	public ICommand<MIInfo> createMIDataWriteMemoryBytes(IDMContext ctx, String address, byte[] contents) {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : contents) {
+			hex.append(String.format("%02X", b)); //$NON-NLS-1$
+		}
+		return new MICommand<MIInfo>(ctx, "-data-write-memory-bytes", new String[] { address, hex.toString() }); //$NON-NLS-1$
+	}
+
 	/** -var-create - * expression */
 	public ICommand<org.eclipse.cdt.dsf.mi.service.command.output.MIVarCreateInfo> createMIVarCreate(
 			org.eclipse.cdt.dsf.debug.service.IExpressions.IExpressionDMContext ctx, String expression) {
