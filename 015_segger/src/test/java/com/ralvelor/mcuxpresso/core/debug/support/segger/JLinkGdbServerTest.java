@@ -147,4 +147,46 @@ public class JLinkGdbServerTest {
 			DsfSession.endSession(session);
 		}
 	}
+
+	@Test
+	public void additionalOptionsAndSettingsFileReachTheServerAsPlainArguments() throws Exception {
+		platform();
+		Path serve = JLinkProbeAndOptionsTest.home.resolve("JLinkGDBServerCLExe.serve"); //$NON-NLS-1$
+		Path argsFile = Path.of(serve + ".args"); //$NON-NLS-1$
+		Files.deleteIfExists(argsFile);
+		Files.writeString(serve, "printf '%s\\n' \"$@\" > \"$0.args\"\nsleep 2\n"); //$NON-NLS-1$
+		Map<String, Object> attributes = new HashMap<>();
+		ILaunchConfigurationWorkingCopy unnamed = JLinkProbeAndOptionsTest.config(attributes);
+		// a launch configuration has a name, which the settings file's path may use
+		ILaunchConfigurationWorkingCopy config = (ILaunchConfigurationWorkingCopy) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ILaunchConfigurationWorkingCopy.class },
+				(proxy, method, args) -> method.getName().equals("getName") ? "board" : method.invoke(unnamed, args)); //$NON-NLS-1$ //$NON-NLS-2$
+		AbstractOption.initialize(config);
+		attributes.put("com.ralvelor.mcuxpresso.segger.SettingsFile", "/tmp/board.jlinksettings"); //$NON-NLS-1$ //$NON-NLS-2$
+		attributes.put("com.ralvelor.mcuxpresso.segger.options", "-noir -rtos GDBServer/RTOSPlugin_FreeRTOS"); //$NON-NLS-1$ //$NON-NLS-2$
+		Map<String, String> options = new HashMap<>();
+		attributes.forEach((key, value) -> {
+			if (JLinkLaunchConfigHandler.getOption(key) != null && value != null) {
+				options.put(JLinkLaunchConfigHandler.getOption(key), value.toString());
+			}
+		});
+		ILaunch launch = (ILaunch) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILaunch.class },
+				(proxy, method, args) -> method.getName().equals("getLaunchConfiguration") ? config : null); //$NON-NLS-1$
+		DsfSession session = DsfSession.startSession(new DefaultDsfExecutor(), "jlink"); //$NON-NLS-1$
+		session.registerModelAdapter(ILaunch.class, launch);
+		JLinkGdbServer server = new JLinkGdbServer(session, "J-Link PLUS", config); //$NON-NLS-1$
+		server.setOptions(options);
+		server.run();
+		try {
+			assertTrue(await(() -> Files.exists(argsFile)));
+			List<String> args = Files.readAllLines(argsFile);
+			assertEquals("/tmp/board.jlinksettings", args.get(args.indexOf("-SettingsFile") + 1)); //$NON-NLS-1$ //$NON-NLS-2$
+			assertEquals("GDBServer/RTOSPlugin_FreeRTOS", args.get(args.indexOf("-rtos") + 1)); //$NON-NLS-1$ //$NON-NLS-2$
+			assertTrue(args.contains("-noir"), args.toString()); //$NON-NLS-1$
+		} finally {
+			server.shutdown();
+			DsfSession.endSession(session);
+			Files.deleteIfExists(argsFile);
+		}
+	}
 }
