@@ -109,6 +109,17 @@ class ScaledDataProviderTest {
 	}
 
 	@Test
+	void reportsPastTwoToThe31MicrosecondsFollowWithoutABreak() {
+		ScaledDataProvider provider = new ScaledDataProvider(3000, DELTA_US, CONV);
+		// the second report starts at 2^31 us, about 36 minutes in: its start time's top byte is 0x80
+		long t = (1L << 31) - SAMPLES_PER_REPORT * DELTA_US;
+		assertTrue(provider.addData(detailReport(t, 1, ramp(0))));
+		assertTrue(provider.addData(detailReport(t + SAMPLES_PER_REPORT * DELTA_US, 1, ramp(100))));
+		assertEquals(0, provider.getNumBreaks());
+		assertEquals((2 * SAMPLES_PER_REPORT - 1) * DELTA_US, provider.getLastTime());
+	}
+
+	@Test
 	void fullProviderRefusesMoreDataAndEmptyOneHasNoPoints(@TempDir Path dir) {
 		ScaledDataProvider empty = new ScaledDataProvider(100, DELTA_US, CONV);
 		assertEquals("[]", empty.getDataString(null, null, 100));
