@@ -46,6 +46,8 @@ public class PEMicroLiveMemoryTest {
 	private final byte[] image = new byte[64];
 	/** the JSON commands the server got */
 	private final List<JSONObject> commands = new CopyOnWriteArrayList<>();
+	/** how long the reply to the first command takes */
+	private long firstReplyMillis;
 
 	/** Answers each read command with the image's bytes, as hex in address order. */
 	private void serve(ServerSocket server) {
@@ -80,6 +82,9 @@ public class PEMicroLiveMemoryTest {
 				out.writeInt(32 + reply.length);
 				out.write(new byte[12]);
 				out.write(reply);
+				if (commands.size() == 1) {
+					Thread.sleep(firstReplyMillis);
+				}
 				// one packet, one write
 				socket.getOutputStream().write(packet.toByteArray());
 				packet.reset();
@@ -167,5 +172,12 @@ public class PEMicroLiveMemoryTest {
 				service.shutdown(null);
 			}
 		}
+	}
+
+	@Test
+	public void aReplyLaterThanTheTimeoutFailsOnlyItsOwnRead() throws Exception {
+		// the reply to the first read comes after the service's one second: the later reads get theirs
+		firstReplyMillis = 1500;
+		readsComeFromTheImageOverTheStreamingPort();
 	}
 }
