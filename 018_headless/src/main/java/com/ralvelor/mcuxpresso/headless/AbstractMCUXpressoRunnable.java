@@ -6,6 +6,7 @@ import com.crt.utils.general.Reporter;
 import com.crt.utils.general.Utils;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKCachedState;
 import com.ralvelor.mcuxpresso.core.datamodels.exceptions.SDKException;
+import com.ralvelor.mcuxpresso.core.datamodels.exceptions.ISDKListener;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
@@ -34,6 +35,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -562,6 +564,27 @@ public abstract class AbstractMCUXpressoRunnable {
 		r.setEntry("Projects not built : " + koBuild); //$NON-NLS-1$
 		report.getResult().add(r);
 
+	}
+
+	/** Providers that already report their errors through {@link #reportErrorsUnder}. */
+	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
+	private static ISDKManifest errorPack;
+	private static SectionType errorSection;
+
+	/**
+	 * Reports the provider's errors from now on against the manifest and in its section. Each
+	 * provider gets one listener, which follows the manifest last handed in here.
+	 * @param provider sdk provider
+	 * @param pack manifest being processed
+	 * @param section section of the manifest
+	 */
+	protected static void reportErrorsUnder(SDKManifestProvider provider, ISDKManifest pack, SectionType section) {
+		errorPack = pack;
+		errorSection = section;
+		if (!listenedProviders.contains(provider)) {
+			listenedProviders.add(provider);
+			provider.addErrorListener((ISDKListener) data -> err(errorPack, data.toString(), errorSection));
+		}
 	}
 
 	/**

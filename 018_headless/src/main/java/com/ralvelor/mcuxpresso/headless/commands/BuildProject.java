@@ -5,7 +5,6 @@ import com.crt.config.database.StubXMLUtilities;
 import com.crt.config.database.TargetConfig;
 import com.crt.config.database.partssupport.PartSupportConfiguration;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase;
-import com.ralvelor.mcuxpresso.core.datamodels.exceptions.ISDKListener;
 import com.ralvelor.mcuxpresso.core.datamodels.expressions.ComponentPredicate;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentTypeEnum;
@@ -60,9 +59,6 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 	 * Replaced by initialize from the "indexer" property.
 	 */
 	private static boolean disableIndexer = true;
-	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
-	private static ISDKManifest errorPack;
-	private static SectionType errorSection;
 	private static final String DUMMY_COMPONENT = "dummy.component";
 	private static final String RUNNER_ID = "project.build";
 	private static final String PROP_BOARD_ID = "board.id";
@@ -417,18 +413,7 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 				SectionType section = section("Manifest: " + pack.getId(), pack.getId(), null);
 				pack.loadManifest();
 				// Errors reported through this listener land in this manifest's section.
-				errorPack = pack;
-				errorSection = section;
-				if (!listenedProviders.contains(provider)) {
-					listenedProviders.add(provider);
-					provider.addErrorListener(new ISDKListener() {
-
-						@Override
-						public void handle(Object data) {
-							err(errorPack, data.toString(), errorSection);
-						}
-					});
-				}
+				reportErrorsUnder(provider, pack, section);
 				List<ComponentType> list = buildComponents(pack);
 
 

@@ -1,7 +1,6 @@
 package com.ralvelor.mcuxpresso.headless.commands;
 
 import com.crt.utils.general.Reporter;
-import com.ralvelor.mcuxpresso.core.datamodels.exceptions.ISDKListener;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ComponentTypeEnum;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.FileType;
@@ -37,9 +36,6 @@ public class CheckDependencies extends AbstractMCUXpressoRunnable {
 	private static final String RUNNER_ID = "check.dependencies";
 	private static final String PROP_CHECK_DISABLED = "check.disabled.include";
 	private static boolean checkDisabled = true;
-	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
-	private static ISDKManifest errorPack;
-	private static SectionType errorSection;
 
 	/**
 	 * Types accepted by buildComponents in addition to AVAILABLE_TYPES; OTHER appears in both
@@ -163,19 +159,7 @@ public class CheckDependencies extends AbstractMCUXpressoRunnable {
 						pack.getId(), null);
 				pack.loadManifest();
 				// Provider errors raised from here on are reported under this manifest's section.
-				errorPack = pack;
-				errorSection = section;
-				if (!listenedProviders.contains(provider)) {
-					listenedProviders.add(provider);
-					provider.addErrorListener(new ISDKListener() {
-
-						@Override
-						public void handle(Object data) {
-							err(errorPack, data.toString(), errorSection);
-						}
-
-					});
-				}
+				reportErrorsUnder(provider, pack, section);
 
 				List<ComponentType> list = buildComponents(pack);
 				List<ComponentType> comps = new ArrayList<ComponentType>();

@@ -8,7 +8,6 @@ import com.crt.config.database.partssupport.PartSupportConfiguration;
 import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKCachedState;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKChipVendorDatabase;
-import com.ralvelor.mcuxpresso.core.datamodels.exceptions.ISDKListener;
 import com.ralvelor.mcuxpresso.core.datamodels.exceptions.SDKException;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.OptionsHandler;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.BoardType;
@@ -135,9 +134,6 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
     private static int okBuild = 0;
     private static int koBuild = 0;
     private static List<String> koBuildNames = new ArrayList<String>();
-    private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
-    private static ISDKManifest errorPack;
-    private static SectionType errorSection;
     /**
      * Project names already used in this pass, for the duplicate suffixing in doCreateExample.
      */
@@ -435,18 +431,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
 
                 pack.loadManifest();
 
-                errorPack = pack;
-                errorSection = section;
-                if (!listenedProviders.contains(provider)) {
-                    listenedProviders.add(provider);
-                    provider.addErrorListener(new ISDKListener() {
-
-                        @Override
-                        public void handle(Object data) {
-                            err(errorPack, data.toString(), errorSection);
-                        }
-                    });
-                }
+                reportErrorsUnder(provider, pack, section);
 
                 for (IGenericSdkBoard board : pack.getBoards()) {
                     SectionType boardSection = section("Board: " + board.getId(), board.getId(), section); //$NON-NLS-1$

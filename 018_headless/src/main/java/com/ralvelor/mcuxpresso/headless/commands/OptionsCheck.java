@@ -2,7 +2,6 @@ package com.ralvelor.mcuxpresso.headless.commands;
 
 import com.crt.utils.general.Reporter;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKCachedState;
-import com.ralvelor.mcuxpresso.core.datamodels.exceptions.ISDKListener;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.OptionsHandler;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ExampleType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ExamplesType;
@@ -69,9 +68,6 @@ public class OptionsCheck extends AbstractMCUXpressoRunnable {
 	
 	/** Examples XML file to check; if null, all examples of the SDK are checked */
 	private static String exampleXML = null;
-	private static final List<SDKManifestProvider> listenedProviders = new ArrayList<SDKManifestProvider>();
-	private static ISDKManifest errorPack;
-	private static SectionType errorSection;
 
 	/**
 	 * Executes the application
@@ -202,12 +198,7 @@ public class OptionsCheck extends AbstractMCUXpressoRunnable {
 				
                 // Errors the provider reports are recorded against this pack and its manifest
                 // section.
-                errorPack = pack;
-                errorSection = section;
-                if (!listenedProviders.contains(provider)) {
-                    listenedProviders.add(provider);
-                    provider.addErrorListener((ISDKListener) data -> err(errorPack, data.toString(), errorSection));
-                }
+                reportErrorsUnder(provider, pack, section);
 				
 				List<IGenericSdkBoard> boards = pack.getBoards();
 				for (IGenericSdkBoard board : boards) {
