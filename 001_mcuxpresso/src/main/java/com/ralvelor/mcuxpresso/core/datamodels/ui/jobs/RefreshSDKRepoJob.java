@@ -153,26 +153,7 @@ public class RefreshSDKRepoJob extends Job {
 			if (!metadataManager.contains(siteURI)) {
 				metadataManager.addRepository(siteURI);
 			}
-		} catch (Exception e1) {
-			Reporter.log(e1);
-			if (isUser()) {
-				Reporter.reportError("com.ralvelor.mcuxpresso.core.datamodels.ui", com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.Messages.InstallSDKsCommand_4); //$NON-NLS-1$
-			} else {
-				lastError = com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.Messages.InstallSDKsCommand_4;
-			}
-			refreshing = false;
-			monitor.done();
-			if (callback != null) {
-				try {
-					callback.execute();
-				} catch (Exception e) {
-					Reporter.log(e);
-				}
-			}
-			return Status.CANCEL_STATUS;
-		}
 
-		try {
 			IProgressMonitor subMonitor;
 			monitor.setTaskName("Retrieving Installed SDK Plugins...");
 			// Copied into a set that processArtifactFromBundle scans once per matching property.
