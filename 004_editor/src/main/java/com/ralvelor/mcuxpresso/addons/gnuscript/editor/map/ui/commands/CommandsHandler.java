@@ -42,11 +42,7 @@ public class CommandsHandler extends AbstractHandler  {
 	 * getLibrarySourceFile then returns null.
 	 */
 	protected IProject getCurrentProject() {
-		XtextEditor editor = EditorUtils.getActiveXtextEditor();
-		if (editor != null && editor.getResource() != null) {
-			return editor.getResource().getProject();
-		}
-		return null;
+		return Utils.getCurrentProject();
 	}
 	
 	/**
