@@ -46,7 +46,6 @@ public class ListWidgetModel {
 	public boolean equals(Object obj) {
 		if (obj instanceof ListWidgetModel) {
 			ListWidgetModel model = (ListWidgetModel)obj;
-			String v1 = model.getValue();
 			if (model == this) {
 				return true;
 			}
