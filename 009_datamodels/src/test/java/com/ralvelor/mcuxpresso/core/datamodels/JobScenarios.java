@@ -141,17 +141,25 @@ public class JobScenarios {
 	}
 
 	/**
+	 * The manifest's components whose ids the user chose, in manifest order.
+	 */
+	private static List<ComponentType> userComponents(ISDKManifest manifest, List<String> ids) {
+		List<ComponentType> components = new ArrayList<>();
+		for (ComponentType component : manifest.getInstance().getComponents().getComponent()) {
+			if (ids.contains(component.getId())) {
+				components.add(component);
+			}
+		}
+		return components;
+	}
+
+	/**
 	 * Job 3: the components the user components need (sorted ids), or null when they conflict.
 	 */
 	public static Collection<String> dependencies(String root, List<String> userComponents) throws Exception {
 		ISDKManifest manifest = manifest(root);
 		IGenericSdkDevice device = manifest.getDevices().get(0);
-		List<ComponentType> components = new ArrayList<>();
-		for (ComponentType component : manifest.getInstance().getComponents().getComponent()) {
-			if (userComponents.contains(component.getId())) {
-				components.add(component);
-			}
-		}
+		List<ComponentType> components = userComponents(manifest, userComponents);
 		Collection<ComponentType> dependencies = new ComponentDependencyCalculator(components, manifest,
 				new ComplexDependenciesParams(null, device, device.getCores().get(0), null)).getDependencies();
 		if (dependencies == null) {
@@ -169,12 +177,7 @@ public class JobScenarios {
 	public static Collection<String> conflicts(String root, List<String> userComponents) throws Exception {
 		ISDKManifest manifest = manifest(root);
 		IGenericSdkDevice device = manifest.getDevices().get(0);
-		List<ComponentType> components = new ArrayList<>();
-		for (ComponentType component : manifest.getInstance().getComponents().getComponent()) {
-			if (userComponents.contains(component.getId())) {
-				components.add(component);
-			}
-		}
+		List<ComponentType> components = userComponents(manifest, userComponents);
 		Collection<String> ids = new TreeSet<>();
 		for (ComponentType component : components) {
 			ComponentDependencyValidator.hasValidDependencies(component, components,
