@@ -443,12 +443,13 @@ public class DataReader {
 	 */
 	private void findValues(double t1, double t2, long step) throws IOException {
 		// check if value has been recorded at all
-		if (t1 < timestamp0 && t2 > lastTimestamp) return;
+		if (t2 < timestamp0 || t1 > lastTimestamp) return;
 
-		// Both ends outside the recording already returned, so at most one end needs clamping.
+		// Clamp each end of the range to the recording.
 		if (t1 < timestamp0) {
 			t1 = timestamp0;
-		} else if (t2 > lastTimestamp) {
+		}
+		if (t2 > lastTimestamp) {
 			t2 = lastTimestamp;
 		}
 
@@ -696,12 +697,12 @@ public class DataReader {
 	public void loadNewResolution(final int newResolution) {
 		// The reader thread must be stopped before step and bytesToSkip change under it.
 		stopReading();
-		// e.g. base 4 and resolution 2 give step 16.
-		step = (long) Math.pow(base, newResolution);
-		powerModel.clear();
-		samplesNumber = 0;
 
 		synchronized (accessFileLock) {
+			// e.g. base 4 and resolution 2 give step 16.
+			step = (long) Math.pow(base, newResolution);
+			powerModel.clear();
+			samplesNumber = 0;
 			try {
 				// Offset 10 follows 4 bytes of file info, 2 of version and 4 of base; the step is
 				// written big-endian, so a later init reads the same step.
