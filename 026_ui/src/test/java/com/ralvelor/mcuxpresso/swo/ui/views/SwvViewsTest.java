@@ -97,10 +97,10 @@ public class SwvViewsTest {
 	@Test
 	public void energyMeasurementPlotsTheSamplesOfTheRawDataFile() throws Throwable {
 		List<?> traces = (List<?>) osgi.call(SCENARIOS, "power"); //$NON-NLS-1$
-		// the source's trace holds every sample of the complete 16-sample blocks in the writer's first
-		// 16 KB (the rest still buffered), 1000 ns apart; the consumption trace none (no averages); the
-		// graph shows them all, which the status line sums up
-		assertEquals(List.of("Target power|2944|1.0@0.0|2.0@1000.0|3.0@2000.0|4.0@3000.0|1.0@4000.0|4.0@2943000.0", "|0", //$NON-NLS-1$ //$NON-NLS-2$
+		// the source's trace holds every sample the writer wrote (its buffer written out at dispose),
+		// 1000 ns apart; the consumption trace none (no averages); the graph shows them all, which the
+		// status line sums up
+		assertEquals(List.of("Target power|4096|1.0@0.0|2.0@1000.0|3.0@2000.0|4.0@3000.0|1.0@4000.0|4.0@4095000.0", "|0", //$NON-NLS-1$ //$NON-NLS-2$
 				"min 1.00W, avg 2.50W, max 4.00W"), traces); //$NON-NLS-1$
 	}
 }

@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Saves the actual data on the disk. The data are written in layers: every sample is stored on the
@@ -406,6 +407,10 @@ public class DataWriter {
 	public void dispose() {
 		try {
 			if (this.outputStream != null) {
+				if (this.buffer.position() > 0
+						&& write(Arrays.copyOf(this.buffer.array(), this.buffer.position()))) {
+					this.buffer.clear();
+				}
 				// Truncating before close drops the reserved zero bytes past the last complete
 				// write.
 				this.truncateFile();
