@@ -6,6 +6,7 @@ import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -160,17 +161,17 @@ public class SourceManager {
 			BigDecimal mul = new BigDecimal(source.getUnitMul());
 			BigDecimal div = new BigDecimal(source.getUnitDiv());
 			BigDecimal valueBD = new BigDecimal(sample.getVal());
-			// Example: raw 1500 with unitmul 1 and unitdiv 1000 gives 1.5. divide needs an exact
-			// result, so a divisor like 3 that yields a non-terminating decimal throws
-			// ArithmeticException.
-			sample.setVal(valueBD.multiply(mul).divide(div).doubleValue());
+			// Example: raw 1500 with unitmul 1 and unitdiv 1000 gives 1.5. divide rounds to
+			// double-like precision, so a divisor like 3 that yields a non-terminating decimal
+			// is handled.
+			sample.setVal(valueBD.multiply(mul).divide(div, MathContext.DECIMAL64).doubleValue());
 			if (sample instanceof PowerAverageSample) {
 				// The average sample also stores min and max values that need converting
 				PowerAverageSample avgItem = (PowerAverageSample) sample;
 				BigDecimal maxBD = new BigDecimal(avgItem.getMax());
 				BigDecimal minBD = new BigDecimal(avgItem.getMin());
-				avgItem.setMin(minBD.multiply(mul).divide(div).doubleValue());
-				avgItem.setMax(maxBD.multiply(mul).divide(div).doubleValue());
+				avgItem.setMin(minBD.multiply(mul).divide(div, MathContext.DECIMAL64).doubleValue());
+				avgItem.setMax(maxBD.multiply(mul).divide(div, MathContext.DECIMAL64).doubleValue());
 			}
 		}
 		return sample;
