@@ -153,16 +153,17 @@ public class TriggerFilter
 	}
 
 	/**
-	 * Applies at most one due entry per call, so callers are expected to pass non-decreasing
+	 * Applies every due entry in order, so callers are expected to pass non-decreasing
 	 * times.
 	 */
 	public boolean isTriggerFilterOn(double time)
 	{
 		TriggerInfo triggerInfo = triggerInfoQueue.peek();
-		if(triggerInfo != null && triggerInfo.time <= time)
+		while(triggerInfo != null && triggerInfo.time <= time)
 		{
 			analogTriggerFilterOn = triggerInfo.analogTriggerFilterOn;
 			triggerInfoQueue.poll();
+			triggerInfo = triggerInfoQueue.peek();
 		}
 		
 		return analogTriggerFilterOn;
