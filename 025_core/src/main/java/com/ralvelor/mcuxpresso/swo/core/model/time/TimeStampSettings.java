@@ -88,7 +88,7 @@ public class TimeStampSettings
                 else
                 {
                     // Has to clock off core clock ...
-                    if (coreClock != 0)
+                    if (coreClock != 0 && tsExtDiv != 0)
                     {
                         unitsNs = 1000000000L / (coreClock/tsExtDiv);
                     }
