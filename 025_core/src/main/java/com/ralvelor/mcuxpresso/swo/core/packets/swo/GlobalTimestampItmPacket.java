@@ -51,7 +51,7 @@ public class GlobalTimestampItmPacket extends ItmPacket {
         for (int i = 1; i < length; i++) {
             if (i == length - 1) {
                 // Last byte is shorter
-                if (i == 5) {
+                if (i == 4) {
                     if (isGTS1) {
                         payload |= ((array[offset + i] & 0x1F) << (7 * (i - 1)));
                     } else {
