@@ -442,6 +442,11 @@ public class RltoolBasedPacketParser extends BaseSWOParser implements PropertyCh
             return;
         }
 
+        // Analog and sync packets need the power model.
+        if (trafficController == null && packetType != 131073 && packetType != 131074) {
+            return;
+        }
+
         switch (packetType) {
             case 131073:
                 super.parsePackets(temp);
@@ -601,6 +606,13 @@ public class RltoolBasedPacketParser extends BaseSWOParser implements PropertyCh
                 break;
             case TrafficController.ANALOG_STOP_MARK:
                 trafficController.analogStopped();
+                if (sampleBuffer != null) {
+                    try {
+                        sampleBuffer.flushAnalogBuffer(true);
+                    } catch (IOException e) {
+                        Reporter.log(e);
+                    }
+                }
                 if (model.getActiveComponents().contains(SwvComponent.POWER_PROFILE)) {
                     powerProfileModel.stop();
                 }
