@@ -77,7 +77,7 @@ public class PartialBuffer {
         Bounds bounds = extractBounds(data);
         //check if bounds are valid
         if (bounds.start > bounds.end
-                || bounds.end > buffer.length) {
+                || bounds.end > SWO_DATA_MAX_LEN) {
             // A rejected fragment leaves head and components unchanged and returns the shared
             // empty array.
             broken = true;
@@ -99,6 +99,7 @@ public class PartialBuffer {
         if (data[1] != sequenceNumber) {
             broken = true;
             sequenceNumber = data[1];
+            buffer[1] = data[1];
             components = 0;
             System.out.println("B");
         }
