@@ -53,7 +53,7 @@ public class SwvFunctionStats {
 		count++;
 		// A clear bit after a start halfword means that halfword belongs to the same 32-bit
 		// instruction, so it is marked seen as well.
-		if (halfWord + 1 < function.validHalfwords.length()) {
+		if (halfWord + 1 < function.getNumberOfHalfWords()) {
 			if (!function.validHalfwords.get(halfWord + 1)) {
 				// second half of 32 bit instruction
 				halfWordsSeen.set(halfWord + 1);
@@ -113,7 +113,7 @@ public class SwvFunctionStats {
 		// "(no data)" at first.
 		if(count>1) {
 			average = tsSettings.convertFromTicksToNs(referenceCountSeparation);
-			average = average/(double)count;
+			average = average/(double)(count-1);
 			averageTime = SwvTime.convertTimeStamp(average,tsSettings);
 		}
 	}
