@@ -22,7 +22,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
 public class DwtDeleteItemHandler extends AbstractHandler {
 
 	/**
-	 * Looked up on first use, then kept for later runs of this handler instance.
+	 * Last model resolved from an active DataView, kept for later runs of this handler instance.
 	 */
 	private SwvDwtModel dwtModel = null;
 	@Override
@@ -46,15 +46,12 @@ public class DwtDeleteItemHandler extends AbstractHandler {
 	}
 
 	/**
-	 * Returns the cached model, or resolves it from the active DataView. Gives null when another
-	 * part is active and nothing is cached yet.
+	 * Resolves the model from the active DataView, or returns the cached model when another part is
+	 * active. Gives null when another part is active and nothing is cached yet.
 	 */
 	private SwvDwtModel getDwtModel(ExecutionEvent event) {
-		if (dwtModel == null) {
-			IWorkbenchPart part = HandlerUtil.getActivePart(event);
-			if (!(part instanceof DataView)) {
-				return null;
-			}
+		IWorkbenchPart part = HandlerUtil.getActivePart(event);
+		if (part instanceof DataView) {
 			DataView view = (DataView) part;
 			ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(view.getTraceService());
 			dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
