@@ -273,6 +273,7 @@ public abstract class PacketConsumerView extends EtbServiceView {
 			} catch (InterruptedException e) {
 				//NOP
 			}
+			displayUpdateUIJob.cancel();
 		}
 
 		ISwvPacketConsumer oldModel = getInput();
