@@ -8,8 +8,10 @@ import com.ralvelor.mcuxpresso.swo.core.model.data.SwvFormatString;
 import com.ralvelor.mcuxpresso.swo.core.model.data.SwvSimpleIVariable;
 import com.ralvelor.mcuxpresso.swo.ui.Activator;
 
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -154,6 +156,7 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 	private Button traceButton;
 
 	private int globalsChecked;
+	private final Set<Object> checkedGlobals = new HashSet<Object>();
 	private boolean enableTrace;
 	private String formatString;
 
@@ -384,7 +387,7 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 
 			@Override
 			public boolean isChecked(Object element) {
-				return false;
+				return checkedGlobals.contains(element);
 			}
 		});
 		GridData globalsGridData2 = new GridData(SWT.FILL, SWT.FILL, true, true, 3, 1);
@@ -582,7 +585,9 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 					this.globalsChecked--;
 					return;
 				}
+				this.checkedGlobals.add(ivar);
 			} else {
+				this.checkedGlobals.remove(ivar);
 				this.setMessage(SwvExpTraceAddDialog.message);
 			}
 			this.doValidateGlobals();
