@@ -162,6 +162,7 @@ public class InterruptTrace extends PacketConsumerView {
 	}
 
 	public void setScale(String scale) {
+		final Browser browser = graphBrowser == null ? null : graphBrowser.getBrowser();
 		if (scale == null || scale.isEmpty() || browser == null || browser.isDisposed()) {
 			return;
 		}
