@@ -264,7 +264,10 @@ public class SWOTableTab extends NXPAbstractViewerTab
     public void doClear()
     {
         // clears the model data
-        model.clear();
+        if (model != null)
+        {
+            model.clear();
+        }
     }
 
     @Override
