@@ -302,8 +302,8 @@ public class CustomPowerPlotArea extends CustomPlotArea {
 
 	/**
 	 * Finds the first sample whose X is past xAxisVal and steps back one; if none is past it, the
-	 * index ends at size. Only the neighbours at index-1 and index+1 are compared, and null is
-	 * returned for an empty list or when both distances are equal.
+	 * index ends at the last sample. The sample at the index and its neighbour at index+1 are
+	 * compared, and null is returned for an empty list or when both distances are equal.
 	 */
 	protected ISample getClosestSample(double xAxisVal, List<ISample> samples) {
 		int mouseLocIndex;
@@ -318,6 +318,10 @@ public class CustomPowerPlotArea extends CustomPlotArea {
 		{
 			mouseLocIndex = 0;
 		}
+		if (mouseLocIndex >= samples.size())
+		{
+			mouseLocIndex = samples.size() - 1;
+		}
 		ISample rightSample = null;
 		ISample leftSample = null;
 		double rightDistance = Double.MAX_VALUE;
@@ -327,9 +331,9 @@ public class CustomPowerPlotArea extends CustomPlotArea {
 			rightSample = samples.get(mouseLocIndex + 1);
 			rightDistance = rightSample.getXValue() - xAxisVal;
 		}
-		if (mouseLocIndex > 0)
+		if (mouseLocIndex >= 0)
 		{
-			leftSample = samples.get(mouseLocIndex - 1);
+			leftSample = samples.get(mouseLocIndex);
 			leftDistance = xAxisVal - leftSample.getXValue();
 		}
 		if (rightSample != null && rightDistance < leftDistance)
