@@ -267,7 +267,7 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 									}
 									if (dataProviderSize == BUFFER_SIZE) {
 										loadNewResolution(resolution+1);
-										updateDisplay();
+										Display.getDefault().asyncExec(() -> updateDisplay());
 									}
 									break;
 							}
@@ -298,8 +298,8 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 
 	/**
 	 * The autoscale button stays disabled until readAllData has finished. It is re-enabled on the
-	 * UI thread. The read runs as a range job, so it can start up to 300 ms later, and it replaces
-	 * any range job still pending.
+	 * UI thread. The read is submitted to the range executor at once, and it drops any range job
+	 * still pending.
 	 */
 	protected void autoscale() {
 		ToolItem autoScaleItem = ((PowerGraphToolbar)powerGraphWidget.getToolbar()).getAutoscaleToolItem();
@@ -310,14 +310,15 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 		dataReader.readAllDataInProgress.set(true);
 		dataReader.stopDisplayUpdater();
 		synchronized(rangeUpdateTimer) {
-			rangeUpdateJob = new Runnable() {
+			rangeUpdateJob = null;
+			rangeUpdateExecutor.submit(new Runnable() {
 				
 				@Override
 				public void run() {
 					dataReader.readAllData();
 					Display.getDefault().asyncExec(() -> autoScaleItem.setEnabled(true));
 				}
-			};
+			});
 		}
 	}
 
@@ -432,7 +433,7 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 			if (base == -1) {
 				base = dataReader.getBase();
 				// resolution is the exponent of the reader's step: base 10 and step 1000 give 3.
-				resolution = (int) (Math.log(dataReader.getStep()) / Math.log(base));
+				resolution = (int) Math.round(Math.log(dataReader.getStep()) / Math.log(base));
 				zoomResolution = resolution;
 				resetTracesRequired.set(true);
 			}
