@@ -594,12 +594,16 @@ public class TriggerConfigArea {
 
     /**
      * Returns the OR of every level value of the selected signal, e.g. {0: 0x1, 1: 0x2} gives 0x3.
-     * Expects triggerList to be loaded and to have an entry for the combo text without its display
+     * Gives 0 when triggerList is not loaded or has no entry for the combo text without its display
      * prefix.
      */
     private long getTriggerMaskForCurrentGPIOSignal() {
         long allTriggers = 0;
-        Map<Integer, Long> triggerMap = triggerList.get(gpioCombo.getText().replace(Messages.TriggerConfigTab_15, ""));
+        Map<Integer, Long> triggerMap = triggerList == null ? null
+                : triggerList.get(gpioCombo.getText().replace(Messages.TriggerConfigTab_15, ""));
+        if (triggerMap == null) {
+            return allTriggers;
+        }
         for (Long val : triggerMap.values()) {
             allTriggers |= val;
         }
@@ -634,7 +638,7 @@ public class TriggerConfigArea {
                     if (triggerOperationSucceded) {
                         powerModel.setTrigger(triggerType);
                         powerModel.setFilterSamplesBeforeTrigger(filterBeforeTrigger);
-                        powerModel.setTriggerSignal(gpioCombo.getText());
+                        powerModel.setTriggerSignal(gpioCombo.getText().replace(Messages.TriggerConfigTab_15, "")); //$NON-NLS-1$
                     } else {
                         notifyGPIOError(Messages.TriggerConfigArea_1);
                     }
