@@ -30,6 +30,9 @@ public class FirstSeenProfileColumn extends SwvProfileViewColumn {
                                 SwvFunctionStats fs2) {
         // Rows are sorted by the time values themselves, so the order follows the times, not their
         // text.
+        if (fs1.getFirstSeenTime() == null || fs2.getFirstSeenTime() == null) {
+            return Boolean.compare(fs1.getFirstSeenTime() != null, fs2.getFirstSeenTime() != null);
+        }
         return fs1.getFirstSeenTime().compareTo(fs2.getFirstSeenTime());
     }
 
