@@ -57,7 +57,7 @@ public class ExpressionsHelper {
 			}
 			ICommandControlService.ICommandControlDMContext ctx = DMContexts.getAncestorOfType(dmContext,
 					ICommandControlService.ICommandControlDMContext.class);
-			final IDMContext commandContext = ctx != null ? ctx : control.getContext();
+			final ICommandControlService.ICommandControlDMContext commandContext = ctx != null ? ctx : control.getContext();
 			Query<MIDataEvaluateExpressionInfo> query = new Query<MIDataEvaluateExpressionInfo>() {
 				@Override
 				protected void execute(DataRequestMonitor<MIDataEvaluateExpressionInfo> rm) {
