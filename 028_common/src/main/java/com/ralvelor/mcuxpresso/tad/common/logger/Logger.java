@@ -226,7 +226,7 @@ public abstract class Logger {
 					txt.write(System.getProperty("line.separator"));
 					txt.write("==================================");
 					txt.write(System.getProperty("line.separator"));
-					for (Log msg : logs) {
+					for (Log msg : getLogs()) {
 						txt.write(msg.toString());
 						txt.write(System.getProperty("line.separator"));
 					}
