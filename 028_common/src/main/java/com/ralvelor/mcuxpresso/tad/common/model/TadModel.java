@@ -17,10 +17,12 @@ import com.ralvelor.mcuxpresso.tad.common.rtos.Rtos;
 import com.ralvelor.mcuxpresso.tad.common.rtos.RtosAvailability;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -116,6 +118,8 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 	 * Lets a repeated start or end of the same launch be ignored.
 	 */
 	protected Map<ILaunchConfiguration, DsfSession> startedDebugLaunchConfigs = new HashMap<>();
+	
+	private final Set<DsfSession> sessionsWithoutConfig = new HashSet<>();
 	
 	
 	
@@ -238,7 +242,11 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 							
 							// Empty results are cached too, so the factory is not asked again
 							// until the ticket changes.
-							dataCache.setViewData(viewName, data);
+							synchronized (dataCache) {
+								if (isTicketValid(ticket.get())){
+									dataCache.setViewData(viewName, data);
+								}
+							}
 						}
 						
 						else{
@@ -406,7 +414,9 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 	
 	private void increaseTicket(){
 		
-		ticket.incrementAndGet();
+		synchronized (dataCache) {
+			ticket.incrementAndGet();
+		}
 	}
 	
 	
@@ -454,6 +464,9 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 			}
 			startedDebugLaunchConfigs.put(launchConfig, session);
 		}
+		else {
+			sessionsWithoutConfig.add(session);
+		}
 		
 		session.addServiceEventListener(this, null);
 		// Invalidates requests and cached data from any earlier session.
@@ -488,7 +501,7 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 	public void sessionEnded(DsfSession session) {
 		
 		// Only sessions recorded in sessionStarted are handled, so a repeated end is a no-op.
-		if (!startedDebugLaunchConfigs.containsValue(session)) {
+		if (!startedDebugLaunchConfigs.containsValue(session) && !sessionsWithoutConfig.remove(session)) {
 			
 			//this session was already closed, do nothing
 			return;
