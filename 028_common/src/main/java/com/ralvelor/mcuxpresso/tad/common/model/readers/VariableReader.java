@@ -85,10 +85,10 @@ public class VariableReader {
 		while ((i = name.lastIndexOf("->")) > 0) {
 			// cut last delimiter ->
 			name = name.substring(0, i);
-			vars.add(name);
+			vars.addFirst(name);
 		}
 
-		// read stored nested structures starting from the deepest,
+		// read stored nested structures starting from the root pointer,
 		// quit as soon as some is equal to 0
 		for (String v : vars) {
 			try {
