@@ -152,9 +152,9 @@ public class TadPreferences extends FieldEditorPreferencePage implements IWorkbe
 				if (!consoleEnablement.getBooleanValue() || !isCustomLoggingLocation()) {
 					// Clear error message because this field editor is not used
 					clearErrorMessage();
-					// The page is forced valid here, which clears any error left from when the
-					// custom path was active.
-					TadPreferences.this.setValid(true);
+					// The page validity is recomputed from all field editors here, which clears any
+					// error left from when the custom path was active.
+					TadPreferences.this.checkState();
 					return;
 				}
 				super.refreshValidState();
