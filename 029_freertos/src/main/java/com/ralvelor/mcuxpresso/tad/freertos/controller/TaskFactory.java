@@ -102,10 +102,10 @@ public class TaskFactory extends FreeRtosTadFactory {
 
 		try {
 			readyListsSize = getSize("pxReadyTasksLists");
-			readyListElementSize = getStructSize(freeRTOS.getStruct("list_item"));
+			readyListElementSize = getSize("pxReadyTasksLists[0]");
 
 			if (readyListsSize > 0 && readyListElementSize > 0) {
-				// The count is the array size divided by the list_item struct size. If either size
+				// The count is the array size divided by the size of one ready list. If either size
 				// is 0 or a read fails, it stays 0 and no ready list is read.
 				readyPriorityNumber = readyListsSize / readyListElementSize;
 			}
