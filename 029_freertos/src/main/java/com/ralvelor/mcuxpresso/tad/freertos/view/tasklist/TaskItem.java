@@ -87,14 +87,14 @@ public class TaskItem extends TadItem {
 		case ADDRESS:
 			return String.format("0x%08x", task.getAddress());
 		case STATE:
-			return Auxiliary.capitalize(task.getState().toString());
+			return (task.getState() != null) ? Auxiliary.capitalize(task.getState().toString()) : null;
 		case USAGE_GRAPH:
 			// The condition must match the USAGE_GRAPH case of getNumValue, so displayed text and
 			// sorting agree on when usage is known.
 			return (task.getStack() != null && task.getStack().getHighWaterMarkAddress() != -1) ? String.format("%s / %s", formatBytes(task.getStack().getUsage()), formatBytes(task.getStack().getSize())) : "Unknown";
 		case PRIORITY:
 			final TaskPriority priority = task.getPriority();
-			return String.format("%d (%d)", priority.getActual(), priority.getBase());
+			return (priority != null) ? String.format("%d (%d)", priority.getActual(), priority.getBase()) : null;
 		case EVENT_OBJ:
 			final TaskEventObject eventObject = task.getEventObject();
 			
@@ -143,7 +143,7 @@ public class TaskItem extends TadItem {
 		
 		switch(freeRtosColumn) {
 		case STATE:
-			return task.getState().getImage();
+			return (task.getState() != null) ? task.getState().getImage() : null;
 		default:
 			return null;
 		}
