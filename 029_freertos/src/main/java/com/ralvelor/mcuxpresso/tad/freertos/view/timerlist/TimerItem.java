@@ -45,7 +45,7 @@ public class TimerItem extends TadItem {
 		case CALLBACK:
 			// The address is padded to eight hex digits, e.g. address 0x1000 gives "name
 			// (0x00001000)".
-			return String.format("%s (0x%08x)", timer.getCallback().getName(), timer.getCallback().getAddress());
+			return timer.getCallback() != null ? String.format("%s (0x%08x)", timer.getCallback().getName(), timer.getCallback().getAddress()) : null;
 		default:
 			return null;
 		}
