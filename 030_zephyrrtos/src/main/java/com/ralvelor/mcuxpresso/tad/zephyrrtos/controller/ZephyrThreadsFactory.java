@@ -157,10 +157,10 @@ public class ZephyrThreadsFactory extends ZephyrRtosTadFactory {
                 ZephyrStack stack = null;
                 long highWatermark = -1L;
                 // Start 0x20001000 with size 0x400 gives end 0x20001400. If start or size is
-                // unknown, end is -1 and overflow stays false. Otherwise a saved PSP at or past
-                // the end counts as overflow.
+                // unknown, end is -1 and overflow stays false. Otherwise a saved PSP below the
+                // start counts as overflow, as the stack grows down.
                 long stackEndAddr = (stackStartAddr != -1L && stackSize != -1L) ? (stackStartAddr + stackSize) : -1L;
-                boolean stackOverflown = (stackEndAddr > 0L) && (savedPSP >= stackEndAddr);
+                boolean stackOverflown = (stackEndAddr > 0L) && (savedPSP < stackStartAddr);
                 // With stack initialization, the fill-byte scan replaces the PSP-based overflow
                 // result, and the high-water mark becomes start plus used bytes.
                 if (zephyrRTOS.isMacroEnabled(ZephyrRTOSConfig.INIT_STACKS)) {
