@@ -39,5 +39,7 @@ public abstract class ZephyrTadView extends TadView {
      */
     public ZephyrTadView(TadModel model, TadViewType viewType, TadDoubleViewWeight separatorWeight) {
         super(model, viewType, separatorWeight);
+        // Throws ClassCastException if the model is not a ZephyrTadModel.
+        tadModel = (ZephyrTadModel) model;
     }
 }
