@@ -93,6 +93,14 @@ public class GenericCaptureEtb extends CaptureETB {
 		} catch (Exception ex) {
 			Reporter.log(ex);
 			monitor.done();
+			if (rETB_CONTROL != null && rETB_CONTROL.get( ETB_CONTROL.TraceCaptEn) == 1) {
+				try {
+					renableEtb();
+				} catch (Exception reEnableEx) {
+					Reporter.log(reEnableEx);
+				}
+			}
+			throw ex;
 		}
 		Reporter.trace("com.ralvelor.mcuxpresso.trace.core", bytesToHexString(this.data));
 	}	
