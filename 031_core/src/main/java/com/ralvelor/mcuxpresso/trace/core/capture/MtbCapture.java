@@ -66,6 +66,7 @@ public class MtbCapture extends CaptureETB {
 		} catch (Exception ex) {
 			Reporter.log(ex);
 			monitor.done();
+			throw ex;
 		}
 		Reporter.trace("com.ralvelor.mcuxpresso.trace.core", bytesToHexString(this.data));
 	}
