@@ -405,7 +405,8 @@ public class EtmImmutableState {
 			}
 		}
 
-		if (count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS) > 0) {
+		if ((count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS) != null)
+				&& (count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS) > 0)) {
 			for (int i = 0; i < count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS); i++) {
 				resourceList
 						.add(ResourceIdentifier.cachedValues()[ResourceIdentifier.EXTENDED_EXTERNAL_INPUT_SELECTOR_1
@@ -421,7 +422,8 @@ public class EtmImmutableState {
 			}
 		}
 
-		if (count(ETM_COUNTS.INSTRUM_RESOURCES) > 0) {
+		if ((count(ETM_COUNTS.INSTRUM_RESOURCES) != null)
+				&& (count(ETM_COUNTS.INSTRUM_RESOURCES) > 0)) {
 			for (int i = 0; i < count(ETM_COUNTS.INSTRUM_RESOURCES); i++) {
 				resourceList
 						.add(ResourceIdentifier.cachedValues()[ResourceIdentifier.INSTRUMENTATION_1
