@@ -145,6 +145,7 @@ public class ItmCoreSightComponent extends CoreSightComponent {
 		// timestamp
 		rITM_TCR.setValue(fMemory, getBaseAddress(),
 				"[Enable DWT->TPIU. Configure timestamp]"); //$NON-NLS-1$
+		timestampEnabled = true;
 	}
 
 	public void prepareItmControlRegForProgramming() throws Exception {
@@ -176,8 +177,8 @@ public class ItmCoreSightComponent extends CoreSightComponent {
 	}
 
 	public void configureTimstamp(boolean enable) throws Exception {
-		// Skips all register writes when the requested state matches the last state set through
-		// this method.
+		// Skips all register writes when the requested state matches the last timestamp state
+		// written by this component.
 		if (timestampEnabled == enable)
 			return;
 		prepareItmControlRegForProgramming();
