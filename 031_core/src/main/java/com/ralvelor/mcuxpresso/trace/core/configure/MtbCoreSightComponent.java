@@ -397,14 +397,17 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 			Thread.sleep(10);
 		}
 
-		byte[] newData = doDownloadBuffer(monitor);
-		accumulateTrace(newData);
-		// The trace is stored before the pointer moves. The two writes then flush the delayed
-		// pointer, WRAP and mask values to the target.
-		setPointerToStartOfRange();
-		rPosition.setValue(fMemory, getBaseAddress());
-		rMaster.setValue(fMemory, getBaseAddress());
-		isAccessingTarget.set(false);
+		try {
+			byte[] newData = doDownloadBuffer(monitor);
+			accumulateTrace(newData);
+			// The trace is stored before the pointer moves. The two writes then flush the delayed
+			// pointer, WRAP and mask values to the target.
+			setPointerToStartOfRange();
+			rPosition.setValue(fMemory, getBaseAddress());
+			rMaster.setValue(fMemory, getBaseAddress());
+		} finally {
+			isAccessingTarget.set(false);
+		}
 		byte[] data = combineListOfBytes(accumulatedTrace);
 		// Returns everything accumulated since the last program() or restart(), not only this
 		// download.
@@ -976,6 +979,13 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 								monitor.done();
 								super.handleSuccess();
 							}
+
+							@Override
+							protected void handleFailure() {
+								isAccessingTarget.set(false);
+								monitor.done();
+								super.handleFailure();
+							}
 						};
 						// Each chunk to read, write position and master register, and restartTarget, if applicable.
 						int numExtraCommands = autoResume ? 3 : 2;
@@ -1065,7 +1075,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 			while (isAccessingTarget.get()) {
 				try {
 					// The caller is blocked until a DSF callback clears the flag: after all chunk
-					// data is accumulated, when no halt was requested, or when the register read
+					// data is accumulated, when no halt was requested, or when a read or write
 					// fails.
 					Thread.sleep(50);
 				} catch (InterruptedException e) {
