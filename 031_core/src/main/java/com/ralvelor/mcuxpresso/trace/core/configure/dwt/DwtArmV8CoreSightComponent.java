@@ -19,9 +19,9 @@ public class DwtArmV8CoreSightComponent extends AbstractDwtCoreSightComponent {
 
 	/**
 	 * Word indices within each comparator's four-word block. ARMv8 uses only COMP and FUNCTION, so
-	 * cmp 1 has COMP at 4 and FUNCTION at 5.
+	 * cmp 1 has COMP at 4 and FUNCTION at 6.
 	 */
-	private static final int COMP = 0, FUNCTION = 1;
+	private static final int COMP = 0, FUNCTION = 2;
 
 	/**
 	 * Creates new DWT CoreSight component model object
