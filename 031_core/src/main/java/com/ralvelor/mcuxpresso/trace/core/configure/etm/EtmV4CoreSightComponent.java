@@ -113,9 +113,9 @@ public class EtmV4CoreSightComponent extends AbstractEtmCoresightComponent {
 
 		startStop.program(fMemory, getBaseAddress());
 
-		// With a trace enable function other than NOT_A, this runs programContinuous. That method
-		// disables, reprograms and re-enables the unit and takes the lock before the remaining
-		// steps run.
+		// With a trace enable function other than NOT_A, this writes the fixed program-flow
+		// configuration while the unit is still disabled and unlocked, before the remaining steps
+		// run.
 		programTraceEnable();
 		programTimestamp();
 		programCounters(fMemory, getBaseAddress());
@@ -158,7 +158,7 @@ public class EtmV4CoreSightComponent extends AbstractEtmCoresightComponent {
 		// The function is compared by enum constant name. Anything other than NOT_A turns on
 		// continuous program-flow tracing.
 		if (!getMutableState().getTraceEnable().getFunction().name().equals("NOT_A")) {
-			programContinuous();
+			enableTraceUnitForProgramFlow();
 		}
 	}
 
