@@ -369,6 +369,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 			// Wait for access to the DAP to become available
 			Thread.sleep(10);
 		}
+		try {
 		
 		byte[] newData = doDownloadBuffer(monitor);		
 		accumulateTrace(newData);
@@ -378,8 +379,12 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		rPosition.setValue(fMemory, getBaseAddress());
 		rMaster.setValue(fMemory, getBaseAddress());
 		
-		// allow processHalt() access...
-		isAccessingTarget.set(false);
+		}
+		finally
+		{
+			// allow processHalt() access...
+			isAccessingTarget.set(false);
+		}
 		
 		// Returns every block accumulated since program() or restart(), not only this download.
 		byte[] data = combineListOfBytes(accumulatedTrace);
@@ -539,11 +544,15 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		int cStart = start;
 		int cEnd = start;	//just to initialise
 		int chunkIndex = 0;
+		// Relative pointer that maps to the SRAM base, where system addresses wrap around
+		int wrapPoint = Math.floorMod(getSRamBaseAddress(), actualSRamBytes);
 
 		while(wordsRemaining > 0)
 		{
 			// this is its end, how many words does this give us?
 			cEnd = cStart | (chunkSize*4)-1;
+			if (cStart < wrapPoint && cEnd >= wrapPoint)
+				cEnd = wrapPoint - 1;
 			int wordsInThisChunk = ((cEnd - cStart)+1)/4;
 			int wordsToGet = (wordsRemaining < wordsInThisChunk) ? wordsRemaining : wordsInThisChunk; 
 
@@ -875,6 +884,14 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 					final List<ChunkInfo> chunks = MtbCoreSightComponent.this.calcChunksBeforeAndAfterPointer();
 					CountingRequestMonitor doMemoryAccessesCrm = new CountingRequestMonitor(executor, null) {
 						@Override
+						protected void handleFailure() {
+							// Relinquish control of the DAP...
+							MtbCoreSightComponent.this.isAccessingTarget.set(false);
+							monitor.done();
+							super.handleFailure();
+						}
+
+						@Override
 						protected void handleSuccess() {
 							
 							// It's time to accumulate the trace
@@ -894,8 +911,8 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 					}; 
 					
 					// Done count is one per chunk read plus the POSITION and MASTER writes, plus
-					// the restart when auto-resume is on. The DAP is released only after all of
-					// them succeed.
+					// the restart when auto-resume is on. The DAP is released once all of them
+					// have completed, also when one of them failed.
 					int numExtraCommands =  MtbCoreSightComponent.this.autoResume? 3 : 2;  
 					
 					doMemoryAccessesCrm.setDoneCount(chunks.size() + numExtraCommands);
@@ -1065,7 +1082,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 	 * @return
 	 */
 	protected boolean findBuffer() {
-		boolean success = true;
+		boolean success = false;
 		String address = null;
 		String size = null;
 		findBufferMessage = "";
@@ -1089,6 +1106,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 			
 			// more validation
 			if ((address != null) && (size != null)) {
+				success = true;
 	            long addressValue = Long.decode(address);
 	            __mtb_buffer__Address = (int)addressValue;    
 	            int sizeValue = Integer.decode(size);
