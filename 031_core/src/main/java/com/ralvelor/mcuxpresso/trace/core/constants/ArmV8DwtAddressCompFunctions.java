@@ -158,10 +158,16 @@ public enum ArmV8DwtAddressCompFunctions implements IDwtComparatorFunction {
 	}
 
 	/**
-	 * Returns the first entry with that match, which is the one declared without an action.
-	 * Example: header 0x04 yields DATA_ADDR, not DATA_ADDR_PC_VALUE.
+	 * Returns the entry with the header's match and action. Where no entry has that action, it
+	 * returns the first entry with that match, which is the one declared without an action.
+	 * Example: header 0x04 yields DATA_ADDR, header 0x34 DATA_ADDR_PC_VALUE.
 	 */
 	public static ArmV8DwtAddressCompFunctions matchingFormat(int header) {
+		for (ArmV8DwtAddressCompFunctions caf : valuesCaches) {
+			if (caf.getFormat() == (header & MATCH_FUNCTION)) {
+				return caf;
+			}
+		}
 		for (ArmV8DwtAddressCompFunctions caf : valuesCaches) {
 			if (caf.matches(header)) {
 				return caf;
@@ -192,10 +198,9 @@ public enum ArmV8DwtAddressCompFunctions implements IDwtComparatorFunction {
 	 * @return true if it matches otherwise false
 	 */
 	public boolean matches(int header) {
-		// Action is not compared. Every match is at most 14, so a header with bit 4 or 5 set
-		// matches no entry. Example: 0x14 gives null from matchingFormat and an empty set from
-		// allMatchingFormat.
-		if ((header & MATCH_FUNCTION) == (match & MATCH_FUNCTION)) {
+		// Action is not compared; only the 4-bit match field of the header is tested. Example:
+		// 0x14 gives all four DATA_ADDR entries from allMatchingFormat.
+		if ((header & 0b1111) == (match & 0b1111)) {
 			return true;
 		}
 		return false;
