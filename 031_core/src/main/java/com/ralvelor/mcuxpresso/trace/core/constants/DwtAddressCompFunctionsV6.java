@@ -60,10 +60,9 @@ private int emitRange;
 private String desc;
 	
 	DwtAddressCompFunctionsV6(String desc, int format, int mask, int emitRange) {
-		// emitRange is kept only in its own field, unlike DwtAddressCompFunctions, so constants
-		// differing only in emit range share one format and the earlier one wins in
-		// matchingFormat.
-		this.format = format;
+		// emitRange is kept in its own field and also folded into bit 5 of format, so constants
+		// differing only in emit range have distinct formats in matchingFormat.
+		this.format = format | ((emitRange & 1) << 5);
 		this.mask = mask;
 		this.desc = desc;
 		setEmitRange(emitRange);
