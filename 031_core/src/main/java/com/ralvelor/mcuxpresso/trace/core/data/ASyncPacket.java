@@ -76,7 +76,7 @@ public class ASyncPacket extends Packet {
 		}
 		
 		// we now check all of the lower byte to confirm that they are lower
-		byte remainingZeros = data[offset++];
+		byte remainingZeros = data[offset];
 		// we need to ensure that all bits after the alignmentOffset are zeros
 		if(remainingZeros >>>(8-alignmentOffset) != 0){
 			throw new IllegalStateException("ASync packet - unable to align final byte (too few low bits)");
