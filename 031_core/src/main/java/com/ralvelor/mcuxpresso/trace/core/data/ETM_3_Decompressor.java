@@ -49,7 +49,7 @@ public class ETM_3_Decompressor extends Decompressor {
 
 		Reserved_6(0x4A, 0xEB),
 
-		DataSuppressed(0x64, 0xFF),
+		DataSuppressed(0x62, 0xFF),
 
 		Ignore(0x66, 0xFF, IgnorePacket.class),
 
@@ -197,7 +197,7 @@ public class ETM_3_Decompressor extends Decompressor {
 		if (packet == null) throw new IllegalStateException("Unrecognised packet.");
 		// The next header is read where this packet reports its end.
 		offset = packet.getOffset();
-		boolean doAdd = true;
+		boolean doAdd = false;
 		if (foundFirstIsync) {
 			doAdd = true;
 		} else {
@@ -207,6 +207,9 @@ public class ETM_3_Decompressor extends Decompressor {
 				foundFirstIsync = true;
 				doAdd = true;
 			} else if (packet instanceof ErrorParsingPacket) {
+				doAdd = true;
+			} else if (packet instanceof ASyncPacket) {
+				// DecompressedData looks for the first I-Sync after an A-Sync.
 				doAdd = true;
 			} else if (packet instanceof TriggerPacket) {
 				// Always add trigger packets.
