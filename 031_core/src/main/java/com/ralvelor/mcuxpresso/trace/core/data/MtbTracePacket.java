@@ -21,8 +21,8 @@ public class MtbTracePacket extends Packet {
 	/**Reads the source and destination addresses and their flag bits from the data.
 	 */
 	private void parse() {
-		// Each check only tests that the offset lies inside data.
-		if (data.length <= offset) {
+		// Each check tests that four bytes remain in data from the offset.
+		if (data.length - offset < 4) {
 			throw new IllegalStateException("Offset out of range of incoming data");
 		}
 		fSourceAddress = Conversions.bytes2int(data, offset);
@@ -33,7 +33,7 @@ public class MtbTracePacket extends Packet {
 		// After parse, offset is 8 past the packet start. MtbDecompressor reads it to find the
 		// next packet.
 		offset += 4;
-		if (data.length <= offset) {
+		if (data.length - offset < 4) {
 			throw new IllegalStateException("Offset out of range of incoming data");
 		}
 		fDestinationAddress = Conversions.bytes2int(data, offset);
