@@ -62,6 +62,7 @@ public class ThumbDecode
                 }
             }
             break;
+            case UNDEFINED_16: // fall through
             case SVC_16: // fall through
             case UNKNOWN:
                 pc += 2;
@@ -256,6 +257,7 @@ public class ThumbDecode
                 is32Bit = true;
                 break;
 
+            case UNDEFINED_16: // fall through
             case SVC_16: // fall through
             case UNKNOWN:
             case B_16:
