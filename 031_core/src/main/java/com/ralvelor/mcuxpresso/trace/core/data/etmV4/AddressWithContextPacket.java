@@ -55,13 +55,13 @@ public class AddressWithContextPacket extends Packet {
 
 	private void parseAddress1() {
 		offset++;
-		int address = state.getLastAddress();
+		int address;
 		switch (this.instructionSet) {
 		case T32:
-			// The new bits are ORed onto the last address, so bits already set there stay set.
+			// The four bytes carry the full address, which replaces the last address.
 			// Example: bytes 0x12, 0x34, 0x56, 0x78 give 0x24 | 0x3400 | 0x560000 | 0x78000000 =
-			// 0x78563424 before the OR.
-			address = address | (0x7f & data[offset]) << 1;
+			// 0x78563424.
+			address = (0x7f & data[offset]) << 1;
 			offset++;
 			address = address | (0xff & data[offset]) << 8;
 			offset++;
