@@ -157,18 +157,18 @@ public class AtomPacket extends Packet {
 		case FORMAT_5_2:
 		case FORMAT_5_3:
 		case FORMAT_5_4:
-			// Bit 4 together with bits 1 and 0 selects a pattern. Any combination not listed adds
+			// Bit 5 together with bits 1 and 0 selects a pattern. Any combination not listed adds
 			// no atom.
-			if ((((data[offset] & ((byte) 0x010)) >> 4) == 1) && (((data[offset] & ((byte) 0x02)) >> 1) == 0)
+			if ((((data[offset] & ((byte) 0x020)) >> 5) == 1) && (((data[offset] & ((byte) 0x02)) >> 1) == 0)
 					&& ((data[offset] & ((byte) 0x01)) == 1)) {
 				atoms.add(new InstructionAtom(Atom.N, 1));
 				atoms.add(new InstructionAtom(Atom.E, 4));
-			} else if ((((data[offset] & ((byte) 0x010)) >> 4) == 0) && (((data[offset] & ((byte) 0x02)) >> 1) == 0)
+			} else if ((((data[offset] & ((byte) 0x020)) >> 5) == 0) && (((data[offset] & ((byte) 0x02)) >> 1) == 0)
 					&& ((data[offset] & ((byte) 0x01)) == 1)) {
 				atoms.add(new InstructionAtom(Atom.N, 5));
 			}
 
-			else if ((((data[offset] & ((byte) 0x010)) >> 4) == 0) && (((data[offset] & ((byte) 0x02)) >> 1) == 1)
+			else if ((((data[offset] & ((byte) 0x020)) >> 5) == 0) && (((data[offset] & ((byte) 0x02)) >> 1) == 1)
 					&& ((data[offset] & ((byte) 0x01)) == 0)) {
 				atoms.add(new InstructionAtom(Atom.N, 1));
 				atoms.add(new InstructionAtom(Atom.E, 1));
@@ -177,7 +177,7 @@ public class AtomPacket extends Packet {
 				atoms.add(new InstructionAtom(Atom.N, 1));
 			}
 
-			else if ((((data[offset] & ((byte) 0x010)) >> 4) == 0) && (((data[offset] & ((byte) 0x02)) >> 1) == 1)
+			else if ((((data[offset] & ((byte) 0x020)) >> 5) == 0) && (((data[offset] & ((byte) 0x02)) >> 1) == 1)
 					&& ((data[offset] & ((byte) 0x01)) == 1)) {
 				atoms.add(new InstructionAtom(Atom.E, 1));
 				atoms.add(new InstructionAtom(Atom.N, 1));
