@@ -103,10 +103,10 @@ public class LongAddressPacket extends Packet {
     private void parse() {
         offset++;
 
-        int address = state.getLastAddress();
+        int address = 0;
 
-        // For T32, bytes 1 to 4 fill address bits 7:1, 15:8, 23:16 and 31:24, ORed onto the last
-        // address. Example with a last address of 0: bytes 0x10, 0x20, 0x00, 0x08 give 0x08002020.
+        // For T32, bytes 1 to 4 fill address bits 7:1, 15:8, 23:16 and 31:24, replacing the last
+        // address. Example: bytes 0x10, 0x20, 0x00, 0x08 give 0x08002020.
         // The T32 case consumes five bytes in all.
         switch (instructionSet) {
             case T32:
