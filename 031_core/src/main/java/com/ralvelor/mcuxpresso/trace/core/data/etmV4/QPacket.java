@@ -53,15 +53,16 @@ public class QPacket extends Packet {
             // Example: last address 0x12345678 and byte 0x10 give 0x12345600 | 0x20 = 0x12345620.
             int address = state.getLastAddress();
             // clear, then set bits (no continutation - no ret bit)
-            address = address & ~0x1ff;
+            address = address & ~0xff;
             address |= ((data[offset] & 0x7f) << 1);
 
             offset++;
 
-            // A second byte with bit 7 set replaces bits 15:8 whole, including that bit.
-            if (PacketParserUtils.continuationBit(data[offset])) {
+            // When the first byte has bit 7 set, a second byte replaces bits 15:8 whole, including its bit 7.
+            if (PacketParserUtils.continuationBit(data[offset - 1])) {
                 address = (address & ~0xff00); // clear bits
                 address = (address | ((data[offset] & 0xff) << 8));
+                offset++;
             }
 
             state.setLastAddress(address);
@@ -116,6 +117,8 @@ public class QPacket extends Packet {
 
             state.setLastAddress((int) longAddress);
             state.setPc((int) longAddress);
+
+            offset++;
 
             parseCountSection();
             break;
