@@ -32,13 +32,15 @@ public class TimeStampPacketV4 extends Packet {
 	}
 
 	private void parseTimestampSection() {
-		timestamp = data[offset] & 0x7f;
+		timestamp = 0;
+		int shift = 0;
 		while (PacketParserUtils.continuationBit(data[offset])) {
-			timestamp |= ((data[offset] & 0x7f) << 7);
+			timestamp |= ((long) (data[offset] & 0x7f) << shift);
+			shift += 7;
 			offset++;
 		}
 		// The byte without a continuation bit ends the field; offset is left just past it.
-		timestamp |= ((data[offset] & 0xff) << 7);
+		timestamp |= ((long) (data[offset] & 0xff) << shift);
 		offset++;
 
 		state.setLastTimeStamp(timestamp);
