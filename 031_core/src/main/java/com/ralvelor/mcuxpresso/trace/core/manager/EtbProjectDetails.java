@@ -154,8 +154,12 @@ public class EtbProjectDetails implements IObservable {
 	protected Features loadFeaturesFromLaunchConfig(IRam memory) {
 		// Needs a debug context that adapts to ILaunch. The features live in that launch's
 		// configuration.
-		ILaunch launch = (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
-		ILaunchConfiguration launchConfig = launch.getLaunchConfiguration();
+		ILaunch launch = DebugUITools.getDebugContext() == null ? null
+				: (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+		ILaunchConfiguration launchConfig = launch == null ? null : launch.getLaunchConfiguration();
+		if (launchConfig == null) {
+			return null;
+		}
 
 		// The attribute holds the compressed XML written by saveFeaturesToLaunchConfig. Null means
 		// it was never saved or could not be read.
@@ -253,8 +257,12 @@ public class EtbProjectDetails implements IObservable {
 		// Stored compressed; loadFeaturesFromLaunchConfig decompresses it before parsing.
 		String compressed = Conversions.compressString(stringWriter.toString());
 
-		ILaunch launch = (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
-		ILaunchConfiguration launchConfig = launch.getLaunchConfiguration();
+		ILaunch launch = DebugUITools.getDebugContext() == null ? null
+				: (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+		ILaunchConfiguration launchConfig = launch == null ? null : launch.getLaunchConfiguration();
+		if (launchConfig == null) {
+			return;
+		}
 
 		this.setLaunchConfigValue(launchConfig, EtbProjectDetails.TAG_INSTRUCTION_TRACE, compressed);
 
