@@ -29,6 +29,7 @@ import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -236,7 +237,14 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 	public static IProject getProjectAssociatedWithCurrentLaunch() {
 		// The project comes from the launch configuration of the current debug context. A
 		// CoreException is printed and yields null.
-		ILaunch launch = DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+		IAdaptable context = DebugUITools.getDebugContext();
+		if (context == null) {
+			return null;
+		}
+		ILaunch launch = context.getAdapter(ILaunch.class);
+		if (launch == null) {
+			return null;
+		}
 		ILaunchConfiguration tmp = launch.getLaunchConfiguration();
 		try {
 			ICProject cproject = LaunchUtils.getCProject(tmp);
@@ -274,7 +282,7 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 					}
 					fProjectList.remove(oldProj.getName());
 					fProjectList.put(newProject.getName(), newProject);
-					if (currentProject == oldProj) {
+					if (oldProj.equals(currentProject)) {
 						currentProject = newProject;
 					}
 					needUpdate = true;
@@ -320,7 +328,7 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 						}
 						fProjectList.remove(oldProj.getName());
 						fProjectList.put(newProject.getName(), newProject);
-						if (currentProject == oldProj) {
+						if (oldProj.equals(currentProject)) {
 							currentProject = newProject;
 						}
 						needUpdate = true;
@@ -367,8 +375,9 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {
 					IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-					IEvaluationService evaluationService = (IEvaluationService) window
-							.getService(IEvaluationService.class);
+					IEvaluationService evaluationService = (IEvaluationService) (window != null
+							? window.getService(IEvaluationService.class)
+							: PlatformUI.getWorkbench().getService(IEvaluationService.class));
 					if (evaluationService != null) {
 						Reporter.trace("com.ralvelor.mcuxpresso.trace.core",
 								"\n\n*************\nRefreshing TARGET_PAUSED property\n*********************\n\n");
