@@ -7,7 +7,7 @@ public enum ETMCCR implements IRegister {
 	 * Bit 31 is the sign bit of a Java int. Test it with a mask rather than a sign comparison.
 	 */
 	isETMIDRpresent(31),
-	ProtocolVersion(28,20),
+	ProtocolVersion(28, 30),
 	CoProOrMemMap(27),
 	TraceStartStopPresent(26),
 	NumContextComp(24, 25),
