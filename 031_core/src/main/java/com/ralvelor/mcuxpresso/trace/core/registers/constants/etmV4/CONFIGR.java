@@ -32,7 +32,7 @@ public enum CONFIGR implements IRegister {
 	/**
 	 * Conditional instruction tracing
 	 */
-	COND(5, 10),
+	COND(8, 10),
 	/**
 	 * Cycle counting instruction trace enable
 	 */
@@ -50,7 +50,7 @@ public enum CONFIGR implements IRegister {
 	private final int end;
 
 	/**
-	 * Bounds are inclusive: QE spans bits 13-14 (two bits) and COND spans bits 5-10 (six bits).
+	 * Bounds are inclusive: QE spans bits 13-14 (two bits) and COND spans bits 8-10 (three bits).
 	 */
 	private CONFIGR(int start, int end) {
 		this.start = start;
