@@ -27,7 +27,7 @@ public enum EVENTCTL0R implements IRegister
   /**
    * SEL0
    */
-  SEL0(0, 2);
+  SEL0(0, 3);
 
   /** The offset value within the object */
   public static final int offset = 0x20;
@@ -41,7 +41,7 @@ public enum EVENTCTL0R implements IRegister
   private final int end;
 
   /**
-   * Bounds are inclusive: SEL1 spans bits 8-11 (four bits), while SEL0 spans bits 0-2 (three
+   * Bounds are inclusive: SEL1 spans bits 8-11 (four bits), while SEL0 spans bits 0-3 (four
    * bits).
    */
   private EVENTCTL0R(int start, int end)
