@@ -15,7 +15,7 @@ public enum SSPCICR0 implements IRegister
   PC(0, 3);
 
   /** The offset value within the object */
-  public static final int offset = 0x04;
+  public static final int offset = 0x2C0;
   /** Start position */
   private final int start;
   /** End position */
@@ -53,7 +53,7 @@ public enum SSPCICR0 implements IRegister
   @Override
   public int getOffset()
   {
-    // Returns 0x04 for every constant.
+    // Returns 0x2C0 for every constant.
     return offset;
   }
 }
