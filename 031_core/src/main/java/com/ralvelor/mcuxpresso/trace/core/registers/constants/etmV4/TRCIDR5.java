@@ -32,7 +32,7 @@ public enum TRCIDR5 implements IRegister
   /**
    * TRACEIDSIZE
    */
-  TRACEIDSIZE(21, 16),
+  TRACEIDSIZE(16, 21),
   /**
    * NUMEXTINSEL
    */
