@@ -179,7 +179,7 @@ public abstract class AbstractGDBTCPETBService extends AbstractEtbService {
         } catch (CancellationException e) {
             Reporter.trace("com.ralvelor.mcuxpresso.trace.core", e);
         }
-        return info.getInfo();
+        return info != null ? info.getInfo() : new String[0];
     }
 
     @Override
