@@ -175,6 +175,10 @@ public class Conversions {
 			while (!decompresser.finished()) {
 				byte[] result = new byte[BUFFER_SIZE];
 				int resultLength = decompresser.inflate(result);
+				if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+					decompresser.end();
+					return null;
+				}
 				allBytes.add(result);
 				total += resultLength;
 			}
