@@ -50,7 +50,12 @@ public class DisplayRunnableShortStack {
 					runnableAdded.drainPermits();
 					Runnable toRun = getLastRunnable();
 					// run in the display/UI thread
-					Display.getDefault().syncExec(toRun);
+					try {
+						Display.getDefault().syncExec(toRun);
+					} catch (RuntimeException e) {
+						// a failing runnable must not end the worker; later runnables still run
+						e.printStackTrace();
+					}
 					if (sleepPeriodMs > 0)
 					{
 						try {
