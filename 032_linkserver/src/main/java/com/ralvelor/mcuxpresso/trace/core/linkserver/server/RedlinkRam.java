@@ -186,6 +186,10 @@ public class RedlinkRam implements IRam {
 			};
 			ImmediateExecutor.getInstance().execute(readQuery);
 			final ReadBlockRedlinkPacket packet = readQuery.get(TIMEOUT_SEC, TimeUnit.SECONDS);
+			if (packet.getRedlinkStatus() != 0) {
+				throw new InterruptedException("RedlinkServer: unable to execute readWords reply. Status="
+						+ packet.getRedlinkStatus() + " Address=0x" + Integer.toHexString(startAddress));
+			}
 			return packet.getData();
 		}
 	}
