@@ -173,6 +173,7 @@ public class ImportFileService extends AbstractGDBTCPETBService {
                 return Status.OK_STATUS;
             }
         };
+        unzipInProgress.set(true);
         unzipJob.schedule();
     }
 
