@@ -76,11 +76,11 @@ public class CMSISRltoolBasedModel extends AbstractGDBTCPSWOModel{
 		}
 
 		// A value of -1 leaves the label text unchanged.
-		if (swoBauds.getLinkBaud() != -1) {
+		if (swoBauds != null && swoBauds.getLinkBaud() != -1) {
 			labelSWOLinkSpeed.setText(SiFormatter.numberToSiScale(swoBauds.getLinkBaud(), "bits/s"));
 			labelSWOLinkSpeed.update();
 		}
-		if (swoBauds.getTargetBaud() != -1) {
+		if (swoBauds != null && swoBauds.getTargetBaud() != -1) {
 			labelSWOTargetSpeed.setText(SiFormatter.numberToSiScale(swoBauds.getTargetBaud(), "bits/s"));
 			labelSWOTargetSpeed.update();
 		}
@@ -178,7 +178,7 @@ public class CMSISRltoolBasedModel extends AbstractGDBTCPSWOModel{
 	protected boolean initAbstractProbe() {
 		// This records whether rltool was already running before this call, so a baud failure
 		// below tears down only a server this call started.
-		boolean rltoolAlreadyRunning = started;
+		boolean rltoolAlreadyRunning = started || rltoolService.isFullyActive();
 		
 		// If Rltool server not already activated, activate it now
 		if (!started) {
@@ -320,7 +320,15 @@ public class CMSISRltoolBasedModel extends AbstractGDBTCPSWOModel{
 			// Retrieved baud rate didn't match the requested one
 			if (targetBaud != swoBauds.getTargetBaud()) {
 
-				int acceptableTargetBaud = getAcceptableTargetBaud(maxTargetBaudRate);
+				int acceptableTargetBaud;
+				try {
+					acceptableTargetBaud = getAcceptableTargetBaud(maxTargetBaudRate);
+				} catch (NumberFormatException e) {
+					Reporter.log(e);
+					setSWOBaudErrorMessage(com.ralvelor.mcuxpresso.swo.core.model.Messages.SWOConfigurer_3);
+					swoBauds = new Bauds();
+					return false;
+				}
 			
 				// The division is integer division. For example, a 72 MHz SWO clock and a 5 MHz
 				// acceptable baud give 72000000/5000000 - 1 = 13.
