@@ -431,7 +431,7 @@ public class RltoolBasedModel extends AbstractGDBTCPSWOModel {
 		// reply lines: target baud, link baud, status
 		final String[] replyArray = reply.split("\n");
 		// A failed or short reply, even an empty one that splits into a single element, leaves
-		// swoBauds null, so the method returns false.
+		// swoBauds null here, so the method returns false with the default Bauds.
 		if (replyArray.length >= 3 && replyArray[2].equals("OK")) {
 			final String targetBaud = replyArray[0];
 			final String linkBaud = replyArray[1];
@@ -462,6 +462,7 @@ public class RltoolBasedModel extends AbstractGDBTCPSWOModel {
 
 		if (swoBauds != null)
 			return true;
+		swoBauds = new Bauds();
 		return false;
 	}
 
