@@ -116,8 +116,9 @@ public class CaptureETBHandler extends AbstractHandler {
                 }
             });
         } catch (InvocationTargetException e1) {
-            // Failures from the runnable are only printed; the handler still returns null.
-            e1.printStackTrace();
+            // Failures from the runnable are shown and logged; the handler still returns null.
+            Reporter.errorDialog(Activator.PLUGIN_ID, HANDLER_TITLE, "Error processing trace buffer - see log", e1.getCause(), 1);
+            Reporter.log(Activator.PLUGIN_ID, HANDLER_TITLE, e1.getCause());
         } catch (InterruptedException e1) {
             e1.printStackTrace();
         }
