@@ -200,6 +200,7 @@ public class ContinuousHandler extends AbstractHandler implements IElementUpdate
      * @param event
      */
     protected void refreshCommand(ExecutionEvent event) {
+        Display.getDefault().syncExec(() -> {
         try {
             ICommandService service = HandlerUtil.getActiveWorkbenchWindowChecked(event).getService(
                     ICommandService.class);
@@ -207,6 +208,7 @@ public class ContinuousHandler extends AbstractHandler implements IElementUpdate
         } catch (ExecutionException e) {
             Reporter.log("exception when trying to refresh the cts command: " + e.getMessage());
         }
+        });
     }
 
     // IElementUpdater
