@@ -461,24 +461,23 @@ public class EtbView extends EtbServiceView implements PropertyChangeListener {
 	 * 
 	 * @param dc
 	 */
-	private void setTableInput(DecompressedData dc) {
-		if (decompressedData != dc) {
-			decompressedData = dc;
-		}
-
+	private void setTableInput(final DecompressedData dc) {
 		final int count;
-		if (decompressedData != null) {
+		if (dc != null) {
 			// The count is taken here, on the calling thread, before the UI update is queued.
-			count = decompressedData.getInstructions().length;
+			count = dc.getInstructions().length;
 		} else {
 			count = 0;
 		}
 
 		// Table changes are queued to the display thread, so this method can be called from any
-		// thread. The runnable reads the field when it runs, not the argument.
+		// thread. The runnable sets the field on the display thread, together with the row count.
 		Display.getDefault().asyncExec(new Runnable() {
 			@Override
 			public void run() {
+				if (decompressedData != dc) {
+					decompressedData = dc;
+				}
 				if (tableViewer != null && tableViewer.getTable() != null && !tableViewer.getTable().isDisposed()) {
 					// Resetting to zero first drops every cached virtual row, so rows ask for
 					// their data again under the new input.
