@@ -65,6 +65,7 @@ public class CounterFormItem extends AbstractFormItem {
 				lblCounter = new Label(composite, SWT.NONE);
 				toolkit.adapt(lblCounter, true, true);
 				lblCounter.setText("Counter not supported by tool.");
+				lblCounter.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 			}
 		}
 
