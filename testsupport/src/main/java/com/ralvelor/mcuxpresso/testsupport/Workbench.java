@@ -33,10 +33,11 @@ public final class Workbench {
 			workbench = new Thread(() -> {
 				try {
 					display = new Display();
-				} catch (RuntimeException e) {
+				} catch (RuntimeException | Error e) {
 					started.countDown();
 					throw e;
 				}
+				try {
 				run(display, new WorkbenchAdvisor() {
 					@Override
 					public String getInitialWindowPerspectiveId() {
@@ -48,6 +49,12 @@ public final class Workbench {
 						started.countDown();
 					}
 				});
+				} finally {
+					if (started.getCount() > 0) {
+						display = null;
+					}
+					started.countDown();
+				}
 			}, "workbench"); //$NON-NLS-1$
 			workbench.setDaemon(true);
 			workbench.start();
