@@ -78,12 +78,12 @@ public class SWOPlotTab extends NXPAbstractPlotTab{
 
 		Object data;
 		// Drains the model's queue until it is empty, the model or its plot data is null, the
-		// buffer is full, or 1000 samples were taken. The sample polled when the loop breaks is
-		// already off the queue and is not plotted.
-		while(model != null && model.getPlotData() != null && (data = model.getPlotData().getDataQueue().poll()) != null) {
+		// buffer is full, or 1000 samples were taken. The guard is checked before polling, so the
+		// samples past it stay queued; the sample polled when the buffer is full is not plotted.
+		while(guard < MAX_SAMPLES_GUARD && model != null && model.getPlotData() != null && (data = model.getPlotData().getDataQueue().poll()) != null) {
 
-			//stop if buffer is full or guard value reached
-			if (model.bufferFull() || guard >= MAX_SAMPLES_GUARD) {
+			//stop if buffer is full
+			if (model.bufferFull()) {
 				break;
 			}
 			guard++; //increase guard counter
