@@ -549,14 +549,9 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 		
 		PowerSample data;
 		// Each call drains the queue for at most about 200 ms of wall-clock time, so the UI thread
-		// is not held. Samples not yet polled stay queued for a later call.
-		while (model.getData() != null && (data = (PowerSample) model.getData().poll()) != null) {
-			long endTime = Calendar.getInstance().getTimeInMillis();
-			
-			if (endTime-startTime > 200) {
-				break;
-			}
-			
+		// is not held. The time is checked before polling, so samples not yet polled stay queued
+		// for a later call.
+		while (Calendar.getInstance().getTimeInMillis()-startTime <= 200 && model.getData() != null && (data = (PowerSample) model.getData().poll()) != null) {
 			// Initialisation runs before the isPlottable check. A non-plottable first sample still
 			// creates the traces and decides the real-power-source flag from its source id.
 			init();
