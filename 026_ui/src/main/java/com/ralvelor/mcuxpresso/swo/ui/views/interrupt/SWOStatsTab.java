@@ -260,7 +260,9 @@ public class SWOStatsTab extends NXPAbstractViewerTab {
 
 	@Override
 	public void doClear() {
-		((SwvInterruptModel) this.model).clear();
+		if (this.model != null) {
+			((SwvInterruptModel) this.model).clear();
+		}
 	}
 
 }
