@@ -242,7 +242,9 @@ public class SWOPlotTab extends NXPAbstractPlotTab{
 
 	@Override
 	public void doClear() {
-		traces.clearBuffers();
+		if (traces != null) {
+			traces.clearBuffers();
+		}
 		interruptsGraphWidget.updateZoomPannig(); //Initialise XRuler and XAxis
 
 		((CustomXTimeAxis)interruptsGraphWidget.getXYGraph().getPrimaryXAxis()).clearT0();
