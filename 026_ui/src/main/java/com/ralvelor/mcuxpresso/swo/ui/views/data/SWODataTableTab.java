@@ -74,9 +74,11 @@ public class SWODataTableTab extends NXPAbstractTraceTab {
 
     @Override
     public void doClear() {
-        // Requires a model to have been set. The rows empty once the next updateDisplay resets the
-        // count.
-        model.clear();
+        // Without a model there is nothing to clear. The rows empty once the next updateDisplay
+        // resets the count.
+        if (model != null) {
+            model.clear();
+        }
     }
 
     @Override
