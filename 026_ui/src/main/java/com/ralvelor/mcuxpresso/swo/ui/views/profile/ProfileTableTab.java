@@ -139,8 +139,10 @@ public class ProfileTableTab extends NXPAbstractViewerTab {
 
 	@Override
 	public void doClear() {
-		// Requires setDataModel to have been called first, since model is null before that.
-		model.clear();
+		// model is null until setDataModel is called, and then there is nothing to clear.
+		if (model != null) {
+			model.clear();
+		}
 	}
 
 	@Override
