@@ -111,11 +111,13 @@ public class SWOCountersTableTab extends NXPAbstractViewerTab {
    }
 
    /**
-    * Needs setDataModel to have run first, since model stays null until then.
+    * Does nothing until setDataModel has run, since model stays null until then.
     */
    public void doClear() {
 
-      model.clear();
+      if ( model != null ) {
+         model.clear();
+      }
    }
 
    @Override
