@@ -201,4 +201,26 @@ public class HandlerScenarios {
 			return out;
 		});
 	}
+
+	/**
+	 * The interrupts view linked to a target whose SWO model has no interrupt model: whether its
+	 * Clear button is offered, after it was pressed.
+	 */
+	public static Object clearWithoutModel() throws Exception {
+		return Workbench.inWorkbench(() -> {
+			Target t = new Target();
+			EtbServiceView view = t.open("com.ralvelor.mcuxpresso.swo.ui.views.interruptview"); //$NON-NLS-1$
+			try {
+				java.lang.reflect.Field toolbar = com.ralvelor.mcuxpresso.core.debug.ui.NXPAbstractViewContainer.class.getDeclaredField("toolBarManager"); //$NON-NLS-1$
+				toolbar.setAccessible(true);
+				org.eclipse.jface.action.IAction clear = ((com.ralvelor.mcuxpresso.core.debug.ui.RuntimeToolbarManager) toolbar.get(Scenarios.find(view.getSite().getShell(),
+						com.ralvelor.mcuxpresso.swo.ui.views.interrupt.SWOInterruptsViewContainer.class))).getClearAction();
+				clear.run();
+				return clear.isEnabled();
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
 }

@@ -50,4 +50,9 @@ public class HandlersTest {
 		assertEquals(List.of("enableComponent[INTERRUPT_STATISTICS, false]"), out.get(5)); //$NON-NLS-1$
 		assertEquals(List.of(2, 0), out.subList(6, 8));
 	}
+
+	@Test
+	public void clearBeforeTheViewHasAModelClearsNothing() throws Throwable {
+		assertEquals(true, osgi.call(SCENARIOS, "clearWithoutModel")); //$NON-NLS-1$
+	}
 }
