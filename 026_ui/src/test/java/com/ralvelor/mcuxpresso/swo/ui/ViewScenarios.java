@@ -464,4 +464,37 @@ public class ViewScenarios {
 			}
 		});
 	}
+
+	/**
+	 * The data watch's add dialog over the globals alpha and beta: beta ticked, the list sorted
+	 * again by its name column, then Finish: the expressions the dialog gives.
+	 */
+	public static Object addDialogAfterSort() throws Exception {
+		return Workbench.inWorkbench(() -> {
+			List<com.ralvelor.mcuxpresso.swo.core.model.data.SwvSimpleIVariable> globals = new ArrayList<>();
+			for (String name : new String[] { "alpha", "beta" }) { //$NON-NLS-1$ //$NON-NLS-2$
+				globals.add(new com.ralvelor.mcuxpresso.swo.core.model.data.SwvSimpleIVariable(new org.eclipse.cdt.core.dom.ast.IVariable() {
+					@Override public String getName() { return name; }
+					@Override public org.eclipse.cdt.core.dom.ast.IType getType() { return null; }
+				}, null, 4));
+			}
+			com.ralvelor.mcuxpresso.swo.ui.views.data.expression.SwvExpTraceAddDialog dialog = new com.ralvelor.mcuxpresso.swo.ui.views.data.expression.SwvExpTraceAddDialog(
+					org.eclipse.swt.widgets.Display.getCurrent().getActiveShell(), "Add", null, null, 0, globals.toArray(new com.ralvelor.mcuxpresso.swo.core.model.data.SwvSimpleIVariable[0])); //$NON-NLS-1$
+			dialog.setBlockOnOpen(false);
+			dialog.open();
+			Tree tree = Scenarios.find(dialog.getShell(), Tree.class);
+			TreeItem beta = tree.getItem(1);
+			beta.setChecked(true);
+			org.eclipse.swt.widgets.Event click = new org.eclipse.swt.widgets.Event();
+			click.item = beta;
+			click.detail = org.eclipse.swt.SWT.CHECK;
+			tree.notifyListeners(org.eclipse.swt.SWT.Selection, click);
+			tree.getColumn(0).notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+			java.lang.reflect.Method button = org.eclipse.jface.dialogs.Dialog.class.getDeclaredMethod("getButton", int.class); //$NON-NLS-1$
+			button.setAccessible(true);
+			((org.eclipse.swt.widgets.Button) button.invoke(dialog, org.eclipse.jface.dialogs.IDialogConstants.FINISH_ID)).notifyListeners(org.eclipse.swt.SWT.Selection,
+					new org.eclipse.swt.widgets.Event());
+			return List.of(dialog.getResult());
+		});
+	}
 }

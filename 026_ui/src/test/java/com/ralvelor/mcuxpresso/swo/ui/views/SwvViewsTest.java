@@ -103,4 +103,9 @@ public class SwvViewsTest {
 		assertEquals(List.of("Target power|4096|1.0@0.0|2.0@1000.0|3.0@2000.0|4.0@3000.0|1.0@4000.0|4.0@4095000.0", "|0", //$NON-NLS-1$ //$NON-NLS-2$
 				"min 1.00W, avg 2.50W, max 4.00W"), traces); //$NON-NLS-1$
 	}
+
+	@Test
+	public void dataWatchAddsTheSymbolTickedBeforeTheListIsSorted() throws Throwable {
+		assertEquals(List.of("beta"), osgi.call(SCENARIOS, "addDialogAfterSort")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
