@@ -497,4 +497,41 @@ public class ViewScenarios {
 			return List.of(dialog.getResult());
 		});
 	}
+
+	/**
+	 * The data watch view whose model queued 1001 writes of a word, one more than a display
+	 * update plots: the samples of the word's plot after two updates.
+	 */
+	public static Object dataPlotOfABusyUpdate() throws Exception {
+		return Workbench.inWorkbench(() -> {
+			HandlerScenarios.Target t = new HandlerScenarios.Target();
+			org.eclipse.core.resources.IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("busy"); //$NON-NLS-1$
+			if (!project.exists()) {
+				project.create(null);
+			}
+			project.open(null);
+			t.answers.put("getProjectPrefs", new com.ralvelor.mcuxpresso.swo.core.preferences.SwvProjectPreferences(project)); //$NON-NLS-1$
+			com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel dwt = t.add(new com.ralvelor.mcuxpresso.swo.core.model.data.SwvDwtModel(t.model));
+			EtbServiceView view = t.open(com.ralvelor.mcuxpresso.swo.ui.views.data.DataView.ID);
+			try {
+				com.ralvelor.mcuxpresso.swo.core.model.data.DwtVariableInfo word = new com.ralvelor.mcuxpresso.swo.core.model.data.DwtVariableInfo(0x20000010, "word", (byte) 0, null); //$NON-NLS-1$
+				for (int i = 0; i < 1001; i++) {
+					dwt.getData().getDataQueue().add(new com.ralvelor.mcuxpresso.swo.core.model.data.DwtDataPoint(com.ralvelor.mcuxpresso.swo.core.model.data.DwtType.DATA_WRITE, i,
+							new com.ralvelor.mcuxpresso.swo.core.model.time.Timestamp(96L * i, 0.096), word));
+				}
+				for (com.ralvelor.mcuxpresso.core.debug.ui.NXPAbstractTraceTab tab : Scenarios.find(view.getSite().getShell(),
+						com.ralvelor.mcuxpresso.swo.ui.views.data.SWODataViewContainer.class).tabs) {
+					if (tab instanceof com.ralvelor.mcuxpresso.swo.ui.views.data.SWODataPlotTab plot) {
+						plot.updateDisplay();
+						plot.updateDisplay();
+					}
+				}
+				return Scenarios.find(view.getSite().getShell(), com.ralvelor.mcuxpresso.swo.ui.views.data.SWODataNebulaGraphWidget.class).getTrace("word - W") //$NON-NLS-1$
+						.getProvider().getSize();
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				t.service.getPcViewLinker().shutdown();
+			}
+		});
+	}
 }

@@ -108,4 +108,9 @@ public class SwvViewsTest {
 	public void dataWatchAddsTheSymbolTickedBeforeTheListIsSorted() throws Throwable {
 		assertEquals(List.of("beta"), osgi.call(SCENARIOS, "addDialogAfterSort")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	public void dataWatchPlotsEverySampleOfABusyUpdate() throws Throwable {
+		assertEquals(1001, osgi.call(SCENARIOS, "dataPlotOfABusyUpdate")); //$NON-NLS-1$
+	}
 }
