@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.tad.freertos.model;
 
 import com.ralvelor.mcuxpresso.tad.common.controller.TadFactory;
+import com.ralvelor.mcuxpresso.tad.common.controller.TadFactoryData;
 import com.ralvelor.mcuxpresso.tad.common.model.TadModel;
 import com.ralvelor.mcuxpresso.tad.common.rtos.Rtos;
 import com.ralvelor.mcuxpresso.tad.common.rtos.RtosAvailability;
@@ -80,9 +81,10 @@ public class FreeRtosTadModel extends TadModel {
 	 */
 	@Override
 	protected void cachePreRequisiteData(String viewName) {
+		final int requestTicket = ticket.get();
 		// Task list view needs the queue list data
 		if (viewName.equals(TASK_LIST) && !dataCache.isViewDataReady(QUEUE_LIST)) {
-			dataCache.setViewData(QUEUE_LIST, ((TadFactory) factories.get(QUEUE_LIST)).getData());
+			cacheViewData(QUEUE_LIST, requestTicket);
 		}
 		// Heap usage view needs the lists of tasks and queues to know which blocks belong to them.
 		// heap_1 and heap_3 have no block list, so nothing is read for them.
@@ -91,10 +93,23 @@ public class FreeRtosTadModel extends TadModel {
 			// Queue data is cached before task data, matching the order the task list view itself
 			// needs.
 			if (!dataCache.isViewDataReady(QUEUE_LIST)) {
-				dataCache.setViewData(QUEUE_LIST, ((TadFactory) factories.get(QUEUE_LIST)).getData());
+				cacheViewData(QUEUE_LIST, requestTicket);
 			}
 			if (!dataCache.isViewDataReady(TASK_LIST)) {
-				dataCache.setViewData(TASK_LIST, ((TadFactory) factories.get(TASK_LIST)).getData());
+				cacheViewData(TASK_LIST, requestTicket);
+			}
+		}
+	}
+
+	/**
+	 * Stores the view's data only if no stop or resume raised the ticket while it was read, so data
+	 * of an earlier stop does not land in the cache cleared for the new one.
+	 */
+	private void cacheViewData(String viewName, int requestTicket) {
+		TadFactoryData data = ((TadFactory) factories.get(viewName)).getData();
+		synchronized (dataCache) {
+			if (ticket.get() == requestTicket) {
+				dataCache.setViewData(viewName, data);
 			}
 		}
 	}
