@@ -59,7 +59,7 @@ public class TaskNotificationsFactory extends TaskFactory {
         long numberOfReadyTasks = 0;
         try {
             listSize = getSize("pxReadyTasksLists");
-            listStructSize = getStructSize(freeRTOS.getStruct("list_item"));
+            listStructSize = getSize("pxReadyTasksLists[0]");
             // Number of ready lists is the array's byte size divided by the size of one list
             // struct. For example, 100 bytes / 20 gives 5 lists. If either size is 0 or the size
             // read throws, the count stays 0 and no ready list is read.
