@@ -9,6 +9,7 @@ import com.ralvelor.mcuxpresso.tad.common.controller.TadFactory;
 import com.ralvelor.mcuxpresso.tad.common.controller.TadFactoryData;
 import com.ralvelor.mcuxpresso.tad.common.controller.TadFactoryDataStatus;
 import com.ralvelor.mcuxpresso.tad.common.logger.Logger;
+import com.ralvelor.mcuxpresso.tad.common.model.ITadModelListener;
 import com.ralvelor.mcuxpresso.tad.common.model.TadModel;
 import com.ralvelor.mcuxpresso.tad.common.model.view.generic.TadObject;
 import com.ralvelor.mcuxpresso.tad.common.rtos.Rtos;
@@ -16,6 +17,7 @@ import com.ralvelor.mcuxpresso.tad.common.rtos.RtosAvailability;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.eclipse.cdt.dsf.service.DsfSession;
@@ -154,5 +156,21 @@ class TadModelTest {
 	void aFailingReaderLeavesTheOtherViewsServed() throws Exception {
 		model.requestViewData(null, "Broken");
 		assertTrue(TadTarget.request(model, "Counter").isValid());
+	}
+
+	@Test
+	void aSessionWithoutLaunchConfigurationEndsAsAnyOther() {
+		Model other = new Model();
+		AtomicBoolean terminated = new AtomicBoolean();
+		other.addListener(new ITadModelListener() {
+			public void debuggerSuspended() { }
+			public void debuggerTerminated() { terminated.set(true); }
+			public void debuggerResumed() { }
+			public void debuggerSessionCreated() { }
+		});
+		// the session has no launch, so no launch configuration is known at its start or end
+		other.sessionStarted(target.session);
+		other.sessionEnded(target.session);
+		assertTrue(terminated.get());
 	}
 }
