@@ -30,6 +30,7 @@ import org.junit.jupiter.api.Test;
 class ZephyrViewsTest {
 
 	static TadModel model;
+	static TadTarget t;
 	static long[] threads = new long[2];
 
 	static final Type DNODE = Type.struct("_dnode").member("head", U32, 0).member("next", U32, 0).member("tail", U32, 4)
@@ -68,7 +69,7 @@ class ZephyrViewsTest {
 		activator.getPreferenceStore().setValue("zephyrrtosLoggingEnablement", false);
 		model = activator.getTadModel();
 
-		TadTarget t = new TadTarget(0x20000000L, 0x2000);
+		t = new TadTarget(0x20000000L, 0x2000);
 		for (Type s : new Type[] { DNODE, RBNODE, TIMEOUT, BASE, STACK_INFO, ENTRY, CALLEE, THREAD, CPU, KERNEL, PRIQ, MUTEX, SEM, TIMER, EVENT,
 				Type.struct("rbtree").member("root", U32) }) {
 			t.symbols.addStruct(s);
@@ -139,6 +140,18 @@ class ZephyrViewsTest {
 		assertEquals(6, list.get(1).getPriority());
 		assertEquals(0x100, list.get(0).getStack().getUsage());
 		assertTrue(list.get(0).getEntryFunction().contains("app_main"));
+	}
+
+	@Test
+	void aThreadWhoseStackPointerIsBelowItsStackHasOverflown() throws Exception {
+		t.put(threads[1], THREAD, "callee_saved.psp", 0x20001400L - 0x20);
+		t.halt(model);
+		try {
+			assertTrue(this.<ZephyrThread>objects("Threads").get(1).getStack().isOverflown());
+		} finally {
+			t.put(threads[1], THREAD, "callee_saved.psp", 0x20001700L);
+			t.halt(model);
+		}
 	}
 
 	@Test
