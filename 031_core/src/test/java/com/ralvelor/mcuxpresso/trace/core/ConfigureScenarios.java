@@ -308,4 +308,32 @@ public class ConfigureScenarios {
 			return List.of(mtb.getAWidth(), log(ram), List.of(mtb.getSRamRegions().getAreaNames()), List.of(mtb.getSRamRegions().getAliasNames()));
 		});
 	}
+
+	/**
+	 * A running ETMv4 whose STATR.IDLE follows TRCPRGCTLR.EN, programmed with the settings read
+	 * from it.
+	 *
+	 * @return the register writes from the first enable on
+	 */
+	public static Object etmV4Program() throws Exception {
+		return inWorkbench(() -> {
+			ImageRam ram = new ImageRam() {
+				@Override
+				public boolean write32(int address, int value) {
+					super.write32(address, value);
+					if (address == ETM + 0x004) {
+						poke(ETM + 0x00C, ~value & 1);
+					}
+					return true;
+				}
+			};
+			ram.poke(ETM + 0x004, 1); // TRCPRGCTLR.EN
+			EtmV4CoreSightComponent etm = new EtmV4CoreSightComponent(ETM, ram, null, null);
+			etm.refresh();
+			ram.writes.clear();
+			etm.program();
+			List<String> writes = log(ram);
+			return writes.subList(writes.indexOf("E0041004=1"), writes.size()); //$NON-NLS-1$
+		});
+	}
 }

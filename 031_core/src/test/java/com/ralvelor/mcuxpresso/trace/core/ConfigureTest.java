@@ -109,4 +109,10 @@ public class ConfigureTest {
 		// the aliases name the buffer's region: "RAM" takes __CR_MTB_BUFFER, "RAM2" __CR_MTB_BUFFER_EXT
 		assertEquals(List.of("RAM", "RAM2"), result.get(3)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	public void etmV4IsEnabledOnlyAfterItIsProgrammed() throws Throwable {
+		// enabled once, after every setting, then locked
+		assertEquals(List.of("E0041004=1", "E0041FB0=0"), osgi.call(SCENARIOS, "etmV4Program")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
 }
