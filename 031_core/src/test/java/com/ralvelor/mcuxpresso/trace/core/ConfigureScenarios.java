@@ -7,6 +7,7 @@ import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
 import com.ralvelor.mcuxpresso.trace.core.configure.Features;
 import com.ralvelor.mcuxpresso.trace.core.configure.LocalOwnerDelegator;
 import com.ralvelor.mcuxpresso.trace.core.configure.TraceConfigurer;
+import com.ralvelor.mcuxpresso.trace.core.configure.dwt.DwtArmV8CoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.etb.EtbCoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.etb.EtbCscFactory;
 import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmCoreSightComponent;
@@ -16,6 +17,7 @@ import com.ralvelor.mcuxpresso.trace.core.configure.mtb.MtbCoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.tpiu.TpiuCoreSightComponent;
 
 import com.ralvelor.mcuxpresso.trace.core.constants.ISyncReason;
+import com.ralvelor.mcuxpresso.trace.core.coresight.ICscResourceOwner;
 import com.ralvelor.mcuxpresso.trace.core.data.DecompressedData;
 import com.ralvelor.mcuxpresso.trace.core.data.DecompressedDataFactory;
 import com.ralvelor.mcuxpresso.trace.core.data.DecompressedDataTest;
@@ -334,6 +336,27 @@ public class ConfigureScenarios {
 			etm.program();
 			List<String> writes = log(ram);
 			return writes.subList(writes.indexOf("E0041004=1"), writes.size()); //$NON-NLS-1$
+		});
+	}
+
+	/**
+	 * An ARMv8 DWT with one comparator set to trace data values written to an address, programmed
+	 * and read back from the target.
+	 *
+	 * @return the comparator's function after the read-back
+	 */
+	public static Object armV8DwtComparatorReadBack() throws Exception {
+		return inWorkbench(() -> {
+			ImageRam ram = new ImageRam();
+			ram.poke(DWT, 0x10000000); // DWT_CTRL: 1 comparator
+			DwtArmV8CoreSightComponent dwt = new DwtArmV8CoreSightComponent(DWT, ram, new LocalOwnerDelegator(), null, null);
+			ICscResourceOwner owner = resource -> {
+			};
+			dwt.requestDwtOwnership(owner, 0, "test"); //$NON-NLS-1$
+			dwt.getComparatorZeroIndexed(0).setDwtComparator(owner, 0x20000000, "Value", "Write"); //$NON-NLS-1$ //$NON-NLS-2$
+			dwt.program();
+			dwt.refresh();
+			return String.valueOf(dwt.getComparatorZeroIndexed(0).getFunction());
 		});
 	}
 }

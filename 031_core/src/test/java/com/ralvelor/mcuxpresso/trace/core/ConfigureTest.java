@@ -115,4 +115,9 @@ public class ConfigureTest {
 		// enabled once, after every setting, then locked
 		assertEquals(List.of("E0041004=1", "E0041FB0=0"), osgi.call(SCENARIOS, "etmV4Program")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
+
+	@Test
+	public void armV8DwtComparatorReadsBackAsProgrammed() throws Throwable {
+		assertEquals("DATA_ADDR_WITH_VALUE_DATA_TRACE_W", osgi.call(SCENARIOS, "armV8DwtComparatorReadBack")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
