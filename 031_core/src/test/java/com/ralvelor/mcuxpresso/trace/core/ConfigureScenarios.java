@@ -37,6 +37,8 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.ui.XMLMemento;
@@ -357,6 +359,83 @@ public class ConfigureScenarios {
 			dwt.program();
 			dwt.refresh();
 			return String.valueOf(dwt.getComparatorZeroIndexed(0).getFunction());
+		});
+	}
+
+	/**
+	 * A Kinetis MTB over 2 KiB of SRAM at base, whose POSITION keeps pointer bits 10:3, with a
+	 * 1 KiB mask and its pointer at 0x200.
+	 */
+	static MtbCoreSightComponent mtb(ImageRam ram, int base) throws Exception {
+		ram.poke(MTB + 0x004, 6); // MASTER.MASK
+		ram.poke(MTB + 0x00C, base);
+		MtbCoreSightComponent mtb = new MtbCoreSightComponent(MTB, ram, new TargetConfig("MKL25Z128"), null, null, null); //$NON-NLS-1$
+		ram.poke(MTB, 0x200);
+		return mtb;
+	}
+
+	static class MtbRam extends ImageRam {
+		int failedReads;
+
+		@Override
+		public boolean write32(int address, int value) {
+			super.write32(address, value);
+			if (address == MTB) {
+				poke(MTB, value & 0x7F8);
+			}
+			return true;
+		}
+
+		@Override
+		public byte[] readWords(int startAddress, int numberOfWords) {
+			if (failedReads-- > 0) {
+				throw new IllegalStateException("probe lost"); //$NON-NLS-1$
+			}
+			return super.readWords(startAddress, numberOfWords);
+		}
+	}
+
+	/**
+	 * An MTB buffer download that fails on the target, then the next one.
+	 *
+	 * @return the failure's message and the size of the next download
+	 */
+	public static Object mtbDownloadAfterFailure() throws Exception {
+		return inWorkbench(() -> {
+			MtbRam ram = new MtbRam();
+			MtbCoreSightComponent mtb = mtb(ram, 0x20000000);
+			ram.failedReads = 1;
+			List<Object> out = new ArrayList<Object>();
+			try {
+				mtb.downloadBuffer(null);
+			} catch (IllegalStateException e) {
+				out.add(e.getMessage());
+			}
+			ram.poke(MTB, 0x200);
+			out.add(CompletableFuture.supplyAsync(() -> {
+				try {
+					return mtb.downloadBuffer(null).length;
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}).get(5, TimeUnit.SECONDS));
+			return out;
+		});
+	}
+
+	/**
+	 * An MTB over SRAM whose base 0x20000100 is not aligned to its 2 KiB: pointer 0x100 maps to
+	 * the base, pointers below it to the window's top. The download reads pointers 0 to 0x1FF.
+	 *
+	 * @return the word downloaded for pointer 0x100
+	 */
+	public static Object mtbDownloadAcrossTheWindowEnd() throws Exception {
+		return inWorkbench(() -> {
+			MtbRam ram = new MtbRam();
+			MtbCoreSightComponent mtb = mtb(ram, 0x20000100);
+			ram.poke(0x20000100, 0x12345678);
+			byte[] data = mtb.downloadBuffer(null);
+			return java.nio.ByteBuffer.wrap(data, 0x100, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
 		});
 	}
 }

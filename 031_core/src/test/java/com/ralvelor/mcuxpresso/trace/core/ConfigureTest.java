@@ -120,4 +120,14 @@ public class ConfigureTest {
 	public void armV8DwtComparatorReadsBackAsProgrammed() throws Throwable {
 		assertEquals("DATA_ADDR_WITH_VALUE_DATA_TRACE_W", osgi.call(SCENARIOS, "armV8DwtComparatorReadBack")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	public void mtbDownloadsAgainAfterAFailedDownload() throws Throwable {
+		assertEquals(List.of("probe lost", 0x200), osgi.call(SCENARIOS, "mtbDownloadAfterFailure")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	public void mtbDownloadWrapsAtTheEndOfTheSramWindow() throws Throwable {
+		assertEquals(0x12345678, osgi.call(SCENARIOS, "mtbDownloadAcrossTheWindowEnd")); //$NON-NLS-1$
+	}
 }
