@@ -36,6 +36,7 @@ public class NxpCaptureEtb extends GenericCaptureEtb {
 		} else {
 			// AHB formatter mode
 			enableAHB();
+			try {
 
 			final int chunkSize = 512;
 			if (wordsInBuffer > chunkSize) {
@@ -60,8 +61,10 @@ public class NxpCaptureEtb extends GenericCaptureEtb {
 						wordsInBuffer);
 			}
 
-			// ATP formatter mode
+			} finally {
+			// ATP formatter mode, also after a failed read, so that the ETB captures again
 			enableATP();
+			}
 
 		}
 		monitor.done();
