@@ -597,9 +597,14 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		int cStart = start;
 		int cEnd = start;
 		int chunkIndex = 0;
+		// Relative pointer that maps to the SRAM base, where system addresses wrap around
+		int wrapPoint = Math.floorMod(getSRamBaseAddress(), actualSRamBytes);
 		while (wordsRemaining > 0) {
 			// Need to work out end as we need it for chunk size
 			cEnd = cStart | (chunkSize * 4 - 1);
+			if (cStart < wrapPoint && cEnd >= wrapPoint) {
+				cEnd = wrapPoint - 1;
+			}
 
 			// Can only read max footprint in 1 call
 			int wordsInThisChunk = (cEnd - cStart + 1) / 4;
