@@ -1149,7 +1149,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 	}
 
 	protected boolean findBuffer() {
-		boolean success = true;
+		boolean success = false;
 		String address = null;
 		String size = null;
 		findBufferMessage = "";
@@ -1169,6 +1169,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		}
 
 		if (address != null && size != null) {
+			success = true;
 			// Long.decode handles the leading "0x" and addresses above 0x7fffffff
 			long addressValue = java.lang.Long.decode(address);
 			__mtb_buffer__Address = (int) addressValue;
