@@ -102,6 +102,30 @@ public class TraceJobs {
 	}
 
 	/**
+	 * A capture whose ETB formatter never drains.
+	 *
+	 * @return the capture's failure, then the ETB control after it
+	 */
+	public static Object etbCaptureTimeout(Path tmp) throws Exception {
+		return inWorkbench(() -> {
+			ITraceService service = LinkServerSession.service(tmp, swoStream());
+			EtbProjectDetails details = service.getTraceProjectDetails();
+			IRam memory = service.getIRam();
+			details.getFeatures(memory, false);
+			LinkServerSession.RAM.poke(LinkServerSession.ETB + 0x020, 1); // CTL: capturing
+			LinkServerSession.RAM.poke(LinkServerSession.ETB + 0x00C, 0); // STS: formatter not drained
+			List<Object> out = new ArrayList<Object>();
+			try {
+				CaptureEtbFactory.getCaptureEtb(memory, details, null);
+			} catch (IllegalStateException e) {
+				out.add(e.getMessage());
+			}
+			out.add(LinkServerSession.RAM.read32(LinkServerSession.ETB + 0x020));
+			return out;
+		});
+	}
+
+	/**
 	 * @return the text of each captured instruction as the trace table shows it (null while its
 	 *         disassembly has not arrived), then the executions per function of the trace's profile
 	 */

@@ -50,6 +50,11 @@ public class TraceSessionTest {
 	}
 
 	@Test
+	public void etbCaptureThatTimesOutFailsAndCapturesAgain() throws Throwable {
+		assertEquals(List.of("Timeout waiting for data format buffer to drain", 1), osgi.call(JOBS, "etbCaptureTimeout", tmp)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	public void swoFromRltoolBecomesItmText() throws Throwable {
 		assertEquals(List.of(true, true, true), osgi.call(JOBS, "swoStart", tmp)); //$NON-NLS-1$
 		String text = ""; //$NON-NLS-1$
