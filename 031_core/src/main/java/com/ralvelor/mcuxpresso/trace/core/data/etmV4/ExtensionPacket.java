@@ -96,8 +96,7 @@ public class ExtensionPacket extends Packet {
             throw new IllegalStateException("ASync packet - unable to align final byte (too many high bits)");
         }
 
-        // increment
-        byte remainingZeros = data[offset++];
+        byte remainingZeros = data[offset];
 
         if ((remainingZeros >>> (8 - alignmentOffset)) != 0) {
             throw new IllegalStateException("ASync packet - unable to align final byte (too few low bits)");
