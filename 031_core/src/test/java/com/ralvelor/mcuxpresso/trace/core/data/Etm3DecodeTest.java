@@ -58,4 +58,17 @@ public class Etm3DecodeTest {
 				trace(packets));
 		assertEquals(Atom.N, state.getAtoms().get(2).getAtom());
 	}
+
+	@Test
+	public void dataSuppressedHeaderDoesNotStopDecoding() throws Exception {
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		stream.write(ISyncPacket.generate(new State(), 0, ISyncReason.TRACING_ENABLED, false, 0x1001, 0));
+		stream.write(new byte[] { 0x62, (byte) 0x84 }); // data suppressed, then one E atom
+
+		State state = new State();
+		state.setInstructionFactory(new InstructionFactory(new InstructionCache(codeImage())));
+		ETM_3_Decompressor decompressor = new ETM_3_Decompressor(state);
+		decompressor.decompress(stream.toByteArray(), null);
+		assertEquals(List.of("1000E"), trace(decompressor.getPackets()));
+	}
 }
