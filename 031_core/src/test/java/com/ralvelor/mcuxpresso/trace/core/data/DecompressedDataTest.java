@@ -78,6 +78,19 @@ public class DecompressedDataTest {
 	}
 
 	@Test
+	public void mtbDumpWithPartialLastRecordStillDecodes() throws Exception {
+		ByteArrayOutputStream records = new ByteArrayOutputStream();
+		records.write(MtbTracePacket.buildPacket(0x0F00, 0x1000, false, true));
+		records.write(new byte[] { 0x06, 0x10, 0x00, 0x00, 0x02 }); // five bytes of a second record
+		State state = new State();
+		state.setInstructionFactory(new InstructionFactory(savedCache()));
+		MtbDecompressor decompressor = new MtbDecompressor(state);
+		decompressor.decompress(records.toByteArray(), new org.eclipse.core.runtime.NullProgressMonitor());
+		assertEquals(0x1000, ((MtbTracePacket) decompressor.getPackets().get(0)).getDestinationAddress());
+		assertTrue(decompressor.getPackets().get(1) instanceof ErrorParsingPacket);
+	}
+
+	@Test
 	public void etmStreamGivesIndexedInstructionsWithPacketsAndTriggers() throws Exception {
 		State generator = new State();
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
