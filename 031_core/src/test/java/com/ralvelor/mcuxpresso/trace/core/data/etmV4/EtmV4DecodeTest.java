@@ -42,4 +42,35 @@ public class EtmV4DecodeTest {
 		assertEquals(List.of("1000E", "1002E", "1004E", "1006E", "1002E", "1004E", "1006N", "1008E", "1100E", "1104E"),
 				Etm3DecodeTest.trace(packets));
 	}
+
+	private static List<String> decode(byte[] stream) {
+		State state = new State();
+		state.setInstructionFactory(new InstructionFactory(new InstructionCache(Etm3DecodeTest.codeImage())));
+		ETM_v4_Decompressor decompressor = new ETM_v4_Decompressor(state);
+		decompressor.decompress(stream, null);
+		return Etm3DecodeTest.trace(decompressor.getPackets());
+	}
+
+	@Test
+	public void format5AtomHeaderGivesFiveNotExecuted() {
+		// long address 0x1000, then one atom header for N, N, N, N, N
+		assertEquals(List.of("1000N", "1002N", "1004N", "1006N", "1008N"),
+				decode(new byte[] { (byte) 0x9B, 0x00, 0x10, 0x00, 0x00, (byte) 0xD5 }));
+	}
+
+	@Test
+	public void fullAddressesReplaceTheLastAddress() {
+		assertEquals(List.of("1100E", "1010E", "1000E"), decode(new byte[] { //
+				(byte) 0x9B, 0x00, 0x11, 0x00, 0x00, (byte) 0xF7, // long address 0x1100, E
+				(byte) 0x83, 0x08, 0x10, 0x00, 0x00, 0x00, (byte) 0xF7, // address with context 0x1010, E
+				(byte) 0x9B, 0x00, 0x10, 0x00, 0x00, (byte) 0xF7 })); // long address 0x1000, E
+	}
+
+	@Test
+	public void qPacketAddressesSetThePc() {
+		assertEquals(List.of("1100E", "1010E"), decode(new byte[] { //
+				(byte) 0x9B, 0x00, 0x10, 0x00, 0x00, // long address 0x1000
+				(byte) 0xA6, (byte) 0x80, 0x11, 0x01, (byte) 0xF7, // Q, two-byte short address 0x1100, count 1; E
+				(byte) 0xAB, 0x08, 0x10, 0x00, 0x00, 0x01, (byte) 0xF7 })); // Q, four-byte address 0x1010, count 1; E
+	}
 }
