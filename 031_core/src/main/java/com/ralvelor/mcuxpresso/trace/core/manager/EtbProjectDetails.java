@@ -169,6 +169,9 @@ public class EtbProjectDetails implements IObservable {
 		}
 		// Must stay the inverse of Conversions.compressString in saveFeaturesToLaunchConfig.
 		String decompressed = Conversions.decompressString(compressed);
+		if (decompressed == null) { // empty, truncated or corrupt
+			return null;
+		}
 		StringReader reader = new StringReader(decompressed);
 		try {
 			IMemento memento = XMLMemento.createReadRoot(reader);
