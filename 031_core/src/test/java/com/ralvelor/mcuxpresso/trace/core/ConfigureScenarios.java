@@ -29,6 +29,7 @@ import com.ralvelor.mcuxpresso.trace.core.data.State;
 import com.ralvelor.mcuxpresso.trace.core.data.TimeStampPacket;
 import com.ralvelor.mcuxpresso.trace.core.manager.EtbProjectDetails;
 import com.ralvelor.mcuxpresso.trace.core.manager.EtmEtbManager;
+import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
 
 import static com.ralvelor.mcuxpresso.testsupport.Workbench.inWorkbench;
 
@@ -147,6 +148,23 @@ public class ConfigureScenarios {
 			out.add(log(ram));
 			out.add(console.toString());
 			return out;
+		});
+	}
+
+	/**
+	 * The features of an LPC target asked for while the debug context adapts to no launch, so no
+	 * launch configuration holds them.
+	 *
+	 * @return whether the target's own features were given and kept, and whether they have the ETB
+	 */
+	public static Object featuresWithoutLaunch() throws Exception {
+		return inWorkbench(() -> {
+			DebugSession.start(new StringBuilder(), CORE_SIGHT_SPEC.CM3_ETM, ETM, CORE_SIGHT_SPEC.CS_ETB, ETB);
+			ITraceService service = (ITraceService) Proxy.newProxyInstance(ITraceService.class.getClassLoader(), new Class<?>[] { ITraceService.class },
+					(proxy, method, args) -> method.getName().equals("getOwnerDelegator") ? new LocalOwnerDelegator() : null); //$NON-NLS-1$
+			EtbProjectDetails details = new EtbProjectDetails(project("LPC1769", "cm3", "LPC").getProject(), service); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Features features = details.getFeatures(etmTarget(), false);
+			return List.of(features == details.getFeatures(), features.isEtbPresent());
 		});
 	}
 

@@ -67,6 +67,11 @@ public class ConfigureTest {
 	}
 
 	@Test
+	public void featuresWithoutALaunchAreReadFromTheTarget() throws Throwable {
+		assertEquals(List.of(true, true), osgi.call(SCENARIOS, "featuresWithoutLaunch")); //$NON-NLS-1$
+	}
+
+	@Test
 	public void kinetisConfigurerOpensTheFunnelAndIsRestored() throws Throwable {
 		List<?> result = (List<?>) osgi.call(SCENARIOS, "kinetisEtmEtbContinuousAndRestore"); //$NON-NLS-1$
 		assertEquals("FreescaleEtmEtbTraceConfigurer", result.get(0)); //$NON-NLS-1$
