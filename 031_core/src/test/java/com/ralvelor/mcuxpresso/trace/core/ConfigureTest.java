@@ -1,10 +1,15 @@
 package com.ralvelor.mcuxpresso.trace.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralvelor.mcuxpresso.trace.core.utils.Conversions;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -69,6 +74,12 @@ public class ConfigureTest {
 	@Test
 	public void featuresWithoutALaunchAreReadFromTheTarget() throws Throwable {
 		assertEquals(List.of(true, true), osgi.call(SCENARIOS, "featuresWithoutLaunch")); //$NON-NLS-1$
+	}
+
+	@Test
+	public void truncatedStoredFeaturesAreNotWaitedFor() {
+		String stored = Conversions.compressString("<etmetbDetails/>"); //$NON-NLS-1$
+		assertNull(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> Conversions.decompressString(stored.substring(0, 8))));
 	}
 
 	@Test
