@@ -351,7 +351,9 @@ public class DisInstructionCache extends InstructionCache {
 		if (results.length >= 1) {
 			InfoLineResult infoResult = new InfoLineResult(results[0]);
 			IInstruction[] result = getInstructions(request, infoResult);
-			addInstToCache(result, infoResult);
+			if (result != null) {
+				addInstToCache(result, infoResult);
+			}
 		}
 		request.getRm().done();
 	}
