@@ -446,7 +446,15 @@ public class RltoolBasedModel extends AbstractGDBTCPSWOModel {
 				setSWOBaudErrorMessage(com.ralvelor.mcuxpresso.swo.core.model.Messages.SWOConfigurer_3);
 			}
 		} else if (requestedTargetBaud != swoBauds.getTargetBaud()) {
-			final int acceptableTargetBaud = getAcceptableTargetBaud();
+			final int acceptableTargetBaud;
+			try {
+				acceptableTargetBaud = getAcceptableTargetBaud();
+			} catch (NumberFormatException e) {
+				Reporter.log(e);
+				setSWOBaudErrorMessage(com.ralvelor.mcuxpresso.swo.core.model.Messages.SWOConfigurer_3);
+				swoBauds = new Bauds();
+				return false;
+			}
 			// Integer division, e.g. a 96,000,000 Hz SWO clock and an acceptable 6,000,000 bits/s
 			// target give a prescaler of 96,000,000 / 6,000,000 - 1 = 15.
 			final long prescaler = (swoClockSpeed / acceptableTargetBaud) - 1;
