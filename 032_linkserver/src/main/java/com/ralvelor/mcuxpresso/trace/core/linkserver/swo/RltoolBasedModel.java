@@ -284,7 +284,7 @@ public class RltoolBasedModel extends AbstractGDBTCPSWOModel {
 	{
 		// Remembers whether the tool was already running, so a baud failure only tears down a
 		// service this call activated.
-		boolean rltoolAlreadyRunning = started;
+		boolean rltoolAlreadyRunning = started || rltoolService.isFullyActive();
 		if(!started) {
 			if(!rltoolService.isFullyActive()) {
 				started = activateServiceComponents() && rltoolService.isFullyActive();
