@@ -66,7 +66,7 @@ public class ApplyConfigToTargetHandler extends AbstractHandler {
                         public void run() {
                             view.updateConfigurerFromForm();
                         }});
-                    refreshCommand(event,"com.ralvelor.mcuxpresso.trace.ui.command.continiousRecord");
+                    Display.getDefault().syncExec(() -> refreshCommand(event,"com.ralvelor.mcuxpresso.trace.ui.command.continiousRecord"));
                 } catch (Exception e) {
                     // Failures are reported here and not rethrown, so the dialog's run does not
                     // see them. The monitor is still completed.
