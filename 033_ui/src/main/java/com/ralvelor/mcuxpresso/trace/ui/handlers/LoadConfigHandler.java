@@ -79,7 +79,7 @@ public class LoadConfigHandler extends AbstractHandler {
                         public void run() {
                             view.updateConfigurerFromForm();
                         }});
-                    refreshCommand(event, "com.ralvelor.mcuxpresso.trace.ui.command.continiousRecord");
+                    Display.getDefault().syncExec(() -> refreshCommand(event, "com.ralvelor.mcuxpresso.trace.ui.command.continiousRecord"));
                 } catch (Exception e) {
                     Reporter.showMessageBox(HANDLER_TITLE, "Unable to apply configuration: " + e.getMessage(),
                             2);
