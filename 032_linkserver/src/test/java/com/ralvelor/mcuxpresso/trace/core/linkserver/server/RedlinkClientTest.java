@@ -65,4 +65,14 @@ class RedlinkClientTest {
 			client.dispose();
 		}
 	}
+
+	@Test
+	void blockReadOfAnUnreadableAddressFails() throws Exception {
+		try (LoopbackRedlinkServer server = new LoopbackRedlinkServer(BASE, new byte[64])) {
+			RedlinkClient client = new RedlinkClient(server.getPort(), 0, 0);
+			InterruptedException e = assertThrows(InterruptedException.class, () -> new RedlinkRam(client).readWords(BASE + 0x1000, 2));
+			assertTrue(e.getMessage().contains("Address=0x20001000"));
+			client.dispose();
+		}
+	}
 }
