@@ -91,9 +91,9 @@ public class PartialBuffer {
 
         // Update the buffer indices.
         Bounds bounds = extractBounds(data);
-        // Start and end are 12-bit values, so end can reach 4095; an end beyond 1024 or a negative
+        // Start and end are 12-bit values, so end can reach 4095; an end beyond 1022 or a negative
         // span is rejected without changing head or components.
-        if ((bounds.start > bounds.end) || (bounds.end > 1024)) {
+        if ((bounds.start > bounds.end) || (bounds.end > SWO_DATA_MAX_LEN)) {
             broken = true;
             System.out.println("B");
             return EMPTY;
@@ -112,6 +112,7 @@ public class PartialBuffer {
         if (data[1] != sequenceNumber) {
             broken = true;
             sequenceNumber = data[1];
+            buffer[1] = data[1];
             components = 0;
             System.out.println("B");
         }
