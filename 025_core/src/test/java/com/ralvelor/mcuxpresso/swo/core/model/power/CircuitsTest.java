@@ -53,4 +53,13 @@ public class CircuitsTest {
 		assertEquals(3.3 / 2, sources.processSample(new PowerSample(0, 2048, 2)).getVal(), 1e-9);
 		assertEquals(3.3 / 2 / 25 / 8.2, sources.processSample(new PowerSample(0, 2048, 1)).getVal(), 1e-9);
 	}
+
+	@Test
+	public void sourceUnitsOfTheProbeConvertSamples() throws Exception {
+		rig = new SwoRig();
+		SourceManager sources = new SourceManager(rig.model);
+		// without a circuit the probe's own units apply: here a third of a milliampere per count
+		sources.setSourcesList(new ArrayList<>(List.of(new Source(1, "Target current", "A", "1", "3000")))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(1.0 / 3, sources.processSample(new PowerSample(0, 1000, 1)).getVal(), 1e-12);
+	}
 }
