@@ -143,6 +143,65 @@ public class PowerDataTest {
 	}
 
 	@Test
+	public void samplesAfterTheLastSummaryAreWrittenAtTheStopMark() throws Exception {
+		rig = new SwoRig();
+		rig.rawFile = tmp.resolve("power.bin").toFile(); //$NON-NLS-1$
+		rig.model.useRltoolParser();
+		rig.start(96_000_000, 96_000_000);
+		assertTrue(rig.model.enableComponent(SwvComponent.POWER, true));
+		rig.writer = new DataWriter(rig.model);
+		RltoolBasedPacketParser parser = (RltoolBasedPacketParser) rig.model.getSwoParser();
+		parser.setDataWriter(rig.writer);
+		rig.service.running = true;
+
+		// a capture of 1000 samples and the probe's summary of them, stopped before a later summary
+		parser.parsePackets(mark(0x01000000));
+		parser.parsePackets(samples(0, 100, 1000));
+		long start = 100_000;
+		parser.parsePackets(samples(start, 1000, 1000));
+		parser.parsePackets(summary(start, 1000, 1099, 1000L * 1049 + 500, 1000));
+		parser.parsePackets(mark(0x01010000));
+		rig.writer.dispose();
+
+		SwvPowerModel power = rig.model.getPacketConsumer(SwvPowerModel.class);
+		List<PowerSample> read = readAll(new DataReader(power), power);
+		// the reader takes whole blocks of 16 samples: 62 of them
+		assertEquals(992, read.size());
+	}
+
+	@Test
+	public void rangeWiderThanTheRecordingReadsAllOfIt() throws Exception {
+		rig = new SwoRig();
+		rig.rawFile = tmp.resolve("power.bin").toFile(); //$NON-NLS-1$
+		rig.model.useRltoolParser();
+		rig.start(96_000_000, 96_000_000);
+		assertTrue(rig.model.enableComponent(SwvComponent.POWER, true));
+		// a recording of samples 1000 ns apart
+		rig.writer = new DataWriter(rig.model);
+		for (int i = 0; i < 4096; i++) {
+			rig.writer.register(1000.0 * i, i);
+		}
+		rig.writer.dispose();
+		SwvPowerModel power = rig.model.getPacketConsumer(SwvPowerModel.class);
+		DataReader reader = new DataReader(power);
+		reader.startReading();
+		double last = -1;
+		for (int wait = 0; wait < 100 && (last <= 0 || reader.getLastTimestamp() != last); wait++) {
+			last = reader.getLastTimestamp();
+			Thread.sleep(50);
+		}
+		reader.stopReading();
+		power.clear();
+
+		List<PowerSample> whole = readRange(reader, power, 0, reader.getLastTimestamp());
+		// a zoomed-out view, from before the first sample to after the last, shows the same
+		List<PowerSample> wider = readRange(reader, power, -1_000_000, 5_000_000);
+		reader.dispose();
+		assertTrue(whole.size() > 2000, () -> "read " + whole.size()); //$NON-NLS-1$
+		assertEquals(whole.size(), wider.size());
+	}
+
+	@Test
 	public void energyPerFunction() throws Exception {
 		rig = new SwoRig().disassembly("/blinky.dis"); //$NON-NLS-1$
 		rig.model.useRltoolParser();
@@ -181,6 +240,20 @@ public class PowerDataTest {
 		assertEquals(100, functions.get("main").getAvgPowerConsumption(), 1e-9); //$NON-NLS-1$
 		assertEquals(300, functions.get("delay").getAvgPowerConsumption(), 1e-9); //$NON-NLS-1$
 		assertEquals(25, functions.get("main").getEnergyConsumptionPercent(), 1e-6); //$NON-NLS-1$
+	}
+
+	/** Reads the time range with the reader, taking the samples as a view does. */
+	private static List<PowerSample> readRange(DataReader reader, SwvPowerModel power, double t1, double t2) throws InterruptedException {
+		Thread range = new Thread(() -> reader.readRange(t1, t2, 1));
+		range.start();
+		List<PowerSample> read = new ArrayList<>();
+		while (range.isAlive() || !power.getData().isEmpty()) {
+			for (PowerSample s; (s = power.getData().poll()) != null;) {
+				read.add(s);
+			}
+			Thread.sleep(5);
+		}
+		return read;
 	}
 
 	/** Reads the raw file with the reader until no more samples come. */
