@@ -149,9 +149,6 @@ public class SWODataPlotTab extends NXPAbstractPlotTab {
             // null.
             while (guard < MAX_SAMPLES_GUARD && model != null && model.getData().getDataQueue() != null && (datum = (DwtDataPoint) model.getData().getDataQueue().poll()) != null) {
                 // limit the number of samples processed per refresh
-                if (guard >= MAX_SAMPLES_GUARD) {
-                    return;
-                }
                 guard++;
 
                 // The trace key joins the variable name and the type short name. The same variable
