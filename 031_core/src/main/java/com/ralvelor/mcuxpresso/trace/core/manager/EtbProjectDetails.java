@@ -31,6 +31,7 @@ import org.eclipse.cdt.core.model.ICProject;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ProjectScope;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.preferences.IScopeContext;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
@@ -147,6 +148,16 @@ public class EtbProjectDetails implements IObservable {
 	}
 
 	/**
+	 * @return the configuration of the current debug context's launch, or null without a debug
+	 *         context that adapts to a launch
+	 */
+	private static ILaunchConfiguration currentLaunchConfiguration() {
+		IAdaptable context = DebugUITools.getDebugContext();
+		ILaunch launch = context == null ? null : context.getAdapter(ILaunch.class);
+		return launch == null ? null : launch.getLaunchConfiguration();
+	}
+
+	/**
 	 * Load features from the Lauch Config in project settings.
 	 *
 	 * @return features in Launch Config , null if unable to load
@@ -154,9 +165,7 @@ public class EtbProjectDetails implements IObservable {
 	protected Features loadFeaturesFromLaunchConfig(IRam memory) {
 		// Needs a debug context that adapts to ILaunch. The features live in that launch's
 		// configuration.
-		ILaunch launch = DebugUITools.getDebugContext() == null ? null
-				: (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
-		ILaunchConfiguration launchConfig = launch == null ? null : launch.getLaunchConfiguration();
+		ILaunchConfiguration launchConfig = currentLaunchConfiguration();
 		if (launchConfig == null) {
 			return null;
 		}
@@ -260,9 +269,7 @@ public class EtbProjectDetails implements IObservable {
 		// Stored compressed; loadFeaturesFromLaunchConfig decompresses it before parsing.
 		String compressed = Conversions.compressString(stringWriter.toString());
 
-		ILaunch launch = DebugUITools.getDebugContext() == null ? null
-				: (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
-		ILaunchConfiguration launchConfig = launch == null ? null : launch.getLaunchConfiguration();
+		ILaunchConfiguration launchConfig = currentLaunchConfiguration();
 		if (launchConfig == null) {
 			return;
 		}
