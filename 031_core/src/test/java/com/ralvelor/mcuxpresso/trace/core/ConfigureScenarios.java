@@ -288,16 +288,7 @@ public class ConfigureScenarios {
 	 */
 	public static Object mtbProgram() throws Exception {
 		return inWorkbench(() -> {
-			ImageRam ram = new ImageRam() {
-				@Override
-				public boolean write32(int address, int value) {
-					super.write32(address, value);
-					if (address == MTB) {
-						poke(MTB, value & 0x7F8);
-					}
-					return true;
-				}
-			};
+			MtbRam ram = new MtbRam();
 			ram.poke(MTB + 0x00C, 0x1FFFF000); // BASE: SRAM_L
 			// the part as the part database reads it from its part file: flash, then SRAM_L and SRAM_U
 			java.nio.file.Path parts = java.nio.file.Files.createTempDirectory("parts"); //$NON-NLS-1$
@@ -392,6 +383,9 @@ public class ConfigureScenarios {
 		return mtb;
 	}
 
+	/**
+	 * A target whose MTB POSITION keeps pointer bits 10:3; its next failedReads block reads fail.
+	 */
 	static class MtbRam extends ImageRam {
 		int failedReads;
 

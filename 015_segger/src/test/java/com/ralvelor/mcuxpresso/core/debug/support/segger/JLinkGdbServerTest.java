@@ -52,6 +52,21 @@ public class JLinkGdbServerTest {
 		return await(condition, 10000);
 	}
 
+	/**
+	 * The launch attributes that map to a server option, as the services factory hands them to the
+	 * server.
+	 */
+	private static Map<String, String> options(Map<String, Object> attributes) {
+		Map<String, String> options = new HashMap<>();
+		attributes.forEach((key, value) -> {
+			String option = JLinkLaunchConfigHandler.getOption(key);
+			if (option != null && value != null) {
+				options.put(option, value.toString());
+			}
+		});
+		return options;
+	}
+
 	/** The platform plug-ins the server and the launches use, outside a running workbench. */
 	static void platform() throws Exception {
 		JLinkProbeAndOptionsTest.start();
@@ -99,13 +114,7 @@ public class JLinkGdbServerTest {
 		attributes.put("com.ralvelor.mcuxpresso.segger.select", "USB=600111222"); //$NON-NLS-1$ //$NON-NLS-2$
 		attributes.put("com.ralvelor.mcuxpresso.segger.device", "MK64FN1M0xxx12"); //$NON-NLS-1$ //$NON-NLS-2$
 		attributes.put("com.ralvelor.mcuxpresso.segger.SettingsFile", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		Map<String, String> options = new HashMap<>();
-		attributes.forEach((key, value) -> {
-			String option = JLinkLaunchConfigHandler.getOption(key);
-			if (option != null && value != null) {
-				options.put(option, value.toString());
-			}
-		});
+		Map<String, String> options = options(attributes);
 		AtomicInteger terminated = new AtomicInteger();
 		ILaunch launch = (ILaunch) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILaunch.class },
 				(proxy, method, args) -> switch (method.getName()) {
@@ -164,12 +173,7 @@ public class JLinkGdbServerTest {
 		AbstractOption.initialize(config);
 		attributes.put("com.ralvelor.mcuxpresso.segger.SettingsFile", "/tmp/board.jlinksettings"); //$NON-NLS-1$ //$NON-NLS-2$
 		attributes.put("com.ralvelor.mcuxpresso.segger.options", "-noir -rtos GDBServer/RTOSPlugin_FreeRTOS"); //$NON-NLS-1$ //$NON-NLS-2$
-		Map<String, String> options = new HashMap<>();
-		attributes.forEach((key, value) -> {
-			if (JLinkLaunchConfigHandler.getOption(key) != null && value != null) {
-				options.put(JLinkLaunchConfigHandler.getOption(key), value.toString());
-			}
-		});
+		Map<String, String> options = options(attributes);
 		ILaunch launch = (ILaunch) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILaunch.class },
 				(proxy, method, args) -> method.getName().equals("getLaunchConfiguration") ? config : null); //$NON-NLS-1$
 		DsfSession session = DsfSession.startSession(new DefaultDsfExecutor(), "jlink"); //$NON-NLS-1$

@@ -73,8 +73,10 @@ public class PowerDataTest {
 		return pdu(SYNC, 4).putInt(mark).array();
 	}
 
-	@Test
-	public void analogStreamIsWrittenAndReadBack() throws Exception {
+	/**
+	 * Starts the rig's power component with its rltool parser writing the samples to power.bin.
+	 */
+	private RltoolBasedPacketParser recordPower() throws Exception {
 		rig = new SwoRig();
 		rig.rawFile = tmp.resolve("power.bin").toFile(); //$NON-NLS-1$
 		rig.model.useRltoolParser();
@@ -84,6 +86,12 @@ public class PowerDataTest {
 		RltoolBasedPacketParser parser = (RltoolBasedPacketParser) rig.model.getSwoParser();
 		parser.setDataWriter(rig.writer);
 		rig.service.running = true;
+		return parser;
+	}
+
+	@Test
+	public void analogStreamIsWrittenAndReadBack() throws Exception {
+		RltoolBasedPacketParser parser = recordPower();
 
 		// a first packet, then after a gap the capture proper: 5000 samples in packets of 1000,
 		// which the probe's summary of them lets through
@@ -144,15 +152,7 @@ public class PowerDataTest {
 
 	@Test
 	public void samplesAfterTheLastSummaryAreWrittenAtTheStopMark() throws Exception {
-		rig = new SwoRig();
-		rig.rawFile = tmp.resolve("power.bin").toFile(); //$NON-NLS-1$
-		rig.model.useRltoolParser();
-		rig.start(96_000_000, 96_000_000);
-		assertTrue(rig.model.enableComponent(SwvComponent.POWER, true));
-		rig.writer = new DataWriter(rig.model);
-		RltoolBasedPacketParser parser = (RltoolBasedPacketParser) rig.model.getSwoParser();
-		parser.setDataWriter(rig.writer);
-		rig.service.running = true;
+		RltoolBasedPacketParser parser = recordPower();
 
 		// a capture of 1000 samples and the probe's summary of them, stopped before a later summary
 		parser.parsePackets(mark(0x01000000));
@@ -171,13 +171,8 @@ public class PowerDataTest {
 
 	@Test
 	public void rangeWiderThanTheRecordingReadsAllOfIt() throws Exception {
-		rig = new SwoRig();
-		rig.rawFile = tmp.resolve("power.bin").toFile(); //$NON-NLS-1$
-		rig.model.useRltoolParser();
-		rig.start(96_000_000, 96_000_000);
-		assertTrue(rig.model.enableComponent(SwvComponent.POWER, true));
+		recordPower();
 		// a recording of samples 1000 ns apart
-		rig.writer = new DataWriter(rig.model);
 		for (int i = 0; i < 4096; i++) {
 			rig.writer.register(1000.0 * i, i);
 		}
