@@ -200,7 +200,7 @@ public class PluginImporter implements IStartup {
 		}
 
 		IProvisioningAgent agentExternal = createAgentExternal(targetInstall.toURI());
-		final IArtifactRepositoryManager artifactRepoManager = (IArtifactRepositoryManager) agentExternal.getService(IArtifactRepositoryManager.class);
+		final IArtifactRepositoryManager artifactRepoManager = agentExternal.getService(IArtifactRepositoryManager.class);
 		// The repository is loaded before the dialog, so a load failure throws inside the job and
 		// no prompt appears.
 		final IArtifactRepository artifactRepository = artifactRepoManager.loadRepository(targetInstall.toURI(), new NullProgressMonitor());

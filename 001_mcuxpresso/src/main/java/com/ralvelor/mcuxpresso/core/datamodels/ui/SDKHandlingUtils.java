@@ -202,7 +202,7 @@ public class SDKHandlingUtils {
 		policy.setRestartPolicy(2);
 		BundleContext bundleContext = Activator.getDefault().getBundle().getBundleContext();
 		// This reuses the running agent from the service registry instead of creating one.
-		IProvisioningAgent agent = (IProvisioningAgent) ServiceHelper.getService(bundleContext,
+		IProvisioningAgent agent = ServiceHelper.getService(bundleContext,
 				IProvisioningAgent.class);
 		ProvisioningSession session = new ProvisioningSession(agent);
 		return new ProvisioningUI(session, "_SELF_", policy); //$NON-NLS-1$

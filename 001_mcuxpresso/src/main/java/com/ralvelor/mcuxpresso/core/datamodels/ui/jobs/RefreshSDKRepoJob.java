@@ -356,7 +356,7 @@ public class RefreshSDKRepoJob extends Job {
 
 		Set<IInstallableUnit> result = new HashSet<>();
 
-		IProvisioningAgentProvider agentProvider = (IProvisioningAgentProvider) ctx
+		IProvisioningAgentProvider agentProvider = ctx
 				.getService(ref);
 		// A null location asks for the agent of the running system, whose "_SELF_" profile is
 		// queried below.

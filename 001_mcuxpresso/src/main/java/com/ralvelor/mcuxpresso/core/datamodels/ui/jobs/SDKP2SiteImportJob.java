@@ -158,7 +158,7 @@ public class SDKP2SiteImportJob extends Job {
 
 		// findView must run on the UI thread, hence syncCall. The result is null when the SDK view
 		// is not open.
-		IViewPart view = (IViewPart) Display.getDefault()
+		IViewPart view = Display.getDefault()
 				.syncCall(() -> (PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 						.findView("com.ralvelor.mcuxpresso.core.datamodels.ui.views.SDKView"))); //$NON-NLS-1$
 		SDKView sdkView = view != null ? ((SDKView) view) : null;

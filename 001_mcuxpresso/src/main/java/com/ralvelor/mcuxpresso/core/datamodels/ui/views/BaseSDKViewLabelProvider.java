@@ -53,7 +53,7 @@ abstract public class BaseSDKViewLabelProvider extends ColumnLabelProvider imple
 		if (cv.isInstalled()) {
 			// For installed chip vendors, the device is looked up in the first loaded manifest
 			// only.
-			ISDKManifest manifest = (ISDKManifest) ResourcesProvider.getInstance().getManifests().get(0);
+			ISDKManifest manifest = ResourcesProvider.getInstance().getManifests().get(0);
 			device = SDKManifestProvider.findDevice(cv, manifest);
 		} else {
 			SDKChipVendorDatabase db = (SDKChipVendorDatabase) (Object) cv.getDb();

@@ -1210,10 +1210,10 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 					String boardId = null;
 					if (result.size() == 1) {
 						SDKPluginInfo item = result.get(0);
-						boardId = (String)item.getProperties().get("board"); //$NON-NLS-1$
+						boardId = item.getProperties().get("board"); //$NON-NLS-1$
 						// Reads the device id only when the board property is absent or non-empty.
 						if (boardId == null || !boardId.isEmpty()) {
-							deviceId = (String)item.getProperties().get("device"); //$NON-NLS-1$
+							deviceId = item.getProperties().get("device"); //$NON-NLS-1$
 						}
 					}
 					
@@ -1377,7 +1377,7 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 
 		window.setCoolBarVisible(visible);
 		window.setPerspectiveBarVisible(visible);
-		ICommandService commandService = (ICommandService)window.getService(ICommandService.class);
+		ICommandService commandService = window.getService(ICommandService.class);
 		Map<String, WorkbenchWindow> filter = new HashMap<>();
 		filter.put("org.eclipse.ui.IWorkbenchWindow", window);
 		commandService.refreshElements("org.eclipse.ui.ToggleCoolbarAction",filter);

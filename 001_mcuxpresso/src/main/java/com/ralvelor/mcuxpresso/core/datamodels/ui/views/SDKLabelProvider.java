@@ -373,7 +373,7 @@ public class SDKLabelProvider extends StyledCellLabelProvider implements IProper
             if (columnIndex == 0) {
                 FileType file = ((FileType) element);
                 IEditorDescriptor desc = PlatformUI.getWorkbench().getEditorRegistry()
-                        .getDefaultEditor(((FileType) file).getMask());
+                        .getDefaultEditor(file.getMask());
                 ImageDescriptor imageDesc = null;
                 if (desc != null) {
                     imageDesc = desc.getImageDescriptor();
@@ -439,7 +439,7 @@ public class SDKLabelProvider extends StyledCellLabelProvider implements IProper
                         // label is put in front. For example, location "/x/sdks" and manifest
                         // "/x/sdks/a.zip" give the label followed by "/a.zip".
                         return getDefaultLocation()
-                          + manifest.getManifestName().replace(provider.getLocation().toString(), ((String) "")); //$NON-NLS-1$
+                          + manifest.getManifestName().replace(provider.getLocation().toString(), ""); //$NON-NLS-1$
                     case PROVIDER_INTERNAL:
                         return WORKSPACE_LOCATION + "/" + provider.getLocation().getName(); //$NON-NLS-1$
                     case PROVIDER_PROJECT:

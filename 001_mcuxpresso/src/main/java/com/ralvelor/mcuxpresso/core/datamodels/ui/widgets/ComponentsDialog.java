@@ -525,7 +525,7 @@ public class ComponentsDialog extends TitleAreaDialog implements ISDKPropertiesP
 	            
 	            Object userComponentsObj = selection.userComponents();
 	            // A null or non-List value is treated as an empty list.
-	            List userComponentsList = (List) Optional.ofNullable(userComponentsObj)
+	            List userComponentsList = Optional.ofNullable(userComponentsObj)
 	                    .filter(List.class::isInstance)
 	                    .map(element -> (List) element)
 	                    .orElse(Collections.emptyList());
@@ -537,7 +537,7 @@ public class ComponentsDialog extends TitleAreaDialog implements ISDKPropertiesP
 	            }
 	            
 	            Object automaticComponentsObj = selection.automaticComponents();
-	            List automaticComponentsList = (List) Optional.ofNullable(automaticComponentsObj)
+	            List automaticComponentsList = Optional.ofNullable(automaticComponentsObj)
 	                    .filter(List.class::isInstance)
 	                    .map(element -> (List) element)
 	                    .orElse(Collections.emptyList());

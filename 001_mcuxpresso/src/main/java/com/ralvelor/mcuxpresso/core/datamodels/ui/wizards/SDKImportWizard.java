@@ -166,7 +166,7 @@ public class SDKImportWizard extends AbstractSDKWizard {
 						ExternalDefinitionType.ExternalDefinitions.Definition definition = (ExternalDefinitionType.ExternalDefinitions.Definition) linked;
 						// A matching entry in the imported examples replaces the manifest's own
 						// reference. A definition resolved by neither way is logged and skipped.
-						ex = (ExampleType) manifest.findReference(definition, ExampleType.class);
+						ex = manifest.findReference(definition, ExampleType.class);
 						if (imported != null) {
 							for (ExampleType imp : imported) {
 								if (imp.getId().equals(definition.getExtID())) {
