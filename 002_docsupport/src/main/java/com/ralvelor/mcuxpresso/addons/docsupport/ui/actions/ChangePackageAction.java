@@ -78,7 +78,7 @@ public class ChangePackageAction extends Action {
 								try {
 									// If the project does not adapt to ISDKProjectHandler, the
 									// click has no effect and nothing is reported.
-									ISDKProjectHandler handler = (ISDKProjectHandler)Platform.getAdapterManager().getAdapter(project,ISDKProjectHandler.class);
+									ISDKProjectHandler handler = Platform.getAdapterManager().getAdapter(project,ISDKProjectHandler.class);
 									if (handler != null) {
 										handler.setPartNumber(pkg.getId());
 										// Listeners are notified only after the new part number is

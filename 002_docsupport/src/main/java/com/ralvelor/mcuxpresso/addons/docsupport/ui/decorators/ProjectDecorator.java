@@ -161,7 +161,7 @@ public class ProjectDecorator implements ILightweightLabelDecorator, ISelectionL
 			result[0] = false;
 			IStructuredSelection selection = (IStructuredSelection) projectExplorer.getCommonViewer().getSelection();
 			for (Iterator it = selection.iterator(); it.hasNext();) {
-				Object item = (Object) it.next();
+				Object item = it.next();
 				IResource resource = Utils.getProjectResource(item);
 				if (resource != null && project.equals(resource.getProject())) {
 					result[0] = true;
