@@ -89,7 +89,7 @@ public class SDKComponentsPage extends AbstractFormPage {
 					// and the row order becomes the manifest order.
 					components.getComponent().clear();
 					for (AbstractPropertyType property : input) {
-						components.getComponent().add((ComponentType)property.getAdapter(ComponentType.class));
+						components.getComponent().add(property.getAdapter(ComponentType.class));
 					}
 					// An empty component list or an empty include-paths element is replaced by
 					// null, so no empty element stays in the manifest.

@@ -223,7 +223,7 @@ public class SDKDevicesPage extends AbstractFormPage {
 						if (roles != null) {
 							roles.getSlaveRole().clear();
 							for (AbstractPropertyType type : input) {
-								roles.getSlaveRole().add((RoleType)type.getAdapter(RoleType.class));
+								roles.getSlaveRole().add(type.getAdapter(RoleType.class));
 							}
 							// An empty role list is detached from the manifest rather than saved
 							// empty.

@@ -125,7 +125,7 @@ public class SDKManifestPage extends AbstractFormPage {
                         settings.getOption().clear();
                         for (AbstractPropertyType property : input) {
                             settings.getOption().add(
-                                    (OptionType) property
+                                    property
                                             .getAdapter(OptionType.class));
                         }
                     }
@@ -134,7 +134,7 @@ public class SDKManifestPage extends AbstractFormPage {
                         paramsDebug.getParams().clear();
                         for (AbstractPropertyType property : input) {
                             paramsDebug.getParams().add(
-                                    (ParamType) property
+                                    property
                                             .getAdapter(ParamType.class));
                         }
                     }
@@ -143,7 +143,7 @@ public class SDKManifestPage extends AbstractFormPage {
                         paramsRelease.getParams().clear();
                         for (AbstractPropertyType property : input) {
                             paramsRelease.getParams().add(
-                                    (ParamType) property
+                                    property
                                             .getAdapter(ParamType.class));
                         }
                     }
@@ -153,7 +153,7 @@ public class SDKManifestPage extends AbstractFormPage {
                         for (AbstractPropertyType property : input) {
                             compilers
                                     .getCompiler()
-                                    .add((CompilerType) property
+                                    .add(property
                                             .getAdapter(CompilerType.class));
                         }
                     }

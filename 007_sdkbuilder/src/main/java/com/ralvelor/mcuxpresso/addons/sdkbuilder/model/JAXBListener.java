@@ -18,7 +18,6 @@ import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableForToolc
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableWithDefines;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.Manifest;
-import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.MemoryType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.SourceType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ToolchainType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.TotalMemoryType;
@@ -124,14 +123,14 @@ public class JAXBListener extends Marshaller.Listener {
 
             // Only the first memory entry is checked. With [m0 having 0 blocks, m1 having 3], the
             // whole memory field is still nulled.
-            if (coreType.getMemory().isEmpty() || ((MemoryType) coreType.getMemory().get(0)).getMemoryBlock().isEmpty()) {
+            if (coreType.getMemory().isEmpty() || coreType.getMemory().get(0).getMemoryBlock().isEmpty()) {
                 nullField(source, "memory");
             }
 
         }else if (source instanceof BoardType) {
             BoardType boardType = (BoardType) source;
 
-            if (boardType.getMemory().isEmpty() || ((MemoryType) boardType.getMemory().get(0)).getMemoryBlock().isEmpty()) {
+            if (boardType.getMemory().isEmpty() || boardType.getMemory().get(0).getMemoryBlock().isEmpty()) {
                 nullField(source, "memory");
             }
 

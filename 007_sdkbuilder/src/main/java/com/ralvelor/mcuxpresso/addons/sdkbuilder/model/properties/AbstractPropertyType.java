@@ -40,7 +40,7 @@ public abstract class AbstractPropertyType implements IAdaptable {
 	/* Utilities */
 	public static List<String> getColumns(Class<AbstractPropertyType> clz) {
 		try {
-			AbstractPropertyType property = (AbstractPropertyType) clz.getDeclaredConstructor().newInstance();
+			AbstractPropertyType property = clz.getDeclaredConstructor().newInstance();
 			return property.getColumns();
 		} catch (Exception e) {
 			Reporter.log(e);
@@ -50,7 +50,7 @@ public abstract class AbstractPropertyType implements IAdaptable {
 
 	public static List<Integer> getColumnSizes(Class<AbstractPropertyType> clz) {
 		try {
-			AbstractPropertyType property = (AbstractPropertyType) clz.getDeclaredConstructor().newInstance();
+			AbstractPropertyType property = clz.getDeclaredConstructor().newInstance();
 			return property.getColumnSizes();
 		} catch (Exception e) {
 			Reporter.log(e);

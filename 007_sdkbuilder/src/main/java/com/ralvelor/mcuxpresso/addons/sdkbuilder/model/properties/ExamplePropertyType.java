@@ -7,7 +7,6 @@ import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ui.EditListDialog;
 import com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ui.ExternalExampleWidget;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.BoardType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ExampleType;
-import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.FileType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.SourceGeneralType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.SourceType;
 
@@ -320,7 +319,7 @@ public class ExamplePropertyType extends AbstractPropertyType {
 							// The path is the board folder plus category and name, and the first
 							// file's mask becomes name plus ".xml", e.g. "hello.xml".
 							element.getExternal().setPath(path+"/"+element.getCategory() +"/"+element.getName()); //$NON-NLS-1$ //$NON-NLS-2$
-							((FileType) element.getExternal().getFiles().get(0)).setMask(element.getName()+".xml"); //$NON-NLS-1$
+							element.getExternal().getFiles().get(0).setMask(element.getName()+".xml"); //$NON-NLS-1$
 							
 							path = sdkFactory.getBoardFolders().getProjectRelativePath().toString();
 							sdkFactory.createExampleXML(element.getExternal(), widget.getProject(), path, element.getId(), 

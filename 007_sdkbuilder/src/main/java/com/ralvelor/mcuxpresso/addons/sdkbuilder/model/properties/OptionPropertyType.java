@@ -295,7 +295,7 @@ public class OptionPropertyType extends AbstractPropertyType {
 							element.getValue().add(v.toString());
 						} else if (v instanceof SimpleListPropertyType) {
 							SimpleListPropertyType prop = (SimpleListPropertyType)v;
-							element.getValue().add((String)prop.getAdapter(String.class));
+							element.getValue().add(prop.getAdapter(String.class));
 						}
 					}
 				} 

@@ -1076,7 +1076,7 @@ public abstract class AbstractWidget extends Composite implements IAbstractWidge
                                             parent.setRedraw(false);
 
                                             //  dispose all children of parent composite
-                                            for (Control child : ((Composite) parent).getChildren()) {
+                                            for (Control child : parent.getChildren()) {
                                                 // updateControls only clears the map and never
                                                 // disposes old controls, so the children are
                                                 // disposed here first.

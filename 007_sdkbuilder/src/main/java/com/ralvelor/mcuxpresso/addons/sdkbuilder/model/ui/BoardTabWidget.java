@@ -248,8 +248,7 @@ public class BoardTabWidget extends AbstractWidget {
 				item.setText(identifiable.getId());
 			} else {
 				if (widget.getInput() instanceof List) {
-					@SuppressWarnings("unchecked")
-					Class<AbstractPropertyType> clz = (Class<AbstractPropertyType>) widget.getPropertyClass();
+					Class<AbstractPropertyType> clz = widget.getPropertyClass();
 					@SuppressWarnings("unchecked")
 					List<AbstractPropertyType> input = (List<AbstractPropertyType>) widget.getInput();
 					if (MemoryPropertyType.class.equals(clz)) {						
@@ -267,7 +266,7 @@ public class BoardTabWidget extends AbstractWidget {
 						ExamplesType examplesItem = factory.getExamples(getManifest(), selectedBoard);
 						examplesItem.getExample().clear();
 						for (AbstractPropertyType property : input) {
-							examplesItem.getExample().add((ExampleType)property.getAdapter(ExampleType.class));
+							examplesItem.getExample().add(property.getAdapter(ExampleType.class));
 						}
 						// setExamples is called only when at least one example is present.
 						if (!input.isEmpty())

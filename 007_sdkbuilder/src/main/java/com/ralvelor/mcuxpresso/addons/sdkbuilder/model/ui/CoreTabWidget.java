@@ -189,8 +189,7 @@ public class CoreTabWidget extends AbstractWidget {
 			} else {
 				if (widget.getInput() instanceof List) {
 
-					@SuppressWarnings("unchecked")
-					Class<AbstractPropertyType> clz = (Class<AbstractPropertyType>) widget.getPropertyClass();
+					Class<AbstractPropertyType> clz = widget.getPropertyClass();
 					@SuppressWarnings("unchecked")
 					List<AbstractPropertyType> input = (List<AbstractPropertyType>) widget.getInput();
 					if (MemoryPropertyType.class.equals(clz)) {						

@@ -263,8 +263,7 @@ public class DeviceTabWidget extends AbstractWidget {
 						// its tab.
 						CoreType newCore = factory.createDeviceCore("NEW_CORE", CoreEnum.CM_0); //$NON-NLS-1$
 
-						@SuppressWarnings("unchecked")
-						List<CoreType> cores = (List<CoreType>)selectedDevice.getCore();
+						List<CoreType> cores = selectedDevice.getCore();
 						// The core is added to the device's live core list, so the model changes
 						// before any store().
 						cores.add(newCore);

@@ -91,7 +91,7 @@ public class EditListDialog extends FormDialog implements IManifestContainer{
         form.getForm().getForm().getHead().setForeground(tm.getColor("com.ralvelor.mcuxpresso.sdk.editor.colors.propertyEditorHeaderForeground"));	
 		form.getForm().setText(title);
 		form.getMessageManager().setAutoUpdate(true);
-		Composite mainParent=(Composite) form.getForm().getBody();
+		Composite mainParent=form.getForm().getBody();
 		mainParent.setLayout(new GridLayout(2, false));
 		mainParent.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		if(internal.needsIdentifiable()) {

@@ -289,13 +289,13 @@ public class IdentifiableWidget extends AbstractWidget {
 					MetadataSetType metadatas = factory.getMetadataSet(item);
 					metadatas.getMetadata().clear();
 					for (AbstractPropertyType item : widgetInput) {
-						metadatas.getMetadata().add((MetadataType) item.getAdapter(MetadataType.class));						
+						metadatas.getMetadata().add(item.getAdapter(MetadataType.class));						
 					}
 				} else if (widget.getPropertyClass().isAssignableFrom(DefinePropertyType.class)) {
 					DefinesType defines = factory.getDefines(item);
 					defines.getDefine().clear();
 					for (AbstractPropertyType item : widgetInput) {
-						defines.getDefine().add((DefineType) item.getAdapter(DefineType.class));						
+						defines.getDefine().add(item.getAdapter(DefineType.class));						
 					}					
 				}
 			}

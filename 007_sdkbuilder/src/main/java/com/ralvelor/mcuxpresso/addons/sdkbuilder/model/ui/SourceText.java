@@ -175,7 +175,7 @@ public class SourceText extends AbstractWidget {
 				String path = input.getPath();
 				// Expects at least one file entry; its mask is joined to the folder, e.g. "images"
 				// and "logo.png".
-				FileType fileItem = (FileType) input.getFiles().get(0);
+				FileType fileItem = input.getFiles().get(0);
 				path += File.separator + fileItem.getMask();
 				IProject container = ResourceUtil.getFile(getEditor().getEditorInput()).getProject();
 				IFile fsFile = container.getFile(new Path(path));

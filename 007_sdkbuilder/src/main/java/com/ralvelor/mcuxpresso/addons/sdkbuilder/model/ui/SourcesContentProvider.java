@@ -32,7 +32,7 @@ public class SourcesContentProvider implements ITreeContentProvider {
 		if(parentElement instanceof SourcesPropertyType)
 		{
 			SourcesPropertyType sourceType = (SourcesPropertyType)parentElement;
-			SourceType source = (SourceType)sourceType.getAdapter(SourceType.class);
+			SourceType source = sourceType.getAdapter(SourceType.class);
 			return source.getFiles().toArray(new Object[source.getFiles().size()]);
 		}
 		return null;
@@ -49,7 +49,7 @@ public class SourcesContentProvider implements ITreeContentProvider {
 		if(element instanceof SourcesPropertyType)
 		{
 			SourcesPropertyType sourceType = (SourcesPropertyType)element;
-			SourceType source = (SourceType)sourceType.getAdapter(SourceType.class);
+			SourceType source = sourceType.getAdapter(SourceType.class);
 			if(source!=null)
 			{
 				return !source.getFiles().isEmpty();

@@ -79,9 +79,9 @@ public class PropertyWidgetValidatorListener extends AbstractValidatorListener {
 						// InfoException is shown as information with its bare message, not as an
 						// error.
 						if(e instanceof InfoException) {
-							setInfo((Control)tree, e.getMessage(), tree.hashCode());
+							setInfo(tree, e.getMessage(), tree.hashCode());
 						} else {
-							setError((Control)tree, message, tree.hashCode());
+							setError(tree, message, tree.hashCode());
 						}
 					}
 					// Stops at the first invalid item, so only one item message shows at a time.
@@ -95,7 +95,7 @@ public class PropertyWidgetValidatorListener extends AbstractValidatorListener {
 					String message = NLS.bind(Messages.PropertyWidgetValidatorListener_2, 
 							control.getTitle());
 					if(tree != null) {
-						setError((Control)tree, message, tree.hashCode());
+						setError(tree, message, tree.hashCode());
 					}
 				}
 			}
