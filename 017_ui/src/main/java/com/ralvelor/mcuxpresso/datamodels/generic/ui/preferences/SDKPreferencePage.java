@@ -93,7 +93,7 @@ public class SDKPreferencePage extends FieldEditorPreferencePage implements
 	
 	@Override
 	protected void createFieldEditors() {
-		IProvisioningAgent agent = (IProvisioningAgent) ServiceHelper.getService(
+		IProvisioningAgent agent = ServiceHelper.getService(
 				com.ralvelor.mcuxpresso.datamodels.generic.ui.Activator.getDefault().getBundle().getBundleContext(), IProvisioningAgent.class);
 		
 		ProvisioningSession session = new ProvisioningSession(agent);

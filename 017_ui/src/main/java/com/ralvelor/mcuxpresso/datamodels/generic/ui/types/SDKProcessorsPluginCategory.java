@@ -38,13 +38,13 @@ public class SDKProcessorsPluginCategory extends SDKPluginCategory {
 		case 2: return pInfo.getPluginVersion();
 		case 8: return null;
 		default: 
-			return (String) pInfo.getProperties().get(columns[columnIndex]);
+			return pInfo.getProperties().get(columns[columnIndex]);
 		}
 	}
 
 	@Override
 	public String getToolTipText(SDKPluginInfo pInfo) {
-		return (String) pInfo.getProperties().get("device_description");
+		return pInfo.getProperties().get("device_description");
 	}
 
 	@Override
@@ -99,8 +99,8 @@ public class SDKProcessorsPluginCategory extends SDKPluginCategory {
 			return true;
 		// Case-insensitive substring match on full name or cores. A missing property
 		// does not match.
-		String fullName = (String) element.getProperties().get("device_full_name");
-		String cores = (String) element.getProperties().get("device_cores");
+		String fullName = element.getProperties().get("device_full_name");
+		String cores = element.getProperties().get("device_cores");
 		if ((fullName != null && fullName.toLowerCase().contains(text.toLowerCase())) || (cores != null && cores.toLowerCase().contains(text.toLowerCase())))
 			return true;
 		return false;
@@ -129,12 +129,12 @@ public class SDKProcessorsPluginCategory extends SDKPluginCategory {
 			// sorts with the empty entries.
 			Integer v1 = 0, v2 = 0;
 			try {
-				v1 = Integer.valueOf((String) e1.getProperties().get("device_flash"));
+				v1 = Integer.valueOf(e1.getProperties().get("device_flash"));
 			}
 			catch (Exception e) {
 			}
 			try {
-				v2 = Integer.valueOf((String) e2.getProperties().get("device_flash"));
+				v2 = Integer.valueOf(e2.getProperties().get("device_flash"));
 			}
 			catch (Exception e) {
 			}
@@ -145,12 +145,12 @@ public class SDKProcessorsPluginCategory extends SDKPluginCategory {
 		case 7: {
 			Integer v1 = 0, v2 = 0;
 			try {
-				v1 = Integer.valueOf((String) e1.getProperties().get("device_ram"));
+				v1 = Integer.valueOf(e1.getProperties().get("device_ram"));
 			}
 			catch (Exception e) {
 			}
 			try {
-				v2 = Integer.valueOf((String) e2.getProperties().get("device_ram"));
+				v2 = Integer.valueOf(e2.getProperties().get("device_ram"));
 			}
 			catch (Exception e) {
 			}
@@ -179,7 +179,7 @@ public class SDKProcessorsPluginCategory extends SDKPluginCategory {
 			return str1.compareTo(str2);
 		// Plain string order on the column's property. A missing value throws, is logged, and
 		// leaves rc at 0.
-		default: try {rc = ((String) e1.getProperties().get(columns[column])).compareTo((String) e2.getProperties().get(columns[column]));
+		default: try {rc = e1.getProperties().get(columns[column]).compareTo(e2.getProperties().get(columns[column]));
 			}
 			catch(Exception e) {
 				Reporter.log(e);
