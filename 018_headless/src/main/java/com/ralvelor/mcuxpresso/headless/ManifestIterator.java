@@ -2,7 +2,6 @@ package com.ralvelor.mcuxpresso.headless;
 
 import com.ralvelor.mcuxpresso.core.datamodels.exceptions.SDKException;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
-import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
 
 import java.io.IOException;
@@ -79,7 +78,7 @@ public class ManifestIterator implements Iterator<String> {
 			ISDKManifest key = entry.getKey();
 			Integer value = entry.getValue();
 			if(value >= 0){
-				sb.append(key.getId() + "=" + ((SDKManifest.ManifestFileItem) key.getManifestsFiles().get(value)).getVersion().toString() + ";");
+				sb.append(key.getId() + "=" + key.getManifestsFiles().get(value).getVersion().toString() + ";");
 				value = value -1;
 				// Replacing the value of an existing key is not a structural change, so the entry
 				// iteration stays valid.

@@ -562,7 +562,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
             if (linked instanceof ExampleType) {
                 ex = (ExampleType) linked;
             } else if (linked instanceof ExternalDefinitionType.ExternalDefinitions.Definition) {
-                ex = (ExampleType) pack.findReference((ExternalDefinitionType.ExternalDefinitions.Definition) linked, ExampleType.class);
+                ex = pack.findReference((ExternalDefinitionType.ExternalDefinitions.Definition) linked, ExampleType.class);
                 if (ex == null) {
                     String message = NLS.bind("Unable to find linked project ''{0}''", //$NON-NLS-1$
                             ((ExternalDefinitionType.ExternalDefinitions.Definition) linked).getExtID());
@@ -818,8 +818,7 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
             return new ArrayList<ExampleType>();
         }
 
-        @SuppressWarnings("unchecked")
-        JAXBElement<ExamplesType> root = (JAXBElement<ExamplesType>) um.unmarshal(new StreamSource(new FileInputStream(exampleXML)),
+        JAXBElement<ExamplesType> root = um.unmarshal(new StreamSource(new FileInputStream(exampleXML)),
                 ExamplesType.class);
         ExamplesType examples = root.getValue();
 
