@@ -219,7 +219,7 @@ public class SupportInfoWizardPage extends WizardPage {
 
 	private void setAllTreeItemsChecked() {
 		for (TreeItem item: viewer.getTree().getItems()) {
-			viewer.setSubtreeChecked((Object) item.getData(), true);
+			viewer.setSubtreeChecked(item.getData(), true);
 		}
 	}
 
