@@ -372,7 +372,6 @@ public class Activator extends AbstractUIPlugin {
 		// The result comes from the theme current at call time, so it can differ after a theme
 		// switch. It is null when the theme defines no color for colorID. The color belongs to the
 		// registry and must not be disposed.
-		Color color = colorRegistry.get(colorID);
-		return color;
+		return colorRegistry.get(colorID);
 	}
 }

@@ -358,8 +358,7 @@ public class PluginImporter implements IStartup {
 			return null;
 		}
 
-		String profileID = properties.getProperty(P2_PROFILE_PROPERTY);
-		return profileID;
+		return properties.getProperty(P2_PROFILE_PROPERTY);
 	}
 
 }

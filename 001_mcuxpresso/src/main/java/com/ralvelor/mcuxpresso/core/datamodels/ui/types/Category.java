@@ -171,13 +171,11 @@ public class Category {
 			return getComparer().equals(this, obj);
 		else if ((obj instanceof Category) && (((Category) obj).getName() != null)) {
 			Category cat = (Category) obj;
-			boolean equals = ((cat.getName().equals(this.name)) &&
+			return ((cat.getName().equals(this.name)) &&
 					(this.children.equals(cat.children)) && (this.items.equals(cat.items)));
-			return equals;
 		} else if (obj instanceof Category) {
 			Category cat = (Category) obj;
-			boolean equals = (this.children.equals(cat.children)) && (this.items.equals(cat.items));
-			return equals;
+			return (this.children.equals(cat.children)) && (this.items.equals(cat.items));
 		} else {
 			return super.equals(obj);
 		}

@@ -1062,8 +1062,7 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 	}
 	
 	protected Category createRootCategory() {
-		Category root = new Category();
-		return root;
+		return new Category();
 	}
 	
 	/**
