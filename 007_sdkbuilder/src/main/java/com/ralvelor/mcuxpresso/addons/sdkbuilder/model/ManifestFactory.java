@@ -1206,8 +1206,7 @@ public class ManifestFactory {
 	}
 
 	private MemoryType createMemory() {
-		MemoryType memory = factory.createMemoryType();
-		return memory;
+		return factory.createMemoryType();
 	}
 
 	/**
@@ -1306,8 +1305,7 @@ public class ManifestFactory {
 		} else {
 			memory = memories.get(0);
 		}
-		List<MemoryBlockType> blocks = memory.getMemoryBlock();
-		return blocks;
+		return memory.getMemoryBlock();
 	}
 
 	public List<PackageType> getDevicePackages(DeviceType device) {

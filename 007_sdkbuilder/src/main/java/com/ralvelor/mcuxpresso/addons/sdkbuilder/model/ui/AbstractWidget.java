@@ -333,8 +333,7 @@ public abstract class AbstractWidget extends Composite implements IAbstractWidge
      * @throws Exception the exception
      */
     protected ImageSourceText createSourceText(String name, String tooltip, boolean preview, Composite parent, AbstractValidatorListener listener) throws Exception {
-        final ImageSourceText field = new ImageSourceText(parent, name, tooltip, preview, container, listener);
-        return field;
+        return new ImageSourceText(parent, name, tooltip, preview, container, listener);
     }
 
     /**

@@ -90,8 +90,7 @@ public class SourcesLabelProvider extends ColumnLabelProvider{
 						SourceType source = (SourceType)values.get(0);
 						if(source!=null)
 						{
-							String path = source.getRelativePath();
-							return path;
+							return source.getRelativePath();
 						}
 					}
 				}
