@@ -865,8 +865,7 @@ public class SDKPlugin extends AbstractMCUXpressoRunnable {
 			List<String> entries = parseKeywords(columns[SDKKeywordsEntry.COLUMN_EXAMPLE], columns[SDKKeywordsEntry.COLUMN_HARDWARE], columns[SDKKeywordsEntry.COLUMN_KEYWORD]);
 			if (entries == null || entries.isEmpty())
 				return null;
-			SDKKeywordsEntry entry = new SDKKeywordsEntry(columns[SDKKeywordsEntry.COLUMN_HARDWARE], columns[SDKKeywordsEntry.COLUMN_EXAMPLE], entries);
-			return entry;
+			return new SDKKeywordsEntry(columns[SDKKeywordsEntry.COLUMN_HARDWARE], columns[SDKKeywordsEntry.COLUMN_EXAMPLE], entries);
 		}
 		return null;
 	}
