@@ -130,15 +130,13 @@ public class SupportInfo {
 	    catch (Exception e) {
 	    	// Ignore
 	    }
-		String[] data = al.toArray(new String[al.size()]);
-		return data;
+		return al.toArray(new String[al.size()]);
 	}
 
 	public File getInstallHistoryFile() {
 		File dir = Utils.getIDEHome().toFile();
 		// The log is the ".installlog" file directly inside the IDE home directory.
-		File f = new File(dir, ".installlog");
-		return f;
+		return new File(dir, ".installlog");
 	}
 	
 	public String getLicenseInfo() {
