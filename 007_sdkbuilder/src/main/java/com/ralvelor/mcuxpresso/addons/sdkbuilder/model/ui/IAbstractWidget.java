@@ -11,7 +11,7 @@ public interface IAbstractWidget {
 	
 	public void store();
 	
-	public void setInput(Object o,Object...arg1);
+	public void setInput(Object input,Object...arguments);
 	
 	public Object getInput();
 

@@ -118,7 +118,7 @@ public class IdentifiableReferenceComboWidget extends AbstractWidget {
 	}
 
 	@Override
-	public void setInput(Object o, Object... arg1) {
+	public void setInput(Object o, Object... arguments) {
 		// Replaces the selection and reloads; the extra arguments are ignored.
 		this.selection=o;
 		load();
