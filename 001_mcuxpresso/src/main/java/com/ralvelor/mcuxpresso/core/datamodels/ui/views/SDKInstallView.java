@@ -612,7 +612,7 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 			Composite dynFilter = toolkit.createComposite(filter);
 			dynFilter.setLayout(new GridLayout(1,false));
 			gridData = new GridData(SWT.FILL, SWT.FILL, false, true);
-			gridData.horizontalSpan = 3;
+			gridData.horizontalSpan = FILTER_COLUMNS;
 			dynFilter.setLayoutData(gridData);
 			category.buildFilters(toolkit, dynFilter);
 			
