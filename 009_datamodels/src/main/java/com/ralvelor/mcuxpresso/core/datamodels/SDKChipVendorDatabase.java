@@ -31,7 +31,6 @@ import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.FileType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.LinkerSettingsType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.Manifest;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.NatureType;
-import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.PackageType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ParamType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ProbeType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ScriptType;
@@ -1582,7 +1581,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 					// sources into the device's Script support folder.
 					if (manifest != null && chip != null && examplePath != null) {
 						try {
-							SDKManifestFilter filter = new SDKManifestFilter(chip, ((PackageType) chip.getPackage().get(0)).getName(), null, null);
+							SDKManifestFilter filter = new SDKManifestFilter(chip, chip.getPackage().get(0).getName(), null, null);
 							File scriptFolder = new File(manifest.getSupportFolder(chip.getId()), "Script"); //$NON-NLS-1$
 							manifest.copySourceType(scriptFolder, null, source, filter, null);
 						} catch (Exception e) {
@@ -2304,7 +2303,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 
 	// IEventBroker.post delivers the event asynchronously.
 	private static void sendMissingSDKEvent(final IProject project, final String sdkname) {
-		final IEventBroker eventBroker = (IEventBroker) PlatformUI.getWorkbench().getService(IEventBroker.class);
+		final IEventBroker eventBroker = PlatformUI.getWorkbench().getService(IEventBroker.class);
 		eventBroker.post("MISSING_SDK", new SDKEvents.MissingSDKData(project, sdkname)); //$NON-NLS-1$
 	}
 

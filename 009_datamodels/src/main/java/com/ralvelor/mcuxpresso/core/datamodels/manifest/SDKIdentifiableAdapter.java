@@ -1,6 +1,5 @@
 package com.ralvelor.mcuxpresso.core.datamodels.manifest;
 
-import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.FileType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.IdentifiableType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.MetadataSetType;
 import com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.MetadataType;
@@ -167,7 +166,7 @@ public class SDKIdentifiableAdapter {
 		if (image != null) {
 			IPath path = Path.fromOSString(image.getPath());
 			if (!image.getFiles().isEmpty()) {
-				return path.append(((FileType) image.getFiles().get(0)).getMask());
+				return path.append(image.getFiles().get(0).getMask());
 			}
 		}
 		return null;

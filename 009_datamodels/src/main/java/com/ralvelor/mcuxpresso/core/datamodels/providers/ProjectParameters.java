@@ -102,7 +102,7 @@ public class ProjectParameters {
         this.device = device;
         // When no core is given, the first core of the device is used, so device must be non-null
         // and must list at least one core, or this throws.
-        this.core = core != null ? core : (IGenericSdkCore) device.getCores().get(0);
+        this.core = core != null ? core : device.getCores().get(0);
         this.pkg = pkg;
         this.board = board;
         projectName = name;

@@ -509,7 +509,7 @@ public class SDKGitRepoProvider {
 			// sub-manifest.
 			if (!subManifestsCheckoutStatus.isEmpty()) {
 				String errMsg = NLS.bind(Messages.SDKGitRepoProvider_8, MCUX_SDK_EXAMPLES_REPOSITORY_NAME);
-				return new MultiStatus("com.ralvelor.mcuxpresso.core.datamodels", IStatus.WARNING, (IStatus[])subManifestsCheckoutStatus.toArray(new IStatus[0]), errMsg, null); //$NON-NLS-1$
+				return new MultiStatus("com.ralvelor.mcuxpresso.core.datamodels", IStatus.WARNING, subManifestsCheckoutStatus.toArray(new IStatus[0]), errMsg, null); //$NON-NLS-1$
 			}
 			
 			return Status.OK_STATUS;

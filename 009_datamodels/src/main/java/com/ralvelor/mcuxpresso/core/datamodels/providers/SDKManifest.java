@@ -528,7 +528,7 @@ public class SDKManifest implements ISDKManifest {
 				}
 			} else if (item instanceof ComponentDependencyType) {
 				ComponentDependencyType element = (ComponentDependencyType) item;
-				ComponentType dep = (ComponentType) element.getValue();
+				ComponentType dep = element.getValue();
 				if (realSchemaElements.containsKey(dep.getId())) {
 					ComponentType saveComp = (ComponentType) realSchemaElements.get(dep.getId());
 					element.setValue(saveComp);

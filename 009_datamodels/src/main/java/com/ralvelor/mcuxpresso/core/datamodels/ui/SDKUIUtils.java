@@ -1059,7 +1059,7 @@ public class SDKUIUtils {
 	public static synchronized ManifestSelection openManifestSelectionPrompt(String message, String chip) {
 		// synchronized lets only one caller at a time into this method. syncCall runs the dialog
 		// on the UI thread and passes its result back.
-		return (ManifestSelection) Display.getDefault().syncCall(() -> {
+		return Display.getDefault().syncCall(() -> {
 			{
 				ManifestSelectionDialog dialog = SDKUIUtils.buildManifestSelectionDialog(Display.getCurrent().getActiveShell(),
 						"Project SDK management", message, chip); //$NON-NLS-1$
