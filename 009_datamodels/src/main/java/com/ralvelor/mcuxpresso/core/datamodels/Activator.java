@@ -121,13 +121,11 @@ public class Activator extends AbstractUIPlugin {
 	 * Returns null for a key that was never registered.
 	 */
 	public Image getImage(String key) {
-		Image image = getImageRegistry().get(key);
-		return image;
+		return getImageRegistry().get(key);
 	}
 
 	public ImageDescriptor getImageDescriptor(String key) {
-		ImageDescriptor id = getImageRegistry().getDescriptor(key);
-		return id;
+		return getImageRegistry().getDescriptor(key);
 	}
 
 	/**

@@ -296,8 +296,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 	public File getDataDirectory(String rawLink) {
 		// first reference to data should allow us to find the tree.
 		if (sDataDirectory.startsWith(rawLink)) {
-				final File candidate = new File(sDataDirectory, rawLink);
-				return candidate;
+				return new File(sDataDirectory, rawLink);
 		}
 		return null;
 	}
@@ -1132,8 +1131,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 				if (key.getChip().equals(chip.getChip()) && key.getVendor().equals(chip.getVendor())) {
 					for (Iterator<ISDKManifest> iterator = set.iterator(); iterator.hasNext();) {
 						final ISDKManifest manifest = iterator.next();
-						final File targetDir = manifest.getSupportFolder(chip);
-						return targetDir;
+						return manifest.getSupportFolder(chip);
 					}
 				}
 			}
@@ -1431,8 +1429,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 		final AbstractChipConfigurationDatabase db = tc.getVendorPackage().getDb();	
 		final String deviceId = tc.getVendorPackage().getChip();
 		final IGenericSdkDevice device =((SDKChipVendorDatabase)db).findDevice(deviceId);
-		final IGenericSdkCore core = getProjectCore(tc, db , device);
-		return core;
+		return getProjectCore(tc, db , device);
 	}
 	// The board comes from the project's boardId, not from the manifest being visited; that
 	// manifest only matters when resolving an external example. The first match is returned. A

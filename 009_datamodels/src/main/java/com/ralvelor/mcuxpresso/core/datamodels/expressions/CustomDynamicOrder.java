@@ -87,8 +87,7 @@ public class CustomDynamicOrder<T> implements IOrder {
             if (term instanceof Var) {
                 int lit = ((Var) term).getLit();
                 if (voc.isUnassigned(LiteralsUtils.posLit(lit))) {
-                    int ret = phaseSelectionStrategy.select(lit);
-                    return ret;
+                    return phaseSelectionStrategy.select(lit);
                 }
             }
         }

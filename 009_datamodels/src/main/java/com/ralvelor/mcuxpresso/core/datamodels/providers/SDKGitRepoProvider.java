@@ -616,8 +616,7 @@ public class SDKGitRepoProvider {
 			return null;
 		}
 		String providerPath = provider.getLocation().toString();
-		String repoName = Paths.get(providerPath).getFileName().toString();							
-		return repoName;
+		return Paths.get(providerPath).getFileName().toString();
 	}
 	
 	/**

@@ -1942,8 +1942,7 @@ public class SDKManifest implements ISDKManifest {
 				}
 				is.close();
 			}
-			ByteArrayInputStream bis = new ByteArrayInputStream(bos.toByteArray());
-			return bis;
+			return new ByteArrayInputStream(bos.toByteArray());
 		}
 
 		return getManifestFile(manifestPath);
@@ -3394,8 +3393,7 @@ public class SDKManifest implements ISDKManifest {
 		SourceType external = example.getExternal();
 		String path = external.getPath();
 		String basePath = filter.basePath(path);
-		java.nio.file.Path exampleFolder = getBaseFolder().toPath().resolve(basePath);
-		return exampleFolder;
+		return getBaseFolder().toPath().resolve(basePath);
 	}
 
 	@Override
@@ -3892,8 +3890,7 @@ public class SDKManifest implements ISDKManifest {
 			File folder = new File(osPath + basePath);
 			scan(files, folder, filter.adapt(path, mask));
 			if (!files.isEmpty()) {
-				String result = files.get(0);
-				return result;
+				return files.get(0);
 			}
 		}
 		return null;

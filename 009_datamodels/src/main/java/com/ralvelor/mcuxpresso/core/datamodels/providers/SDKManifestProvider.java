@@ -1332,8 +1332,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		
 		subMonitor.worked(2);
 
-      	ICProject project = createProject(projectParameters, subMonitor.split(96));
-        return project;
+      	return createProject(projectParameters, subMonitor.split(96));
 	}
 	
 	/**
@@ -6166,8 +6165,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
         id = id.substring(id.lastIndexOf(".") + 1);
         // This turns the last dotted segment into a capitalised name. For example,
         // "x.build_config.debug" gives "Debug", and "x.y.RELEASE" gives "Release".
-        id = id.substring(0, 1).toUpperCase() + id.substring(1).toLowerCase();
-        return id;
+        return id.substring(0, 1).toUpperCase() + id.substring(1).toLowerCase();
     }
 
     public void addListener(ISDKListener listener) {
