@@ -433,8 +433,7 @@ public class OptionValueHolder
     		{
     			if ((entry.getKey().equals(configId)) || (configId.endsWith(entry.getKey())))
     			{
-    				 optionsSet = mergeSets(entry.getValue(), configOptionsMap.get(DEFAULT_CONFIG));
-    				 return optionsSet;
+    				 return mergeSets(entry.getValue(), configOptionsMap.get(DEFAULT_CONFIG));
 		      }
 		    }
 	    }
@@ -610,8 +609,7 @@ public class OptionValueHolder
 	{
 		// Example: key FOO, value 1 and priority 2 give "FOO=1[2]". A null value gives "FOO", or
 		// "FOO[2]" with priority.
-		String realValue = item.getKey() + ((item.getValue() != null)? ("=" + item.getValue()) : "") + (includePriority ? "["+item.getPriority()+"]" : "");
-		return realValue;
+		return item.getKey() + ((item.getValue() != null)? ("=" + item.getValue()) : "") + (includePriority ? "["+item.getPriority()+"]" : "");
 	}
 
 	/**
