@@ -3143,19 +3143,19 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		}
 		return value;
 	}
-	private static volatile int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum;
+	private static volatile int[] componentTypeSwitchTable;
 
 	/**
 	 * Switch table of ComponentTypeEnum: the position (from 1) of each constant, by ordinal.
 	 */
-	static int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum() {
-		int[] table = $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum;
+	static int[] componentTypeSwitchTable() {
+		int[] table = componentTypeSwitchTable;
 		if (table == null) {
 			table = new int[ComponentTypeEnum.values().length];
 			for (ComponentTypeEnum value : ComponentTypeEnum.values()) {
 				table[value.ordinal()] = value.ordinal() + 1;
 			}
-			$SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum = table;
+			componentTypeSwitchTable = table;
 		}
 		return table;
 	}
@@ -3627,7 +3627,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 
 			ComponentTypeEnum type = component.getType();
 			// case labels are indices from the ComponentTypeEnum switch table
-			switch ($SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum()[type.ordinal()]) {
+			switch (componentTypeSwitchTable()[type.ordinal()]) {
 			case 2:
 			case 18:
 				cmsis = true;
@@ -4535,19 +4535,19 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		}
 	}
 
-	private static volatile int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum;
+	private static volatile int[] sourceTypeSwitchTable;
 
 	/**
 	 * Switch table of SourceTypeEnum: the position (from 1) of each constant, by ordinal.
 	 */
-	static int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum() {
-		int[] table = $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum;
+	static int[] sourceTypeSwitchTable() {
+		int[] table = sourceTypeSwitchTable;
 		if (table == null) {
 			table = new int[SourceTypeEnum.values().length];
 			for (SourceTypeEnum value : SourceTypeEnum.values()) {
 				table[value.ordinal()] = value.ordinal() + 1;
 			}
-			$SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum = table;
+			sourceTypeSwitchTable = table;
 		}
 		return table;
 	}
@@ -4920,7 +4920,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 					}
 				} else {
 					// cases are positions in the SourceTypeEnum switch table
-					switch ($SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$SourceTypeEnum()[type.ordinal()]) {
+					switch (sourceTypeSwitchTable()[type.ordinal()]) {
 						case 1:
 						case 2:
 						case 3:
@@ -5675,19 +5675,19 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 		/* Force the build info */
 		ManagedBuildManager.saveBuildInfo(project, true);
 	}
-    private static volatile int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum;
+    private static volatile int[] coreSwitchTable;
 
     /**
      * Switch table of CoreEnum: the position (from 1) of each constant, by ordinal.
      */
-    static int[] $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum() {
-    	int[] table = $SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum;
+    static int[] coreSwitchTable() {
+    	int[] table = coreSwitchTable;
     	if (table == null) {
     		table = new int[CoreEnum.values().length];
     		for (CoreEnum value : CoreEnum.values()) {
     			table[value.ordinal()] = value.ordinal() + 1;
     		}
-    		$SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum = table;
+    		coreSwitchTable = table;
     	}
     	return table;
     }
@@ -6009,7 +6009,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
                     // Only slots 5, 7 and 8 can produce a hard-float value, and only when the core
                     // reports an FPU. Every other core type, and an FPU-less core in those slots,
                     // gets none.
-                    switch ($SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$CoreEnum()[core.getType().ordinal()]) {
+                    switch (coreSwitchTable()[core.getType().ordinal()]) {
                         case 5:
                             if (core.isFpu()) {
                                 value = "fpv5sp.hard";
@@ -6532,7 +6532,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 
         if (component != null) {
             // an Integer 0 means the component's own name is used as folder
-            switch ($SWITCH_TABLE$com$nxp$mcuxpresso$core$datamodels$manifest$xml$ComponentTypeEnum()[component.getType()
+            switch (componentTypeSwitchTable()[component.getType()
                     .ordinal()]) {
                 case 1:
                     value = 0;
