@@ -6369,10 +6369,14 @@ public class SDKManifestProvider implements IGenericSdkProvider {
     }
 
     /**
-     * Throws any throwable unchecked; the return type lets callers write "throw rethrow$(t)".
+     * Throws the given throwable, checked or not, without the caller having to declare it. The
+     * return type lets callers write "throw rethrow(thrown)".
+     *
+     * @param thrown the throwable to throw
+     * @return never returns normally
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -6387,7 +6391,7 @@ public class SDKManifestProvider implements IGenericSdkProvider {
                 Reporter.log(e);
             }
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
