@@ -139,11 +139,11 @@ public interface ISDKProjectHandler {
 	/*
 	 * sets the part name in the project. This is used to transfer part name where some project data (like memory configuration) should be applied from different name/part
 	 * 
-	 * @param osName
+	 * @param partNumber
 	 *            part name to set
 	 * @return true on success false otherwise
 	 */
-	public boolean setPartNumber(String osName);
+	public boolean setPartNumber(String partNumber);
 	
 	/**
 	 * Adds project defines for given part/processor create project data consistency
@@ -219,11 +219,11 @@ public interface ISDKProjectHandler {
 	/**
 	 * Checks if definition is within currently expanded sdk component
 	 * 
-	 * @param ver
+	 * @param id
 	 *            version independent component ID
 	 * @return true if given component is already in expanded list
 	 */
-	boolean isComponentInSdk(String ver);
+	boolean isComponentInSdk(String id);
 
 	/**
 	 * Adds listener
