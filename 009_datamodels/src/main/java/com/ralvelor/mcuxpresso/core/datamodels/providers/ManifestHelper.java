@@ -1341,9 +1341,9 @@ public class ManifestHelper {
 	private static void addDebugConfiguration(ExampleType type, ExternalDefinitions definitions, MemoryBlockType block, DeviceType device, String driverName) {
 		DeviceType.DebugConfigurations deviceDebugConfigs = device != null ? device.getDebugConfigurations() : null;
 		if (deviceDebugConfigs != null) {
-			for (DebugConfigurationRefType tst : deviceDebugConfigs.getDebugConfiguration()) {
-				Drivers drivers = tst.getDrivers();
-				for (Object obj : tst.getIdRefs()) {
+			for (DebugConfigurationRefType debugConfig : deviceDebugConfigs.getDebugConfiguration()) {
+				Drivers drivers = debugConfig.getDrivers();
+				for (Object obj : debugConfig.getIdRefs()) {
 					if (obj instanceof DebugConfigurationType) {
 						DebugConfigurationType cfg = (DebugConfigurationType) obj;
 						addIdentifier(definitions, cfg.getId());
@@ -1356,7 +1356,7 @@ public class ManifestHelper {
 								MemoryBlockType tblock = (MemoryBlockType) obj;
 								if (tblock.getName().equals(block.getName())) {
 									for (SourceDriverBinaryType source : d.getDriverBinary()) {
-										addDebugConfiguration(type, tst, block, source);
+										addDebugConfiguration(type, debugConfig, block, source);
 									}
 								}
 							}
