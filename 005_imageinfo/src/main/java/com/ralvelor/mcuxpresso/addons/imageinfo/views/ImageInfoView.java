@@ -345,7 +345,7 @@ public class ImageInfoView extends ViewPart implements IPropertyChangeListener {
                         // The last argument is true only when an artifact parser exists and the
                         // file is neither an object file nor a static library. With no parser it
                         // is false.
-                        suParser = new StackUsageParser(filePath, projPath, tRootSymbol, (Boolean) artifactParser.map(p -> !p.isObjectFile()).orElse(false) && artifactParser.map(p -> !p.isStaticLibrary()).orElse(false));
+                        suParser = new StackUsageParser(filePath, projPath, tRootSymbol, artifactParser.map(p -> !p.isObjectFile()).orElse(false) && artifactParser.map(p -> !p.isStaticLibrary()).orElse(false));
 
                         hasStackInfo = suParser.hasStackInfo();
                     }
