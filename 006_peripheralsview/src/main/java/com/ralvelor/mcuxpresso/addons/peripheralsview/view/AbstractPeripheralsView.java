@@ -139,7 +139,7 @@ public abstract class AbstractPeripheralsView extends ViewPart implements IConte
         // Requires createPartControl to have run, because registersTree is dereferenced without a
         // null check.
         registersTree.removeDoubleClickListener(this);
-        IFocusService fs = (IFocusService) getSite().getService(IFocusService.class);
+        IFocusService fs = getSite().getService(IFocusService.class);
         fs.removeFocusTracker(registersTree.getTree());
         super.dispose();
     }
@@ -204,7 +204,7 @@ public abstract class AbstractPeripheralsView extends ViewPart implements IConte
 
         // The handler service may be absent, in which case the command key bindings for copy and
         // find are simply not activated.
-        IHandlerService handlerService = (IHandlerService) getSite().getService(IHandlerService.class);
+        IHandlerService handlerService = getSite().getService(IHandlerService.class);
         if (handlerService != null) {
             handlerService.activateHandler(this.copyRegistersAction.getActionDefinitionId(),
                     new ActionHandler(this.copyRegistersAction));

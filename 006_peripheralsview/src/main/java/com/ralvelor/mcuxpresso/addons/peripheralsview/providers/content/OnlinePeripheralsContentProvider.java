@@ -188,7 +188,7 @@ public class OnlinePeripheralsContentProvider extends AbstractPeripheralsContent
 
 		@DsfServiceEventHandler
 		public void eventDispatched(IRegisters.IRegisterChangedDMEvent e) {
-			IRegisters.IRegisterDMContext ctx = (IRegisters.IRegisterDMContext) e.getDMContext();
+			IRegisters.IRegisterDMContext ctx = e.getDMContext();
 			// Only MI register contexts carry a name to match against. Other contexts are ignored.
 			if (ctx instanceof MIRegisters.MIRegisterDMC) {
 				updateContent(((MIRegisters.MIRegisterDMC) ctx).getName());
