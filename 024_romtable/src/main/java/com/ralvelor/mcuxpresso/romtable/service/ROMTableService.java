@@ -208,12 +208,12 @@ public class ROMTableService extends AbstractDsfService {
         // which the prints below need.
         createConsoleStreams();
         // In order to get register value, first need is to get the memory service.
-        IAdaptable context = (IAdaptable) ((IRunControl.IExecutionDMContext) event.getDMContext()).getAdapter(IDMContext.class);
+        IAdaptable context = (IAdaptable) event.getDMContext().getAdapter(IDMContext.class);
         IDMContext dmc = null;
 
         // First we need to get IDMContext
         if (context instanceof IAdaptable) {
-            dmc = (IDMContext)((IAdaptable)context).getAdapter(IDMContext.class);
+            dmc = context.getAdapter(IDMContext.class);
             if (dmc != null) {
                 // Get the memory context from the DM context
                 memoryDmc = DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
