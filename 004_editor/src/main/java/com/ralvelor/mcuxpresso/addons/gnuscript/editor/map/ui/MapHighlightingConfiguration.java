@@ -42,8 +42,7 @@ public class MapHighlightingConfiguration extends DefaultHighlightingConfigurati
 	
     public TextStyle sectionContentTextStyle() {
     	// Starts from the default style, so section content looks like plain content.
-    	TextStyle textStyle = defaultTextStyle().copy();
-    	return textStyle;
+    	return defaultTextStyle().copy();
     }
 	
     public TextStyle debugSectionContentTextStyle() {
