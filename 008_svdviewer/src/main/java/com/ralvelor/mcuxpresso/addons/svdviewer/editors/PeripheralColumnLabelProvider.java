@@ -266,8 +266,7 @@ public class PeripheralColumnLabelProvider extends ColumnLabelProvider implement
         } else {
             converted = Integer.toString(intVal);
         }
-        converted = prefix + padString(converted.toLowerCase(), padLen, '0', true);
-        return converted;
+        return prefix + padString(converted.toLowerCase(), padLen, '0', true);
     }
 
     /**
