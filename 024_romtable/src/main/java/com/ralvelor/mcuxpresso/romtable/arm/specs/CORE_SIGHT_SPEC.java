@@ -88,14 +88,14 @@ public enum CORE_SIGHT_SPEC {
 	CORE_SIGHT_SPEC(int CID0, int CID1, int CID2, int CID3, int PID0, int PID1, int PID2, int PID3, int PID4) {
 		/* The following fields are used to determine if the expected core sight spec was found */
 		/* Keep only the low 3 bits of PID2 */
-		int isIncremental = PID2 & 0x7;
+		int pid2Jep106 = PID2 & 0x7;
 		cid = CID1;
 		// pid is still 0 from its field initializer, which runs before this body, so this leaves
 		// pid = PID4.
 		pid = PID4 | (pid << 8);
 		// Resulting layout: PID0 in bits 0-7, PID1 in bits 8-15, PID2 & 0x7 in bits 16-18 and PID4
 		// in bits 19-26, 27 bits in all. For CS_DWT this gives pid 0x23B002.
-		pid = (isIncremental | (pid << 3));
+		pid = (pid2Jep106 | (pid << 3));
 		pid = PID1 | (pid << 8);
 		pid = PID0 | (pid << 8);
 		// uid is still 0, so this yields uid = CID1. The next line moves CID1 above the 27 pid
@@ -115,10 +115,10 @@ public enum CORE_SIGHT_SPEC {
 	/* Constructor for Core Sight Components having a DEVARCH value */
 	CORE_SIGHT_SPEC(int CID0, int CID1, int CID2, int CID3, int PID0, int PID1, int PID2, int PID3, int PID4, long DEV_ARCH) {
 		/* Keep only the low 3 bits of PID2 */
-		int isIncremental = PID2 & 0x7;
+		int pid2Jep106 = PID2 & 0x7;
 		cid = CID1;
 		pid = PID4 | (pid << 8);
-		pid = (isIncremental | (pid << 3));
+		pid = (pid2Jep106 | (pid << 3));
 		pid = PID1 | (pid << 8);
 		pid = PID0 | (pid << 8);
 		uid = cid;
