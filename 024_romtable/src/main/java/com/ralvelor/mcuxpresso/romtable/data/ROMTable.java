@@ -67,16 +67,16 @@ public class ROMTable {
 			protected void handleSuccess() {
 				try {
 					/*Confirm validity of discovered ROM Table entry and evaluation of child rom tables*/
-					Register<CIDR1> linekROMTableClass = new Register<CIDR1>(linkedRomTableAddress, getData(), CIDR1.class);
+					Register<CIDR1> cid1 = new Register<CIDR1>(linkedRomTableAddress, getData(), CIDR1.class);
 					ROMTable linkedROMTable = null;
 					/*Create the class of the linked ROM Table*/
-					int tableClass = linekROMTableClass.get(CIDR1.CLASS);
+					int tableClass = cid1.get(CIDR1.CLASS);
 					if(tableClass == ROMTable.ROM_TABLE_CLASS_0x1) {
 						linkedROMTable = new ROMTableClass0x1(service, linkedRomTableAddress);
 					} else if(tableClass == ROMTable.ROM_TABLE_CLASS_0x9) {
-						linkedROMTable = new ROMTableClass0x9(service, linkedRomTableAddress, linekROMTableClass);
+						linkedROMTable = new ROMTableClass0x9(service, linkedRomTableAddress, cid1);
 					} else if(tableClass == ROMTable.ROM_TABLE_CLASS_GENERIC_14) {
-						linkedROMTable = new ROMTableClassGeneric(service, linkedRomTableAddress, linekROMTableClass);
+						linkedROMTable = new ROMTableClassGeneric(service, linkedRomTableAddress, cid1);
 					} else {
 						service.consolePrintMessage("Unchecked ROM Table class " + tableClass + " at address " + Long.toHexString(linkedRomTableAddress).toUpperCase());
 					}
@@ -102,25 +102,25 @@ public class ROMTable {
 	 * Unlike getLinkedRomTable, class 0x1 is not accepted here. The callback is still invoked,
 	 * with null, for any class other than 0x9 or 14, so implementations must handle null.
 	 */
-	public void getUnlinkedComponent(long unlinkedComponentAddress, IUnlikedCSCCallBack unlinkedCSCAddr) {
+	public void getUnlinkedComponent(long unlinkedComponentAddress, IUnlikedCSCCallBack unlinkedCSCCallBack) {
 		service.readRegister(unlinkedComponentAddress + CIDR1.CLASS.getOffset(), new DataRequestMonitor<Long>(service.getExecutor(), null) {
 			@Override
 			protected void handleSuccess() {
 				try {
 					/*Confirm validity of the discovered component entry*/
-					Register<CIDR1> linekROMTableClass = new Register<CIDR1>(unlinkedComponentAddress, getData(), CIDR1.class);
+					Register<CIDR1> cid1 = new Register<CIDR1>(unlinkedComponentAddress, getData(), CIDR1.class);
 					ROMTableClassGeneric unlinkedComponent = null;
 					/*Create the class of the unlinked component*/
-					int tableClass = linekROMTableClass.get(CIDR1.CLASS);
+					int tableClass = cid1.get(CIDR1.CLASS);
 					if(tableClass == ROMTable.ROM_TABLE_CLASS_0x9) {
-						unlinkedComponent = new ROMTableClass0x9(service, unlinkedComponentAddress, linekROMTableClass);
+						unlinkedComponent = new ROMTableClass0x9(service, unlinkedComponentAddress, cid1);
 					} else if(tableClass == ROMTable.ROM_TABLE_CLASS_GENERIC_14) {
 						/* Class Generic are Core Components*/
-						unlinkedComponent = new ROMTableClassGeneric(service, unlinkedComponentAddress, linekROMTableClass);
+						unlinkedComponent = new ROMTableClassGeneric(service, unlinkedComponentAddress, cid1);
 					} else {
 						service.consolePrintMessage("Unchecked unlinked component of class " + tableClass + " at address " + Long.toHexString(unlinkedComponentAddress));
 					}	
-					unlinkedCSCAddr.identifyUnlinkedComponent(unlinkedComponent);
+					unlinkedCSCCallBack.identifyUnlinkedComponent(unlinkedComponent);
 				} catch(Exception e) {
 					service.consolePrintMessage("Unable to find class for unlinked CSC at address: 0x" + Long.toHexString(unlinkedComponentAddress));
 				}
