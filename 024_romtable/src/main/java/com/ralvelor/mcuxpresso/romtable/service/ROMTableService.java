@@ -106,7 +106,7 @@ public class ROMTableService extends AbstractDsfService {
     private SWOAndTraceMessageConsole fMsgConsole = null;
     private MessageConsoleStream swoTraceConsole;
     
-    public ROMTableService(DsfSession session, GdbLaunch optionalArguments) {
+    public ROMTableService(DsfSession session, GdbLaunch launch) {
         super(session);
     }
 
