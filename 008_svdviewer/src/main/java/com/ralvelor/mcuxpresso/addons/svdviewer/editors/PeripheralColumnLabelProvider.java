@@ -261,8 +261,7 @@ public class PeripheralColumnLabelProvider extends ColumnLabelProvider implement
             padLen = 32;
             converted = Integer.toBinaryString(intVal);
         } else if (format == FLOAT_FORMAT) {
-            float flote = Float.intBitsToFloat(intVal);
-            converted = Float.toString(flote);
+            converted = Float.toString(Float.intBitsToFloat(intVal));
         } else {
             converted = Integer.toString(intVal);
         }
