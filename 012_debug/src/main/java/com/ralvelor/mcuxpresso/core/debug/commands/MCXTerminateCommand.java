@@ -49,7 +49,7 @@ public class MCXTerminateCommand extends DsfTerminateCommand {
 		public Object call() throws Exception {	
 			IRunControl runControl = fTracker.getService(IRunControl.class);
 			if (runControl != null && adaptable != null) {
-				IDMContext dmCtx = (IDMContext) adaptable.getAdapter(IDMContext.class);
+				IDMContext dmCtx = adaptable.getAdapter(IDMContext.class);
 				IRunControl.IExecutionDMContext execDmCtx = DMContexts.getAncestorOfType(dmCtx, IRunControl.IExecutionDMContext.class);					
 				// Suspend is only requested for a running execution context. Its result is
 				// ignored, so a failed suspend does not stop the terminate.

@@ -41,9 +41,9 @@ class ThreadsContainerQuery extends Query<IRunControl.IContainerDMContext[]> {
 		// The tracker lives only for this call. The callback below uses no service, only the
 		// monitors.
 		final DsfServicesTracker dsfServTracker = new DsfServicesTracker(bundleContext, session.getId());
-		final ICommandControlService controlService = (ICommandControlService) dsfServTracker
+		final ICommandControlService controlService = dsfServTracker
 				.getService(ICommandControlService.class);
-		final IMIProcesses service = (IMIProcesses) dsfServTracker.getService(IMIProcesses.class);
+		final IMIProcesses service = dsfServTracker.getService(IMIProcesses.class);
 
 		// Both services are required. If either is missing, the query fails with code 10001.
 		if (controlService != null && service != null) {

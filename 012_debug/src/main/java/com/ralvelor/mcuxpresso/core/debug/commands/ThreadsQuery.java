@@ -38,7 +38,7 @@ public class ThreadsQuery extends Query<IRunControl.IExecutionDMContext[]> {
 		BundleContext bundleContext = bundle.getBundleContext();
 		final DsfServicesTracker tracker = new DsfServicesTracker(bundleContext, session.getId());
 
-		final IRunControl runControl = (IRunControl)tracker.getService(IRunControl.class);
+		final IRunControl runControl = tracker.getService(IRunControl.class);
 		if (runControl != null) {
 			// The run control completes dataRequestMonitor itself, with the contexts of container
 			// or an error, so done is not called on this path.

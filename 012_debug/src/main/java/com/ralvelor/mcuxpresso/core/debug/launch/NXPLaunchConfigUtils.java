@@ -1487,7 +1487,7 @@ public class NXPLaunchConfigUtils {
 	 */
 	public static String getStringOptionFromProjectProperties(ILaunch launch, String toolID, String optionID) {
 		IProject project = getCurrentProject(launch);
-		IConfiguration buildConfig = (IConfiguration) Optional.ofNullable(project).map(ManagedBuildManager::getBuildInfo)
+		IConfiguration buildConfig = Optional.ofNullable(project).map(ManagedBuildManager::getBuildInfo)
 				.map(IManagedBuildInfo::getConfigurationName)
 				.map(configName -> BuildUtils.getBuildConfiguration(project, configName)).orElse(null);
 		String optionValue = null;
@@ -1652,7 +1652,7 @@ public class NXPLaunchConfigUtils {
 			// Without a stored build configuration id, the active build configuration is used.
 			// Otherwise the one with that id is used, or null when none has it.
 			if (buildId.isEmpty()) {
-				buildConfig = (IConfiguration) Optional.ofNullable(ManagedBuildManager.getBuildInfo(project))
+				buildConfig = Optional.ofNullable(ManagedBuildManager.getBuildInfo(project))
 						.map(buildInfo -> buildInfo.getConfigurationName())
 						.map(configName -> BuildUtils.getRawBuildConfiguration(project, configName))
 						.orElse(null);

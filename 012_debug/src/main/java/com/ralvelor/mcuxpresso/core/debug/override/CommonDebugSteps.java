@@ -42,13 +42,13 @@ public class CommonDebugSteps {
 	 */
 	public static void stepLoadExtraImages(DsfSession fSession, Map<String, Object> fAttributes, RequestMonitor requestMonitor) {
 		@SuppressWarnings("unchecked")
-		List<String> setting = (List<String>) CDebugUtils.getAttribute(fAttributes,
+		List<String> setting = CDebugUtils.getAttribute(fAttributes,
 				"com.crt.ctrlcenter.symbolsAndImagesGroupSettings", IMCUXDebugConstants.ATTR_SYMBOLS_AND_IMAGES_SETTINGS_DEFAULT); //$NON-NLS-1$
 
 		if (setting != null && !setting.isEmpty()) {
 			DsfServicesTracker fTracker = new DsfServicesTracker(Activator.getDefault().getBundle().getBundleContext(),
 					fSession.getId());
-			IGDBControl fCommandControl = (IGDBControl) fTracker.getService(IGDBControl.class);
+			IGDBControl fCommandControl = fTracker.getService(IGDBControl.class);
 			// Only the lookup needs the tracker.
 			fTracker.dispose();
 

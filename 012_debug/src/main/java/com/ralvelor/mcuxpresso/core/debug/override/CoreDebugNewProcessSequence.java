@@ -30,7 +30,7 @@ public abstract class CoreDebugNewProcessSequence extends DebugNewProcessSequenc
     {
         super(executor, isInitial, dmc, file, attributes, rm);
         // A missing project name becomes an empty string.
-        projectName = (String) CDebugUtils.getAttribute(attributes, ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""); //$NON-NLS-1$
+        projectName = CDebugUtils.getAttribute(attributes, ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""); //$NON-NLS-1$
         filePath = file;
     }
 

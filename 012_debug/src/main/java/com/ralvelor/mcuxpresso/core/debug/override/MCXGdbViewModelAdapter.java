@@ -57,7 +57,7 @@ public class MCXGdbViewModelAdapter extends GdbViewModelAdapter {
 		// The register view provider is obtained through the adapter framework. A session proxy
 		// carrying this adapter and the view context is what lets the adapter factory build it.
 		if (REGISTER_VIEW_ID.equals(context.getId())) {
-			final RegisterVMProvider registerProvider = (RegisterVMProvider) Adapters
+			final RegisterVMProvider registerProvider = Adapters
 					.adapt(new MCXServicesSessionProxy(getSession(), context, this), RegisterVMProvider.class, true);
 			// If no factory supplies a register provider, an error is logged and the stock
 			// provider below is used instead.
@@ -72,13 +72,13 @@ public class MCXGdbViewModelAdapter extends GdbViewModelAdapter {
 			// The global-variables and heap/stack views both take their provider from a factory
 			// adapted from the presentation context. If none is registered, the stock provider is
 			// used.
-			final INXPNonStopFactory factory = (INXPNonStopFactory) Platform.getAdapterManager()
+			final INXPNonStopFactory factory = Platform.getAdapterManager()
 					.getAdapter(context, INXPNonStopFactory.class);
 			if (factory != null) {
 				return factory.getProvider(this, context, getSession());
 			}
 		} else if (HEAP_AND_STACK_VIEW_ID.equals(context.getId())) {
-			final INXPNonStopFactory factory = (INXPNonStopFactory) Platform.getAdapterManager()
+			final INXPNonStopFactory factory = Platform.getAdapterManager()
 					.getAdapter(context, INXPNonStopFactory.class);
 			if (factory != null) {
 				return factory.getProvider(this, context, getSession());

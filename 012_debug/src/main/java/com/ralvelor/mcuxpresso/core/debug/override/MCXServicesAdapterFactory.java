@@ -40,26 +40,26 @@ public class MCXServicesAdapterFactory implements IAdapterFactory {
 				final IMCXServicesSessionProxy proxy = (IMCXServicesSessionProxy) adaptableObject;
 				// The launch is cast to GdbLaunch, so the proxy must be built with a GDB launch.
 				// The view-context constructor leaves the launch null.
-				return (T) new ExceptionService((DsfSession) proxy.getAdapter(DsfSession.class), (GdbLaunch) proxy.getAdapter(ILaunch.class));
+				return (T) new ExceptionService(proxy.getAdapter(DsfSession.class), (GdbLaunch) proxy.getAdapter(ILaunch.class));
 			}
 		} else if(ROMTableService.class.equals(adapterType)) {
 			if (adaptableObject instanceof IMCXServicesSessionProxy) {
 				final IMCXServicesSessionProxy proxy = (IMCXServicesSessionProxy) adaptableObject;
-				return (T) new ROMTableService((DsfSession) proxy.getAdapter(DsfSession.class), (GdbLaunch) proxy.getAdapter(ILaunch.class));
+				return (T) new ROMTableService(proxy.getAdapter(DsfSession.class), (GdbLaunch) proxy.getAdapter(ILaunch.class));
 			}			
 		} else if (IRegisters.class.equals(adapterType)) {
 			if (adaptableObject instanceof IMCXServicesSessionProxy) {
 				final IMCXServicesSessionProxy proxy = (IMCXServicesSessionProxy) adaptableObject;
 				// The registers service takes the launch as a plain ILaunch, without the GdbLaunch
 				// cast.
-				return (T) new MCUXRegistersService((DsfSession) proxy.getAdapter(DsfSession.class), (ILaunch) proxy.getAdapter(ILaunch.class));
+				return (T) new MCUXRegistersService(proxy.getAdapter(DsfSession.class), proxy.getAdapter(ILaunch.class));
 			}
 		} else if (RegisterVMProvider.class.equals(adapterType)) {
 			if (adaptableObject instanceof IMCXServicesSessionProxy) {
 				final IMCXServicesSessionProxy proxy = (IMCXServicesSessionProxy) adaptableObject;
 				// This needs a proxy built with a view context and adapter. A proxy made from
 				// session and launch returns null for both.
-				return (T) new NXPRegisterVMProvider((AbstractVMAdapter) proxy.getAdapter(GdbViewModelAdapter.class), (IPresentationContext)proxy.getAdapter(IPresentationContext.class), (DsfSession) proxy.getAdapter(DsfSession.class));
+				return (T) new NXPRegisterVMProvider((AbstractVMAdapter) proxy.getAdapter(GdbViewModelAdapter.class), proxy.getAdapter(IPresentationContext.class), proxy.getAdapter(DsfSession.class));
 			}
 		}
 

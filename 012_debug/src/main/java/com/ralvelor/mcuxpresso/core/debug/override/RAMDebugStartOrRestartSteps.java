@@ -331,7 +331,7 @@ public class RAMDebugStartOrRestartSteps {
 		// Obtain a service tracker to get the current context
 		DsfServicesTracker tracker = new DsfServicesTracker(GdbPlugin.getBundleContext(), fContextDmc.getSessionId());
 		
-		CommandFactory commandFactory = ((IMICommandControl)tracker.getService(IMICommandControl.class)).getCommandFactory();
+		CommandFactory commandFactory = tracker.getService(IMICommandControl.class).getCommandFactory();
 		if (commandFactory != null) {
 			// The value is formatted as unsigned lowercase hex. Example: sp with 0x20001000 gives
 			// "$sp = 0x20001000".

@@ -184,7 +184,7 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 		register(new String[] { ExceptionService.class.getName() }, new Hashtable<String, Object>());
 		DebugPlugin.getDefault().addDebugEventListener(this);
 
-		disassemblyService = (MIDisassembly) getServicesTracker().getService(MIDisassembly.class);
+		disassemblyService = getServicesTracker().getService(MIDisassembly.class);
 		executor = getExecutor();
 		requestMonitor.done();
 	}
@@ -324,7 +324,7 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 						// example, with SP 0x20001000 it reads 0x20001000 through 0x2000101C.
 						for (int i = 0; i < STACKED_COUNT; i++) {
 							MemoryByte[] memoryBlock = fetchMemoryBlock(new BigInteger(String.valueOf(stackValue)), i * WORD_SIZE,
-									WORD_SIZE, (IRunControl.IExecutionDMContext) event.getDMContext());
+									WORD_SIZE, event.getDMContext());
 							if (memoryBlock != null && memoryBlock.length > 0) {
 								ByteArrayOutputStream os = new ByteArrayOutputStream();
 								// Assumes the block holds at least WORD_SIZE bytes. A shorter
@@ -457,7 +457,7 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 							new ImmediateDataRequestMonitor<MemoryByte[]>(rm) {
 								@Override
 								protected void handleSuccess() {
-									rm.setData((MemoryByte[]) getData());
+									rm.setData(getData());
 									rm.done();
 								}
 							});
@@ -548,7 +548,7 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 						// The register address must be bare hex without the 0x prefix, because it
 						// is parsed in base 16.
 						MemoryByte[] memoryBlock = fetchMemoryBlock(new BigInteger(register.getAddress(), 16), 0,
-								register.getSize(), (IExecutionDMContext) event.getDMContext());
+								register.getSize(), event.getDMContext());
 						if (memoryBlock != null) {
 							ByteArrayOutputStream os = new ByteArrayOutputStream();
 							for (int l = 0; l < register.getSize(); l++) {

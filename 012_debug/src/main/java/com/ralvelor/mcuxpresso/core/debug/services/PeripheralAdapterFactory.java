@@ -16,7 +16,7 @@ public class PeripheralAdapterFactory implements IAdapterFactory {
 		// yields null.
 		if (IPeripheral.class.equals(adapterType) && adaptableObject instanceof IPeripheralSessionProxy) {
 			IPeripheralSessionProxy adaptable = (IPeripheralSessionProxy)adaptableObject;
-			return (T) new MCXPeripheralService((DsfSession)adaptable.getAdapter(DsfSession.class), (ILaunch)adaptable.getAdapter(ILaunch.class));
+			return (T) new MCXPeripheralService(adaptable.getAdapter(DsfSession.class), adaptable.getAdapter(ILaunch.class));
 		}
 		return null;
 	}

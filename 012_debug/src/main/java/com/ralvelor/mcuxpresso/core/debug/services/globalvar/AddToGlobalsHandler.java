@@ -35,7 +35,7 @@ public class AddToGlobalsHandler extends AbstractHandler {
 		if (selection instanceof ITextSelection && context != null) {
 			String symbolText = ((ITextSelection) selection).getText();
 			try {
-				ILaunch launch = (ILaunch) context.getAdapter(ILaunch.class);
+				ILaunch launch = context.getAdapter(ILaunch.class);
 				IViewReference[] refs = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getViewReferences();
 				for (IViewReference ref : refs) {
 					if (ref.getId().equals(partId)) {
@@ -77,6 +77,6 @@ public class AddToGlobalsHandler extends AbstractHandler {
 		List<SymbolWrapper> symbols = gView.getSymbolsManager().getSymbols(launch, NXPLaunchConfigUtils.getAdditionalSymbolFiles(launch));
 		  // The name must match exactly and case-sensitively. The first match wins, and null comes
 		  // back when no symbol has that name.
-		  return (SymbolWrapper) symbols.stream().filter(sym -> sym.getName().equals(symbolText)).findFirst().orElse(null);
+		  return symbols.stream().filter(sym -> sym.getName().equals(symbolText)).findFirst().orElse(null);
 	}
 }

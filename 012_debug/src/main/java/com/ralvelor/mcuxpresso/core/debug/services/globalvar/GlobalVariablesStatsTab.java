@@ -248,7 +248,7 @@ public class GlobalVariablesStatsTab extends NXPAbstractViewerTab {
             return false;
         }
 
-        ILaunch launch = (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+        ILaunch launch = DebugUITools.getDebugContext().getAdapter(ILaunch.class);
 
         if (launch == null) {
             Reporter.statusMessage(NOTHING_TO_SAVE, false); 

@@ -172,7 +172,7 @@ public class GlobalVariablesTableTab extends NXPAbstractViewerTab {
 						// Values are matched by variable name against this column's header, and
 						// the first match wins.
 						if (key != null && key.getVariable().equals(columnHeaders.get(columnIndex))) {
-							text = (String) item.getValues().get(key);
+							text = item.getValues().get(key);
 							break;
 						}
 					}
@@ -350,7 +350,7 @@ public class GlobalVariablesTableTab extends NXPAbstractViewerTab {
 			Reporter.statusMessage(NOTHING_TO_SAVE, false);
 			return false;
 		}
-		ILaunch launch = (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+		ILaunch launch = DebugUITools.getDebugContext().getAdapter(ILaunch.class);
 		if (launch == null) {
 			Reporter.statusMessage(NOTHING_TO_SAVE, false);
 			return false;

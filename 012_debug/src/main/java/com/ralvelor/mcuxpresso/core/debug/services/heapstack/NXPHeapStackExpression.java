@@ -71,7 +71,7 @@ public class NXPHeapStackExpression extends NXPWatchExpression
 	public long getEndOfHeapSize()
 	{
 		if(endOfHeapSymbol != null)
-			return (long)endOfHeapSymbol.getSize();
+			return endOfHeapSymbol.getSize();
 		
 		// -1 marks a missing symbol, so callers must check for it before treating the value as a
 		// size.

@@ -33,9 +33,9 @@ public class MCXPeripheralMemoryBlockRetrieval extends PeripheralMemoryBlockRetr
               IMemory.IMemoryDMContext memoryDmc = null;
               IDMContext dmc = null;
               if (context instanceof IAdaptable) {
-                  dmc = (IDMContext)((IAdaptable)context).getAdapter(IDMContext.class);
+                  dmc = ((IAdaptable)context).getAdapter(IDMContext.class);
                   if (dmc != null) {
-                      memoryDmc = (IMemory.IMemoryDMContext) DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
+                      memoryDmc = DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
                   }
               }
               // Without a memory context ancestor, null is returned at once and the expression

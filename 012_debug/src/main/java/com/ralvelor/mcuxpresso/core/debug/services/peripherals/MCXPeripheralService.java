@@ -109,7 +109,7 @@ public class MCXPeripheralService extends PeripheralService {
 	private MCXPeripheralDMContext[] makePeripheralContexts(IRunControl.IContainerDMContext ctx) {
 		MCXPeripheralDMContext prdc[];
 		try{
-			ILaunch launch = (ILaunch) ctx.getAdapter(ILaunch.class);
+			ILaunch launch = ctx.getAdapter(ILaunch.class);
 			IProject project = CDebugUtils.getCProject(launch.getLaunchConfiguration()).getProject();
 			TargetConfig tc = TargetConfig.findTargetConfig(project.getName());
 			String urlBase = tc.getVendorPackage().getInstallPath().toString();

@@ -48,7 +48,7 @@ public class MCUXSpecialRegisterMemMapped extends MCUXSpecialRegister {
 		try {
 			// The memory context comes from the frame. If it is missing, the read fails and the
 			// caller receives empty strings.
-			IMemory.IMemoryDMContext ctx = (IMemory.IMemoryDMContext) DMContexts.getAncestorOfType(frameDmc, IMemory.IMemoryDMContext.class);
+			IMemory.IMemoryDMContext ctx = DMContexts.getAncestorOfType(frameDmc, IMemory.IMemoryDMContext.class);
 			
 			if (ctx==null) {
 				throw new Exception(Messages.MCUXSpecialRegisterMemMapped_0);
