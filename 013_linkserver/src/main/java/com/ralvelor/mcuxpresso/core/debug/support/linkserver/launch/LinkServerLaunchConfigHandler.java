@@ -823,7 +823,7 @@ public class LinkServerLaunchConfigHandler extends AbstractNXPLaunchConfigHandle
                     scriptWidget.setValue(value);
                     scriptWidget.load();
                 }
-                TargetConfig targetConfig = (TargetConfig) Optional.ofNullable(getProject())
+                TargetConfig targetConfig = Optional.ofNullable(getProject())
                         .map(p -> TargetConfig.findTargetConfig(p.getName())).orElse(null);
                 // This remembers a user choice that is neither the default nor the resurrect
                 // script, so updateProbeOptions can restore it after a resurrect item.
@@ -1165,7 +1165,7 @@ public class LinkServerLaunchConfigHandler extends AbstractNXPLaunchConfigHandle
             // A resurrect item gets its family's script. Other items get the user's remembered
             // script when it differs from the default, and the default otherwise.
             if (workItem instanceof LinkServerResurrectWorkItem) {
-                TargetConfig targetConfig = (TargetConfig) Optional.ofNullable(getProject())
+                TargetConfig targetConfig = Optional.ofNullable(getProject())
                         .map(p -> TargetConfig.findTargetConfig(p.getName())).orElse(null);
                 scriptWidget.setValue(getResurrectScript(targetConfig));                
             } else if (oldScript != null &&  !oldScript.equals(defaultScript)) {

@@ -219,7 +219,7 @@ public class RedlinkServerEmuHandler implements IEmuProbeHandler {
 			// Any other failure ends discovery, and the emulators found so far are still returned.
 			Activator.getDefault().reportException(e);
 		}
-		return (RedlinkServerEmu[]) emus.toArray(new RedlinkServerEmu[emus.size()]);
+		return emus.toArray(new RedlinkServerEmu[emus.size()]);
 	}
 
 	/**

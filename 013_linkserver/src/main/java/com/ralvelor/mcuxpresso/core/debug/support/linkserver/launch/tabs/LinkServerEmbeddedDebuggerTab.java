@@ -648,8 +648,8 @@ public class LinkServerEmbeddedDebuggerTab extends AbstractLaunchConfigurationTa
 
                                         // The ISP text and boot configuration combo can be edited
                                         // only while boot configuration is enabled.
-                                        ispText.setEnabled((Boolean) bootEnabled.getValue());
-                                        bootConfigCombo.setEnabled((Boolean) bootEnabled.getValue());
+                                        ispText.setEnabled(bootEnabled.getValue());
+                                        bootConfigCombo.setEnabled(bootEnabled.getValue());
                                     }
                                 }
                             });
@@ -935,7 +935,7 @@ public class LinkServerEmbeddedDebuggerTab extends AbstractLaunchConfigurationTa
                     // uses its own message. A failing "bootrom.stall", an empty string, or a
                     // widget of another type falls through to the exception's own message. The
                     // first failing widget ends the check.
-                    if((widget instanceof StringUIProperty) && !((String)((StringUIProperty)widget).getValue()).isEmpty()){
+                    if((widget instanceof StringUIProperty) && !((StringUIProperty)widget).getValue().isEmpty()){
                         if(widget.getId().equals("bootrom.stall") || widget.getId().equals("isp.control")){
                             if(widget.getId().equals("isp.control")){
                                 setErrorMessage(Messages.StringUIProperty_2 + widget.getName());
