@@ -92,7 +92,7 @@ public class PEProgramWorkItem extends PEFlashWorkItem {
 		options.add(widget);
 		
 		// The default is the first entry, so a fresh configuration sends -programmingtype=0.
-		this.actions = (AbstractUIProperty<String>)AbstractUIProperty.createEnum(handler, ID_PROGRAM_ACTION, "", ID_PROGRAM_ACTION_ERASE_CHECK_PROGRAM_VERIFY, "", actionsEnums, 16, 1); //$NON-NLS-1$ //$NON-NLS-2$
+		this.actions = AbstractUIProperty.createEnum(handler, ID_PROGRAM_ACTION, "", ID_PROGRAM_ACTION_ERASE_CHECK_PROGRAM_VERIFY, "", actionsEnums, 16, 1); //$NON-NLS-1$ //$NON-NLS-2$
 		options.add(actions);
 	}
 	

@@ -18,7 +18,7 @@ public class PEMicroEtbServiceFactory implements ITraceServiceHandler {
 		// Stays null when the source does not adapt to IDMContext or the session has no such
 		// service.
 		ITraceService service = null;
-		IDMContext dmContext = (IDMContext) source.getAdapter(IDMContext.class);
+		IDMContext dmContext = source.getAdapter(IDMContext.class);
 		if (dmContext != null) {
 			String sessionID = dmContext.getSessionId();
 			DsfServicesTracker tracker = new DsfServicesTracker(Activator.getDefault().getBundle().getBundleContext(),
