@@ -25,6 +25,6 @@ public class JLinkDebugNewProcessSequence extends CoreDebugNewProcessSequence {
 	 */
 	@Override
 	protected boolean isAttachOnly() {
-		return !((Boolean) CDebugUtils.getAttribute(getAttributes(), "org.eclipse.cdt.debug.gdbjtag.core.loadImage", true)).booleanValue(); //$NON-NLS-1$
+		return !CDebugUtils.getAttribute(getAttributes(), "org.eclipse.cdt.debug.gdbjtag.core.loadImage", true).booleanValue(); //$NON-NLS-1$
 	}
 }

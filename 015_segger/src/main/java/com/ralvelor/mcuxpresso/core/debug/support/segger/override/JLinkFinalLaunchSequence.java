@@ -167,7 +167,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 			// This is an exact, case-sensitive match against "true".
 			if (startServer.equals(Boolean.TRUE.toString())) {
 				// create and launch the local gdb server
-		        server = (IJLinkServer) fLaunch.getServiceFactory().createService(IJLinkServer.class,
+		        server = fLaunch.getServiceFactory().createService(IJLinkServer.class,
 		        		fLaunch.getSession(), new Object[] {});
 		        // Without a server service the launch cannot go on, so the step reports an error
 		        // and cancels.
@@ -231,7 +231,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 		boolean initialized = false;
 		try {
 			String port = null;
-	        ITelnetService telnetService = (ITelnetService) fLaunch.getServiceFactory().createService(ITelnetService.class, fLaunch.getSession(), new Object[] {fLaunch});
+	        ITelnetService telnetService = fLaunch.getServiceFactory().createService(ITelnetService.class, fLaunch.getSession(), new Object[] {fLaunch});
 	        String name = fLaunch.getLaunchConfiguration().getName();
 	        if (server != null)
 	        {
@@ -267,7 +267,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
         boolean enableService = store.getBoolean("jlink.etb.service.enable"); //$NON-NLS-1$
         if (enableService) {
             try {
-                JLinkEtbService etbService = (JLinkEtbService) fLaunch.getServiceFactory().createService(
+                JLinkEtbService etbService = fLaunch.getServiceFactory().createService(
                         JLinkEtbService.class, fLaunch.getSession(), new Object[] { fLaunch });
                 // server is null when start.server was not "true".
                 etbService.setServer(server);
@@ -285,7 +285,7 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
 	@Execute
 	public void stepStopScript(RequestMonitor rm) {
         // The stop script runs only when setStopAt is true and the debug session is not automated.
-        if (((Boolean) CDebugUtils.getAttribute(getAttributes(), "org.eclipse.cdt.debug.gdbjtag.core.setStopAt", false)) //$NON-NLS-1$
+        if (CDebugUtils.getAttribute(getAttributes(), "org.eclipse.cdt.debug.gdbjtag.core.setStopAt", false) //$NON-NLS-1$
         		&& !AutomationPreferences.isDebugAutomated())
         {
         	super.stepStopScript(rm);
@@ -300,8 +300,8 @@ public class JLinkFinalLaunchSequence extends AbstractExtensibleFinalLaunchSeque
      * so it is not attach-only.
      */
     private boolean isAttachOnly() {
-        return !((Boolean) CDebugUtils.getAttribute(fAttributes,
-                "org.eclipse.cdt.debug.gdbjtag.core.loadImage", true)).booleanValue(); //$NON-NLS-1$
+        return !CDebugUtils.getAttribute(fAttributes,
+                "org.eclipse.cdt.debug.gdbjtag.core.loadImage", true).booleanValue(); //$NON-NLS-1$
     }
 
 	@Execute

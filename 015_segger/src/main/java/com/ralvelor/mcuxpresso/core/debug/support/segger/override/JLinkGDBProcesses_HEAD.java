@@ -116,7 +116,7 @@ public class JLinkGDBProcesses_HEAD extends GDBProcesses_HEAD {
     }
     
     private void shutdownServices(RequestMonitor rm){
-    	JLinkEtbService service = (JLinkEtbService) getServicesTracker().getService(JLinkEtbService.class);
+    	JLinkEtbService service = getServicesTracker().getService(JLinkEtbService.class);
 		// When no ETB service is registered, nothing is shut down.
 		if(service != null) {
 			service.shutdown(new RequestMonitor(ImmediateExecutor.getInstance(), null));

@@ -51,7 +51,7 @@ public class JLinkStartOrRestartProcessSequence extends StartOrRestartProcessSeq
 	}
 
 	private boolean isAttachOnly() {
-		return !((Boolean) CDebugUtils.getAttribute(attributes, "org.eclipse.cdt.debug.gdbjtag.core.loadImage", true)).booleanValue(); //$NON-NLS-1$
+		return !CDebugUtils.getAttribute(attributes, "org.eclipse.cdt.debug.gdbjtag.core.loadImage", true).booleanValue(); //$NON-NLS-1$
 	}
 
 	@Execute
@@ -63,7 +63,7 @@ public class JLinkStartOrRestartProcessSequence extends StartOrRestartProcessSeq
 	@Execute
 	public void stepSetStackPointer(RequestMonitor rm) {
 		ramDebugSteps.stepSetStackPointerAndProgramCounter(rm,
-				(String) CDebugUtils.getAttribute(attributes, ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""), !restart, isAttachOnly()); //$NON-NLS-1$
+				CDebugUtils.getAttribute(attributes, ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""), !restart, isAttachOnly()); //$NON-NLS-1$
 	}
 
 	@Execute

@@ -16,9 +16,9 @@ public class JLinkEtbServiceFactory implements ITraceServiceHandler {
 		JLinkEtbService service = null;
 		// Returns null when the source does not adapt to IDMContext or the session has no such
 		// service.
-		IDMContext adapter = (IDMContext) source.getAdapter(IDMContext.class);
+		IDMContext adapter = source.getAdapter(IDMContext.class);
 		if (adapter != null) {
-			String sessionID = ((IDMContext) adapter).getSessionId();
+			String sessionID = adapter.getSessionId();
 			DsfServicesTracker tracker = new DsfServicesTracker(Activator.getDefault().getBundle()
 					.getBundleContext(), sessionID);
 			service = tracker.getService(JLinkEtbService.class);
