@@ -1419,8 +1419,7 @@ public class NXPLaunchConfigUtils {
 			}
 		} catch (CoreException ignore) {}
 	    ILaunchConfiguration[] list = new ILaunchConfiguration[launchList.size()];
-	    launches = launchList.toArray(list);
-	    return launches;
+	    return launchList.toArray(list);
 	}
 	
 	
@@ -1633,8 +1632,7 @@ public class NXPLaunchConfigUtils {
 		// Names are trimmed, and blank names give null.
 		projectName = projectName.trim();
 		if (projectName.length() > 0) {
-			IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
-			return project;
+			return ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
 		}
 		return null;
 	}

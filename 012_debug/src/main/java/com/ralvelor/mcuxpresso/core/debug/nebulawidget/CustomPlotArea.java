@@ -573,8 +573,7 @@ public class CustomPlotArea extends PlotArea
         double xMaxRange = getXYGraph().getPrimaryXAxis().getRange().getUpper();
         // Calculate value
 
-        double xRange = ((xMaxRange - xMinRange) / (xMaxArea - xMinArea)) * (pos - xMinArea) + xMinRange;
-        return xRange;
+        return ((xMaxRange - xMinRange) / (xMaxArea - xMinArea)) * (pos - xMinArea) + xMinRange;
     }
 
     /**
@@ -593,8 +592,7 @@ public class CustomPlotArea extends PlotArea
         double xMinRange = getXYGraph().getPrimaryXAxis().getRange().getLower();
         double xMaxRange = getXYGraph().getPrimaryXAxis().getRange().getUpper();
         // Calculate horizontal position
-        double xRange = ((xMaxArea - xMinArea) / (xMaxRange - xMinRange)) * (xPos - xMinRange) + xMinArea;
-        return xRange;
+        return ((xMaxArea - xMinArea) / (xMaxRange - xMinRange)) * (xPos - xMinRange) + xMinArea;
     }
 
     /**
@@ -613,8 +611,7 @@ public class CustomPlotArea extends PlotArea
         double yMinRange = getXYGraph().getPrimaryYAxis().getRange().getLower();
         double yMaxRange = getXYGraph().getPrimaryYAxis().getRange().getUpper();
         // Calculate value
-        double yRange = ((yMaxRange - yMinRange) / (yMaxArea - yMinArea)) * (pos - yMinArea) + yMinRange;
-        return yRange;
+        return ((yMaxRange - yMinRange) / (yMaxArea - yMinArea)) * (pos - yMinArea) + yMinRange;
     }
 
     /**
@@ -633,8 +630,7 @@ public class CustomPlotArea extends PlotArea
         double yMinRange = getXYGraph().getPrimaryYAxis().getRange().getLower();
         double yMaxRange = getXYGraph().getPrimaryYAxis().getRange().getUpper();
         // Calculate vertical position
-        double yRange = ((yMaxArea - yMinArea) / (yMaxRange - yMinRange)) * (yPos - yMinRange) + yMinArea;
-        return yRange;
+        return ((yMaxArea - yMinArea) / (yMaxRange - yMinRange)) * (yPos - yMinRange) + yMinArea;
     }
 
     /**
