@@ -269,8 +269,7 @@ public abstract class AbstractCommonBootableProbe implements IEmuProbeHandler {
 	}
 
 	private File findFile(String filename) {
-		File f = Utils.findInDirs(filename, false/* not removable */);
-		return f;
+		return Utils.findInDirs(filename, false/* not removable */);
 	}
 
 	@Override

@@ -561,8 +561,7 @@ public abstract class LinkServerFlashWorkItem extends AbstractFlashWorkItem {
 	protected String getAdditionalOptions(ILaunchConfiguration launch, TargetConfig targetConfig) {
 		if (launch != null) {
 			LaunchScriptUtils utils = new LaunchScriptUtils(launch, false, new NullProgressMonitor());
-			String additional = LaunchScriptUtils.getVariable(utils.getReplacementVars(), LaunchScriptUtils.VAR_ADDITIONAL_OPTIONS);
-			return additional;
+			return LaunchScriptUtils.getVariable(utils.getReplacementVars(), LaunchScriptUtils.VAR_ADDITIONAL_OPTIONS);
 		}
 		return getValue("com.ralvelor.mcuxpresso.flash.additional", null, handler.getAdvOptions(), handler.getOverride()).toString();
 	}

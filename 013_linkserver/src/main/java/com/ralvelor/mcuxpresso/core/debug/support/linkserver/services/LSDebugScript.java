@@ -297,8 +297,7 @@ public class LSDebugScript {
 
     private String manageMiscOptions(String command) {
         command = command + " ${misc.options} "; //$NON-NLS-1$
-        command = Utils.replaceVariables(command, launchScriptUtils.getReplacementVars(), true);
-        return command;
+        return Utils.replaceVariables(command, launchScriptUtils.getReplacementVars(), true);
     }
 
     private String removeEmulatorOption(String command) {
@@ -351,8 +350,7 @@ public class LSDebugScript {
             c1 = c1.concat(MSG_PORT);
             c1 = c1.concat(Integer.toString(msgPort));
         }
-        command = c1.concat(c2);
-        return command;
+        return c1.concat(c2);
     }
 
     /**
@@ -425,8 +423,7 @@ public class LSDebugScript {
         command = command + configureTelnet(telnetPort);
 
         // The discovery plugin gets the last change to the finished command line.
-        command = targetDiscovery.postProcessCommandLine(true, command);
-        return command;
+        return targetDiscovery.postProcessCommandLine(true, command);
     }
 
     private String configureTelnet(int telnetPort) {

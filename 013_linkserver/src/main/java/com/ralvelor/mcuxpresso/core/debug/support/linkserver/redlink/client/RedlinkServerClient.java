@@ -564,8 +564,7 @@ public class RedlinkServerClient
 						Matcher m = fProbeRefCountPattern.matcher(element);
 						if (m.matches())
 						{
-							int result = Integer.parseInt(m.group(1));
-							return result;
+							return Integer.parseInt(m.group(1));
 						}
 					}
 					if (!String.join("", reply).isBlank()) {

@@ -24,9 +24,7 @@ public class VidPidFactory implements IVidPidFactory {
 	}
 
 	protected Matcher getMatcher(String line) {
-		Pattern pattern = getPattern();
-		Matcher m = pattern.matcher(line);
-		return m;
+		return getPattern().matcher(line);
 	}
 
 	protected Pattern getPattern() {
