@@ -446,8 +446,7 @@ public class JLinkLaunchConfigHandler extends AbstractNXPLaunchConfigHandler {
 			}
 		}
 
-		ILaunchConfiguration launchConfig = wc.doSave();
-		return launchConfig;
+		return wc.doSave();
 	}
 
 	/**
