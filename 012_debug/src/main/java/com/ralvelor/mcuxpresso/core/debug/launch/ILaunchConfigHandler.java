@@ -91,11 +91,11 @@ public interface ILaunchConfigHandler {
 
 	/**
 	 * CoreException is a subclass of Exception, so callers need to catch only Exception. The
-	 * parameter IdKLLB is the launch configuration type.
+	 * parameter type is the launch configuration type.
 	 */
 	public ILaunchConfiguration refreshLaunchConfiguration(IProject project,
 			IConfiguration iconf, IPath path,
-			ILaunchConfigurationType IdKLLB, String emuMatch,
+			ILaunchConfigurationType type, String emuMatch,
 			IDebugProbe curemu, boolean createNew) throws CoreException, Exception;
 
 	/**
