@@ -32,6 +32,6 @@ public abstract class NXPAbstractPlotTab  extends NXPAbstractTraceTab  implement
 
     protected abstract void clearGraph();
 
-	public abstract void enableUnavailableToolItems(boolean paramBoolean);
+	public abstract void enableUnavailableToolItems(boolean available);
 	
 }

@@ -55,7 +55,7 @@ public abstract class NXPAbstractTraceTab extends CTabItem implements
 
     public abstract void setDataModel(Object obj);
 
-    protected abstract void createContent(Composite paramComposite);
+    protected abstract void createContent(Composite composite);
 
     /**
      * Ignores workbench selection changes unless a subclass overrides this.
