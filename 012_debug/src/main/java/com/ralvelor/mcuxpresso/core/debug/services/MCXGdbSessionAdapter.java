@@ -25,7 +25,7 @@ public class MCXGdbSessionAdapter extends GdbSessionAdapters {
 	protected <T> T createModelAdapter(Class<T> adapterType, ILaunch launch, DsfSession session) {
         Class<IViewerInputProvider> vmip = IViewerInputProvider.class;
         Class<ISteppingModeTarget> smi = ISteppingModeTarget.class;
-        Class<ICEditorTextHover> cmenu = ICEditorTextHover.class;
+        Class<ICEditorTextHover> textHover = ICEditorTextHover.class;
 
 		if (vmip.equals(adapterType)) {
             CRTGdbViewModelAdapter provider = new CRTGdbViewModelAdapter(session, getSteppingController() );
@@ -41,7 +41,7 @@ public class MCXGdbSessionAdapter extends GdbSessionAdapters {
 		}
 		// The C editor hover comes from whatever INXPNonStopFactory the adapter manager supplies.
 		// If none is registered, the default hover is used.
-		if(cmenu.equals(adapterType))
+		if(textHover.equals(adapterType))
 		{
 			Class<INXPNonStopFactory> factoryType = INXPNonStopFactory.class;
 			// A plain Object is passed only as a lookup key, so only a factory registered for
