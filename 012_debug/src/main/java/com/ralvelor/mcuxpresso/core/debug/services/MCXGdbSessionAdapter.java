@@ -28,12 +28,10 @@ public class MCXGdbSessionAdapter extends GdbSessionAdapters {
         Class<ICEditorTextHover> textHover = ICEditorTextHover.class;
 
 		if (vmip.equals(adapterType)) {
-            CRTGdbViewModelAdapter provider = new CRTGdbViewModelAdapter(session, getSteppingController() );
-            return (T)provider;
+            return (T) new CRTGdbViewModelAdapter(session, getSteppingController() );
         }
 		if (smi.equals(adapterType)) {
-			CRTGdbSteppingModeTarget steppingModeTarget = new CRTGdbSteppingModeTarget(session);
-			return (T) steppingModeTarget;
+			return (T) new CRTGdbSteppingModeTarget(session);
 		}
 		if(IRestartHandler.class.equals(adapterType))
 		{
