@@ -46,7 +46,7 @@ public abstract class AbstractFormItem extends Observable implements IFormItem {
 		if (result < 0 || result > 0xFFFFFFFFl) {
 			return null;
 		}
-		return (int)(long)(result & 0xFFFFFFFFl);
+		return (int)(result & 0xFFFFFFFFl);
 	}
 
 	/**
