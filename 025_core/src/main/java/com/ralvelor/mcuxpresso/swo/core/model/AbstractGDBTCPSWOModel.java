@@ -186,7 +186,7 @@ public abstract class AbstractGDBTCPSWOModel extends AbstractSWOModel{
 		IDMContext dmc = null;
 		IMemory.IMemoryDMContext memoryDmc = null;
 		if (context instanceof IAdaptable) {
-			dmc = (IDMContext) context.getAdapter(IDMContext.class);
+			dmc = context.getAdapter(IDMContext.class);
 			if (dmc != null) {
 				memoryDmc = DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
 			}
@@ -344,7 +344,7 @@ public abstract class AbstractGDBTCPSWOModel extends AbstractSWOModel{
 		IDMContext dmc = null;
 		IMemory.IMemoryDMContext memoryDmc = null;
 		if (context instanceof IAdaptable) {
-			dmc = (IDMContext) context.getAdapter(IDMContext.class);
+			dmc = context.getAdapter(IDMContext.class);
 			if (dmc != null) {
 				memoryDmc = DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
 			}

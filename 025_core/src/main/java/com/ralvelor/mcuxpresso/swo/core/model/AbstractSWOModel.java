@@ -922,7 +922,7 @@ public abstract class AbstractSWOModel implements ISwoTraceModel {
         try {
             // Each consumer class needs a public constructor taking ISwoTraceModel. Any reflection
             // failure is logged and returns null without caching, so the next call tries again.
-            model = (T) clazz.getConstructor(ISwoTraceModel.class).newInstance(this);
+            model = clazz.getConstructor(ISwoTraceModel.class).newInstance(this);
             models.put(clazz, model);
         } catch (NoSuchMethodException e) {
             Reporter.trace("com.ralvelor.mcuxpresso.swo.core", e);

@@ -290,7 +290,7 @@ public class SwvExpressionItem implements IObservable
 
 		
 		final IAdaptable debugContext = DebugUITools.getDebugContext();
-		final IDMContext dmContext = (IDMContext) debugContext.getAdapter(IDMContext.class);
+		final IDMContext dmContext = debugContext.getAdapter(IDMContext.class);
 		
 		
 		final MIExpressionHelper expressionHelper = swvModel.getTraceService().getExpressionHelper();

@@ -284,24 +284,24 @@ public class DataWriter {
 			while (addToTempFile) {
 				// Dividing a layer sum by BASE gives its mean. Slot 0 gives the mean of 16 raw
 				// values, higher slots the mean of 16 lower-layer means.
-				avg = ((Double) listAvg.get(positionInTheFile)).doubleValue() / BASE;
-				min = ((Double) listMin.get(positionInTheFile)).doubleValue();
-				max = ((Double) listMax.get(positionInTheFile)).doubleValue();
+				avg = listAvg.get(positionInTheFile).doubleValue() / BASE;
+				min = listMin.get(positionInTheFile).doubleValue();
+				max = listMax.get(positionInTheFile).doubleValue();
 				++positionInTheFile;
 
 				ensureCapacity(positionInTheFile);
 
-				Double averageInThisFile = (Double) listAvg.get(positionInTheFile);
+				Double averageInThisFile = listAvg.get(positionInTheFile);
 				averageInThisFile += avg;
 
-				listAvg.set(positionInTheFile, (Double) averageInThisFile);
+				listAvg.set(positionInTheFile, averageInThisFile);
 
-				Double minInThisFile = (Double) listMin.get(positionInTheFile);
+				Double minInThisFile = listMin.get(positionInTheFile);
 				if (minInThisFile > min) {
 					listMin.set(positionInTheFile, (Double) min);
 				}
 
-				Double maxInThisFile = (Double) listMax.get(positionInTheFile);
+				Double maxInThisFile = listMax.get(positionInTheFile);
 				if (maxInThisFile < max) {
 					listMax.set(positionInTheFile, (Double) max);
 				}

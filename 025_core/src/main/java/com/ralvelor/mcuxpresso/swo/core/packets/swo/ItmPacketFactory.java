@@ -72,7 +72,7 @@ public class ItmPacketFactory {
      */
     protected static ItmPacket decisionTree(byte[] buffer, int offsetToBuffer,
             AbstractDwtCoreSightComponent component) throws UnrecognisedPacketException {
-        int value = (int) (buffer[offsetToBuffer] & 0xFF);
+        int value = buffer[offsetToBuffer] & 0xFF;
 
         // Low two bits zero mark a protocol packet. A zero byte is excluded because it starts a
         // sync packet.
@@ -115,7 +115,7 @@ public class ItmPacketFactory {
             AbstractDwtCoreSightComponent component) throws UnrecognisedPacketException {
         // Bit 2 of the header separates software instrumentation (clear) from hardware source
         // packets (set).
-        int value = (int) (buffer[offsetToBuffer] & 0xFF);
+        int value = buffer[offsetToBuffer] & 0xFF;
 
         // 2.1
         if ((value & 0x04) == 0 && ((value & 0x03) != 0)) {
@@ -148,7 +148,7 @@ public class ItmPacketFactory {
         // bytes with bits 0-1 clear, so every other byte with a zero low nibble becomes a local
         // timestamp. Bit 3 set then selects extension, so a global timestamp is reached only with
         // bit 3 clear, as in 0x94 or 0xB4.
-        int value = (int) (buffer[offsetToBuffer] & 0xFF);
+        int value = buffer[offsetToBuffer] & 0xFF;
 
         // 1.1
         if (value == 0x70) {
