@@ -172,8 +172,7 @@ public abstract class AbstractCurrentData extends Observable implements Observer
 		// observers.
 		probe.addObserver(this);
 
-		boolean initOk = probe.init();
-		return initOk;
+		return probe.init();
 	}
 
 	/**

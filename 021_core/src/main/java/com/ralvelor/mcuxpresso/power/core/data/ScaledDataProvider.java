@@ -225,8 +225,7 @@ public class ScaledDataProvider {
             blocks[lastBlock].appendData(endTime, endTime, 0, result, blockStartTimes[lastBlock], timeDelta, conversionFactor);
         }
 
-        Object[] pointList = result.toArray(new Object[result.size()]);
-        return pointList;
+        return result.toArray(new Object[result.size()]);
     }
 
     protected void appendJsString(StringBuilder sb, Object[] datum) {

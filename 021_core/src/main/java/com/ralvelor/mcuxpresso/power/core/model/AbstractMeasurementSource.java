@@ -117,8 +117,7 @@ public abstract class AbstractMeasurementSource implements MeasurementSource {
 				return Collections.emptyList();
 			}
 			final List<DoublePair> plotSublist = plot.subList(i, end);
-			List<DoublePair> safeList = new ArrayList<DoublePair>(plotSublist);
-			return safeList;
+			return new ArrayList<DoublePair>(plotSublist);
 		}
 	}
 	

@@ -37,8 +37,7 @@ public class AverageData {
 		// Has to be double, otherwise the division through numSamples will just truncate it down to zero value.
 		double conversion = source.getConversionFactor();
 		
-		double averageValue = conversion * ((double)aggregatedValue / numSamples);
-		return averageValue;
+		return conversion * ((double)aggregatedValue / numSamples);
 	}
 	
 	public double getRunningAverage() {
@@ -47,7 +46,6 @@ public class AverageData {
 		// Has to be double, otherwise the division through numSamples will just truncate it down to zero value.
 		double conversion = source.getConversionFactor();
 
-		double averageValue = conversion * ((double)aggregatedValue / numSamples);
-		return averageValue;
+		return conversion * ((double)aggregatedValue / numSamples);
 	}
 }
