@@ -200,8 +200,7 @@ public class HidPowerProbe extends AbstractPowerProbe
 		});
 
 		try {
-			boolean isLinkSideConfigured = result.get();
-			return isLinkSideConfigured;
+			return result.get();
 		} catch (InterruptedException | ExecutionException e) {
 			LoggerSingleton.getDefault().log("Failed to configure SWO", e);
 			return false;
@@ -218,8 +217,7 @@ public class HidPowerProbe extends AbstractPowerProbe
 		int bytesReceived = receiveFromProbe(response);
 		// Success needs the probe to echo back exactly the requested baud. A negative
 		// bytesReceived is rejected inside.
-		boolean ok = processSwoConfigResponse(response, bytesReceived, baud);
-		return ok;
+		return processSwoConfigResponse(response, bytesReceived, baud);
 	}
 	
 	private boolean processConfigResponse(byte[] response, int bytesReceived) {
@@ -259,13 +257,11 @@ public class HidPowerProbe extends AbstractPowerProbe
 				{
 					// The whole HID_PACKET_SIZE buffer is returned, not just bytesReceived bytes.
 					// An empty array means no data or a failure.
-					byte[] swoData = Arrays.copyOfRange(data, 0, data.length);
-					return swoData;
+					return Arrays.copyOfRange(data, 0, data.length);
 				}
 				else if (bytesReceived > 0 && data[0] == SWO_HEADER_GETBUFFER_PARTIAL_DATA && (!isEmptyPartialPacket(data)))
 				{
-					byte[] swoData = Arrays.copyOfRange(data, 0, data.length);
-					return swoData;
+					return Arrays.copyOfRange(data, 0, data.length);
 				}
 				else
 				{

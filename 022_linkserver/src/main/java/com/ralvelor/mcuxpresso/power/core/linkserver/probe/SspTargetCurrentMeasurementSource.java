@@ -19,8 +19,7 @@ public class SspTargetCurrentMeasurementSource extends SspVddMeasurementSource {
 		// 3.2992 V / 25 = 0.132 V, which is 0.132 A through 1 ohm.
 		double voltage_V = super.convertToVoltage(data);
 		voltage_V /= GAIN;
-		double current = voltage_V / getSenseResistor();
-		return current;
+		return voltage_V / getSenseResistor();
 	}
 
 }

@@ -78,8 +78,7 @@ public class SspVddMeasurementSource extends AbstractMeasurementSource {
 		if (data == 0) {
 			return 0;
 		}
-		double voltage = (V_REF * data)/ADC_12_BIT_LEVELS;
-		return voltage;
+		return (V_REF * data)/ADC_12_BIT_LEVELS;
 	}
 	
 	public double getConversionFactor() {
