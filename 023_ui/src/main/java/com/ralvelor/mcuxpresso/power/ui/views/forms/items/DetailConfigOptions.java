@@ -161,8 +161,7 @@ public class DetailConfigOptions implements Observer {
 	protected int getSourceIndex() {
 		if (source == null) return -1;
 
-		int index = source.getSelectionIndex();
-		return index;
+		return source.getSelectionIndex();
 	}
 
 	public int getRate() {
