@@ -386,8 +386,7 @@ public abstract class AbstractGDBTCPSWOModel extends AbstractSWOModel{
 		IPreferenceStore store = Activator.getDefault().getPreferenceStore();
 		// The clock variants below read and write this same key, so setting either one changes
 		// both.
-		boolean toggleState = store.getBoolean("swo.ide.config");
-		return toggleState;
+		return store.getBoolean("swo.ide.config");
 	}
 	@Override
 	public void setSwoIDEConfig(boolean selection) {
@@ -401,8 +400,7 @@ public abstract class AbstractGDBTCPSWOModel extends AbstractSWOModel{
 	public boolean getSwoIDEConfigClock() {
 
 		IPreferenceStore store = Activator.getDefault().getPreferenceStore();
-		boolean toggleState = store.getBoolean("swo.ide.config");
-		return toggleState;
+		return store.getBoolean("swo.ide.config");
 	}
 
 	public void setSwoIDEConfigClock(boolean selection) {

@@ -74,8 +74,7 @@ public abstract class AbstractSwvPacketConsumer implements ISwvPacketConsumer, I
 
 	@Override
 	public boolean canStop() {
-		boolean isActive = getSwvModel().getActiveComponents().contains(getSwvComponent());
-		return isActive;
+		return getSwvModel().getActiveComponents().contains(getSwvComponent());
 	}
 
 	@Override

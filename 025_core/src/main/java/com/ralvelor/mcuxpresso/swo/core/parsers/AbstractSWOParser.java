@@ -18,7 +18,6 @@ import com.ralvelor.mcuxpresso.swo.core.parsers.swo.PaulPacketChecker;
 import com.ralvelor.mcuxpresso.swo.core.util.PcRanges;
 import com.ralvelor.mcuxpresso.swo.core.util.Range;
 import com.ralvelor.mcuxpresso.trace.core.configure.dwt.AbstractDwtCoreSightComponent;
-import com.ralvelor.mcuxpresso.trace.core.configure.mtb.MtbDwtCoreSightComponent;
 
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -105,8 +104,7 @@ public abstract class AbstractSWOParser implements ISWOParser {
             entry = new Range(0, 0xf0000000l);
         }
         pcRanges.addRange(entry);
-        ICheckItmPacketVisitor checkVisitor = new PaulPacketChecker(pcRanges, this);
-        return checkVisitor;
+        return new PaulPacketChecker(pcRanges, this);
     }
 
     public SwvStreamStatsModel getStreamStats() {
@@ -216,8 +214,7 @@ public abstract class AbstractSWOParser implements ISWOParser {
         AbstractDwtCoreSightComponent dwtCsc = model.getTraceService().getTraceProjectDetails().getFeatures().romTableFactory.getDwtCSC();
         if (dwtCsc != null)
             return dwtCsc;
-        MtbDwtCoreSightComponent mtbDwtCsc = model.getTraceService().getTraceProjectDetails().getFeatures().getMtbDwtCoreSightComponent();
-        return mtbDwtCsc;
+        return model.getTraceService().getTraceProjectDetails().getFeatures().getMtbDwtCoreSightComponent();
     }
 
     @Override

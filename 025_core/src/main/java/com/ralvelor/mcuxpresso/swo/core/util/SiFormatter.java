@@ -169,8 +169,7 @@ public class SiFormatter {
 
     private static double getScaledValue(double number, double logPow3) {
         double scale = Math.pow(10, logPow3*3);
-        double scaledValue = number / scale;
-        return scaledValue;
+        return number / scale;
     }
 
 

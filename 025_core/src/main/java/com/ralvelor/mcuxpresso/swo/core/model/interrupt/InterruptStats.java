@@ -369,8 +369,7 @@ public class InterruptStats implements PropertyChangeListener {
 	 * A fresh settings object on every exit calculation.
 	 */
 	protected TimeStampSettings getTsSettings() {
-		TimeStampSettings tss = new TimeStampSettings();
-		return tss;
+		return new TimeStampSettings();
 	}
 
 	@Override

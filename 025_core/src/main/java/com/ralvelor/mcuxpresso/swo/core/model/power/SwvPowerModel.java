@@ -151,8 +151,7 @@ public class SwvPowerModel extends AbstractSwvPacketConsumer implements ISwvPowe
 	{
 		// Nothing arrives from the packet stream; samples enter only through addSample or the data
 		// queue.
-		EnumSet<ItmPacketTypes> empty = EnumSet.noneOf(ItmPacketTypes.class);
-		return empty;
+		return EnumSet.noneOf(ItmPacketTypes.class);
 	}
 
 	public void setHiddenCollect(boolean hiddenCollect)
