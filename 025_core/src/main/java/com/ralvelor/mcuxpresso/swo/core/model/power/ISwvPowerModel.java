@@ -62,7 +62,7 @@ public interface ISwvPowerModel {
 
 	void clearTriggerFilter();
 
-	void addTriggerSample(TriggerSample pav);
+	void addTriggerSample(TriggerSample ts);
 
 	/**
 	 * LEVEL_ constants name a signal level and PULSE_ constants a pulse polarity; NONE selects
