@@ -6,7 +6,7 @@ package com.ralvelor.mcuxpresso.swo.core.model.itm;
  */
 public class RingBuffer<T> implements IRoRingBuffer<T> {
 
-    private final T[] data2;
+    private final T[] data;
     private int head;
     private boolean filled;
     private final int maxSize;
@@ -21,7 +21,7 @@ public class RingBuffer<T> implements IRoRingBuffer<T> {
         filled = false;
         this.sequenceNumber = -1;
 
-        this.data2 = (T[]) new Object[maxSize];
+        this.data = (T[]) new Object[maxSize];
         this.maxSize = maxSize;
         this.expiredItem = expiredItem;
     }
@@ -45,11 +45,11 @@ public class RingBuffer<T> implements IRoRingBuffer<T> {
         T oldItem;
         // With maxSize 3, the fourth add wraps head to 0 and returns the first item added.
         if (filled) {
-            oldItem = data2[head];
+            oldItem = data[head];
         } else {
             oldItem = expiredItem;
         }
-        data2[head] = dp;
+        data[head] = dp;
         return oldItem;
     }
 
@@ -74,7 +74,7 @@ public class RingBuffer<T> implements IRoRingBuffer<T> {
         if (index < 0) {
             return expiredItem;
         }
-        return data2[index];
+        return data[index];
     }
 
     /**
