@@ -80,7 +80,7 @@ public class AverageDataPoint {
 	 * Builds a 10-byte record in the layout the constructor reads.
 	 */
 	public static byte[] makePacket(long time, int sum,int min, int max) {
-		byte[] data = new byte[10];
+		byte[] data = new byte[RECORD_LEN_BYTES];
 		int offset = 0;
 		
 		data[offset++] = (byte) ((time >>  0)&0xFF);
