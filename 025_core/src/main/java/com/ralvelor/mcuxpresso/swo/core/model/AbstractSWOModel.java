@@ -165,7 +165,7 @@ public abstract class AbstractSWOModel implements ISwoTraceModel {
         notifyModelObservers();
         // Loop bound is 32, the same as PORTS_WIDTH; the int cast keeps the low 32 bits of data.
         // For example, data 0x5 marks ports 0 and 2 valid and clears ports 1 and 3 to 31.
-        for (int i = 0; i < 32; ++i) {
+        for (int i = 0; i < PORTS_WIDTH; ++i) {
             int mask = (int) BitFields.bit(i);
 
             boolean enabled = ((int) data & mask) == mask;
