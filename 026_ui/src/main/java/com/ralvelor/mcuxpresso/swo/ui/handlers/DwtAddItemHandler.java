@@ -30,7 +30,7 @@ public class DwtAddItemHandler extends AbstractSwoEnableHandler {
 		if (swvModel == null)
 			return null;
 		// Assumes the DWT consumer is registered under SwvDwtModel.class.
-		SwvDwtModel dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
+		SwvDwtModel dwtModel = swvModel.getPacketConsumer(SwvDwtModel.class);
 
 		Shell shell = HandlerUtil.getActiveShell(event);
 

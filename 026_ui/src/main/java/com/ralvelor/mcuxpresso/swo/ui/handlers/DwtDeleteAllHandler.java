@@ -28,7 +28,7 @@ public class DwtDeleteAllHandler extends AbstractHandler {
 		if (swvModel == null) {
 			return null;
 		}
-		SwvDwtModel dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
+		SwvDwtModel dwtModel = swvModel.getPacketConsumer(SwvDwtModel.class);
 		for (SwvExpressionItem item : dwtModel.getExpressions()) {
 			dwtModel.removeExpression(item);
 		}

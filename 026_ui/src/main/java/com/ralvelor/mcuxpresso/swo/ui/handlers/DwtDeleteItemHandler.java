@@ -54,7 +54,7 @@ public class DwtDeleteItemHandler extends AbstractHandler {
 		if (part instanceof DataView) {
 			DataView view = (DataView) part;
 			ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(view.getTraceService());
-			dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
+			dwtModel = swvModel.getPacketConsumer(SwvDwtModel.class);
 		}
 		return dwtModel;
 	}

@@ -37,7 +37,7 @@ public class ProfileRateHandler extends AbstractHandler {
 		ProfileRateDialog prd = new ProfileRateDialog(HandlerUtil.getActiveShell(event), swvModel);
 		if (prd.open() == Window.OK) {
 			int index = prd.getIndex();
-			SwvProfileModel model = (SwvProfileModel) swvModel.getPacketConsumer(SwvProfileModel.class);
+			SwvProfileModel model = swvModel.getPacketConsumer(SwvProfileModel.class);
 			// The dialog index points into DwtPcSampleRate.possible. An index outside it, such as
 			// -1, leaves the rate unchanged.
 			List<DwtPcSampleRate> rates = DwtPcSampleRate.possible;

@@ -78,7 +78,7 @@ public class StartStopPropertyTester extends PropertyTester
     public static void requestStartStopPropertyRefresh()
     {
         IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-        IEvaluationService evaluationService = (IEvaluationService) window.getService(IEvaluationService.class);
+        IEvaluationService evaluationService = window.getService(IEvaluationService.class);
         if (evaluationService != null)
         {
             // Only canStart and canStop are requested here. The dwt properties are left to their

@@ -194,7 +194,7 @@ public class AnalysisStatsTab extends NXPAbstractViewerTab
             // statsItems must not be null, but it may be empty.
             for (IStatItem s : statsItems)
             {
-                ((IStatItem) s).setParent(this);
+                s.setParent(this);
             }
         }
 
@@ -401,7 +401,7 @@ public class AnalysisStatsTab extends NXPAbstractViewerTab
         }
         else
         {
-            this.model = (SwvStreamStatsModel) ((ISwvPacketConsumer) model).getSwvModel().getPacketConsumer(SwvStreamStatsModel.class);
+            this.model = ((ISwvPacketConsumer) model).getSwvModel().getPacketConsumer(SwvStreamStatsModel.class);
         }
 
         // setInput causes inputChanged to rebuild the cached groups. Expanding afterwards shows

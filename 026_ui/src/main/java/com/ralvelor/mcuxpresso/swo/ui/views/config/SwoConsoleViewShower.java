@@ -51,7 +51,7 @@ public class SwoConsoleViewShower extends AbstractSwoViewShower {
 
         // The ITM consumer is looked up on the model that was passed in. The cast assumes the
         // consumer registered for SwvItmModel.class is of that type.
-        SwvItmModel itmModel = (SwvItmModel) swvModel.getPacketConsumer(SwvItmModel.class);
+        SwvItmModel itmModel = swvModel.getPacketConsumer(SwvItmModel.class);
         if (itmModel.canStart()) {
             swvModel.enableComponent(SwvComponent.ITM_TRACE, true);
         }

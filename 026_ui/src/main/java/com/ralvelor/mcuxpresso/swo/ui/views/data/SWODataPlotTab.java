@@ -147,7 +147,7 @@ public class SWODataPlotTab extends NXPAbstractPlotTab {
             DwtDataPoint datum;
             // The model and queue are checked again on every pass. The loop ends when poll returns
             // null.
-            while (guard < MAX_SAMPLES_GUARD && model != null && model.getData().getDataQueue() != null && (datum = (DwtDataPoint) model.getData().getDataQueue().poll()) != null) {
+            while (guard < MAX_SAMPLES_GUARD && model != null && model.getData().getDataQueue() != null && (datum = model.getData().getDataQueue().poll()) != null) {
                 // limit the number of samples processed per refresh
                 guard++;
 

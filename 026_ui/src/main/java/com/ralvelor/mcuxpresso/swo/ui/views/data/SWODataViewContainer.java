@@ -309,7 +309,7 @@ public class SWODataViewContainer extends SWOAbstractViewContainer implements IH
 				}
 				if (swvModel != null) {
 					addItems(swvModel);
-					SwvDwtModel dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
+					SwvDwtModel dwtModel = swvModel.getPacketConsumer(SwvDwtModel.class);
 					// Save after the dialog closes so added expressions persist with the project.
 					dwtModel.saveItems();
 				}
@@ -326,7 +326,7 @@ public class SWODataViewContainer extends SWOAbstractViewContainer implements IH
 					swvModel = new SwvModelFactory().getFromEtbService(traceService);
 				}
 				if (swvModel != null) {
-					SwvDwtModel dwtModel = (SwvDwtModel) swvModel
+					SwvDwtModel dwtModel = swvModel
 							.getPacketConsumer(SwvDwtModel.class);
 					StructuredSelection sel = (StructuredSelection) expressionItemViewer.getSelection();
 					if (sel != null) {
@@ -359,7 +359,7 @@ public class SWODataViewContainer extends SWOAbstractViewContainer implements IH
 					swvModel = new SwvModelFactory().getFromEtbService(traceService);
 				}
 				if (swvModel != null) {
-					SwvDwtModel dwtModel = (SwvDwtModel) swvModel
+					SwvDwtModel dwtModel = swvModel
 							.getPacketConsumer(SwvDwtModel.class);
 					boolean isFailed = false;
 					for (SwvExpressionItem item: dwtModel.getExpressions()) {
@@ -383,7 +383,7 @@ public class SWODataViewContainer extends SWOAbstractViewContainer implements IH
 	}
 	
 	private void addItems(ISwoTraceModel swvModel) {
-		final SwvDwtModel dwtModel = (SwvDwtModel) swvModel.getPacketConsumer(SwvDwtModel.class);
+		final SwvDwtModel dwtModel = swvModel.getPacketConsumer(SwvDwtModel.class);
 		String title = Messages.SWODataViewContainer_10;
 		String selectedTextExpression = null;
 

@@ -261,7 +261,7 @@ public class SWOStatsTab extends NXPAbstractViewerTab {
 	@Override
 	public void doClear() {
 		if (this.model != null) {
-			((SwvInterruptModel) this.model).clear();
+			this.model.clear();
 		}
 	}
 

@@ -84,14 +84,14 @@ public class SWOTableTab extends NXPAbstractViewerTab
         final int NUM_COLUMNS = 6;
         String[] msgs = new String[NUM_COLUMNS];
 
-        SwvInterruptModel localModel = (SwvInterruptModel) model;
+        SwvInterruptModel localModel = model;
 
         RingBuffer<InterruptEvent> buffer = localModel.getEventsRingBuffer();
 
         // For example, with sequence number 500, row 0 shows event 500 and row 3 shows event 497.
         long seq = buffer.getSequenceNumber() - index;
 
-        InterruptEvent ie = (InterruptEvent) buffer.getItemAtSequence(seq);
+        InterruptEvent ie = buffer.getItemAtSequence(seq);
 
         // The buffer returns no event for this sequence. A message goes in the first column and
         // the other five stay empty.

@@ -103,10 +103,10 @@ public class OutOfDebugUiControls implements IDebugContextListener {
 				if (source instanceof IAdaptable) {
 					// The selected context is overwritten even when the adapter yields null, so a
 					// later pin press sees null and does nothing.
-					currentlySelectedContext = (IDMContext) ((IAdaptable) source).getAdapter(IDMContext.class);
+					currentlySelectedContext = ((IAdaptable) source).getAdapter(IDMContext.class);
 					boolean actionEnabled = false;
 					if (currentlySelectedContext != null) {
-						ILaunch launch = (ILaunch) currentlySelectedContext.getAdapter(ILaunch.class);
+						ILaunch launch = currentlySelectedContext.getAdapter(ILaunch.class);
 						if (launch != null) {
 							//we will enable link if not there or launch name != than linkedContextID name
 							actionEnabled = linkedContextID == null
@@ -203,7 +203,7 @@ public class OutOfDebugUiControls implements IDebugContextListener {
 				// Pinning needs both a selected context and an EtbServiceView parent; otherwise
 				// the confirmed press has no effect.
 				if (currentlySelectedContext != null && parentView instanceof EtbServiceView) {
-					ILaunch launch = (ILaunch) currentlySelectedContext.getAdapter(ILaunch.class);
+					ILaunch launch = currentlySelectedContext.getAdapter(ILaunch.class);
 					if (launch != null) {
 
 						String energyFolderPath = PowerPrefPage.getEnergyFilePath();

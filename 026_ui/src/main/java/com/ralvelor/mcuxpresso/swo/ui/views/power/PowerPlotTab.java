@@ -74,7 +74,7 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 				lightweightSample = element;
 					
 			} else if (element instanceof ISample) {
-				ISample _sample = (ISample) element;
+				ISample _sample = element;
 				lightweightSample = new LightweightNebulaSample(_sample.getXValue(), _sample.getYValue(),
 						_sample.getYPlusError(), _sample.getYMinusError(), _sample.getXPlusError(), _sample.getXMinusError());
 			}
@@ -551,7 +551,7 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 		// Each call drains the queue for at most about 200 ms of wall-clock time, so the UI thread
 		// is not held. The time is checked before polling, so samples not yet polled stay queued
 		// for a later call.
-		while (Calendar.getInstance().getTimeInMillis()-startTime <= 200 && model.getData() != null && (data = (PowerSample) model.getData().poll()) != null) {
+		while (Calendar.getInstance().getTimeInMillis()-startTime <= 200 && model.getData() != null && (data = model.getData().poll()) != null) {
 			// Initialisation runs before the isPlottable check. A non-plottable first sample still
 			// creates the traces and decides the real-power-source flag from its source id.
 			init();
@@ -631,8 +631,8 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 					powerGraphWidget.setLastTimestamp(dataReader.getLastTimestamp());
 				}
 			} else {
-				double val = ((PowerSample) data).getVal();
-				double time = ((PowerSample) data).getTime();
+				double val = data.getVal();
+				double time = data.getTime();
 
 				val = SiFormatter.scaleAndFormat(val, siPrefixToUse);				
 					if (data instanceof PowerConsumptionSample) {

@@ -220,7 +220,7 @@ public class PowerView extends PacketConsumerView implements IDebugEventSetListe
 			// we'll look for a paused output of previous measurement
 
 			// the new DMContext is a session
-			ILaunch launch = (ILaunch) newDmCtx.getAdapter(ILaunch.class); 
+			ILaunch launch = newDmCtx.getAdapter(ILaunch.class); 
 			if (launch != null) {
 				ILaunchConfiguration launchConfig = launch.getLaunchConfiguration();
 				if (launchConfig != null) {

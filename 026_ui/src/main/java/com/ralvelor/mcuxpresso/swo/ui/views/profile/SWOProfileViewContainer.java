@@ -80,7 +80,7 @@ public class SWOProfileViewContainer extends SWOAbstractProfileViewContainer {
 			int index = prd.getIndex();
 
 			// get proper model and set selected rate
-			SwvProfileModel model = (SwvProfileModel) swvModel.getPacketConsumer(SwvProfileModel.class);
+			SwvProfileModel model = swvModel.getPacketConsumer(SwvProfileModel.class);
 			List<DwtPcSampleRate> rates = DwtPcSampleRate.possible;
 			// The range check skips -1, which an empty or unselected combo returns.
 			if (index >= 0 && index < rates.size()) {
