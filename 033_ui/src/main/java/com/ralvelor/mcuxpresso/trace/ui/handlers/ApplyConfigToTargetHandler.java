@@ -109,7 +109,7 @@ public class ApplyConfigToTargetHandler extends AbstractHandler {
     protected void refreshCommand(ExecutionEvent event, String commandId) {
         try {
             IWorkbenchWindow window = HandlerUtil.getActiveWorkbenchWindowChecked(event);
-            ICommandService service = (ICommandService) window.getService(ICommandService.class);
+            ICommandService service = window.getService(ICommandService.class);
             service.refreshElements(commandId, null);
         } catch (ExecutionException e) {
             Reporter.log("exception when trying to refresh the apply command: " + e.getMessage());

@@ -45,7 +45,7 @@ public class LinkETBViewsHandler extends AbstractHandler implements IElementUpda
 		view.setLinkPacket2Instruction((currentState & 2) != 0);
 		view.setLinkInstruction2Packet((currentState & 1) != 0);
 
-		ICommandService service = ((ICommandService) view.getSite().getService(ICommandService.class));
+		ICommandService service = view.getSite().getService(ICommandService.class);
 		// A null filter refreshes every element of this command, so updateElement picks up the new
 		// currentState.
 		service.refreshElements(event.getCommand().getId(), null);

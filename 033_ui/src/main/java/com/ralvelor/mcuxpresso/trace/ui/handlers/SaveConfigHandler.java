@@ -64,7 +64,7 @@ public class SaveConfigHandler extends AbstractHandler
     try
     {
       window = HandlerUtil.getActiveWorkbenchWindowChecked(event);
-      ICommandService cmdService = (ICommandService) window.getService(ICommandService.class);
+      ICommandService cmdService = window.getService(ICommandService.class);
 
       cmdService.refreshElements(commandId, null);
     }

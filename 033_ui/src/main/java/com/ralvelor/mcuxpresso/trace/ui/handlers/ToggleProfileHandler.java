@@ -31,7 +31,7 @@ public class ToggleProfileHandler extends AbstractHandler
     if (debugContext == null)
       return false;
 
-    IDMContext dmContext = (IDMContext) debugContext.getAdapter(IDMContext.class);
+    IDMContext dmContext = debugContext.getAdapter(IDMContext.class);
     if (dmContext == null)
       return false;
 

@@ -108,7 +108,7 @@ public class TableSaver {
             return false;
         }
         
-        ILaunch launch = (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+        ILaunch launch = DebugUITools.getDebugContext().getAdapter(ILaunch.class);
         if(launch == null){
             Reporter.statusMessage("Nothing to save", false);
             return false;

@@ -168,7 +168,7 @@ public abstract class EtbServiceView extends AbstractDebugView implements IDebug
 			if (source instanceof IAdaptable) {
 				// An adaptable that does not adapt to IDMContext yields null, which unlinks the
 				// view's trace service.
-				final IDMContext dmContext = (IDMContext)
+				final IDMContext dmContext =
 					((IAdaptable)source).getAdapter(IDMContext.class);
 				handleNewContext(dmContext);
 			} else {
@@ -290,7 +290,7 @@ public abstract class EtbServiceView extends AbstractDebugView implements IDebug
 		if (debugContext == null) {
 			handleNewContext(null);
 		} else {
-			IDMContext dmContext = (IDMContext)debugContext.getAdapter(IDMContext.class);
+			IDMContext dmContext = debugContext.getAdapter(IDMContext.class);
 			handleNewContext(dmContext);
 		}
 	}

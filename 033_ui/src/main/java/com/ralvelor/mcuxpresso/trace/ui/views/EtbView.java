@@ -523,7 +523,7 @@ public class EtbView extends EtbServiceView implements PropertyChangeListener {
 			return;
 		}
 
-		ICommandService commandService = (ICommandService) site.getService(ICommandService.class);
+		ICommandService commandService = site.getService(ICommandService.class);
 		if (commandService == null) {
 			return;
 		}

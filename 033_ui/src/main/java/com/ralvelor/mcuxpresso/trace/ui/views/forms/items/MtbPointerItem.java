@@ -84,7 +84,7 @@ public class MtbPointerItem extends AbstractFormItem {
 	 * Fill bufferSizes and string
 	 */
 	private void buildBufferSizes() {
-		bufferSizes = (Integer[]) mtb.getBufferSizes().toArray(new Integer[0]);
+		bufferSizes = mtb.getBufferSizes().toArray(new Integer[0]);
 		int awidth = mtb.getAWidth();
 		// One string per exponent from AWIDTH-1 down to 4, e.g. AWIDTH 15 gives 11 entries. The
 		// size list must hold at least that many.
