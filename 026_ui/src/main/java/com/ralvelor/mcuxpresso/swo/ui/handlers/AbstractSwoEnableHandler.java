@@ -67,8 +67,7 @@ public abstract class AbstractSwoEnableHandler extends AbstractHandler {
         if (etbService == null || etbService.getTraceProjectDetails() == null) {
             return null;
         }
-        ISwoTraceModel swvModel = new SwvModelFactory().getFromEtbService(etbService);
-        return swvModel;
+        return new SwvModelFactory().getFromEtbService(etbService);
     }
 
     private ITraceService getEtbService(ExecutionEvent event) {
@@ -77,8 +76,7 @@ public abstract class AbstractSwoEnableHandler extends AbstractHandler {
             return null;
         }
         EtbServiceView view = (EtbServiceView) part;
-        ITraceService etbService = view.getTraceService();
-        return etbService;
+        return view.getTraceService();
     }
 
     /**

@@ -111,8 +111,7 @@ public class StartStopPropertyTester extends PropertyTester
                         {
                             // getView(false) does not restore a view that has not been created, so
                             // it can return null.
-                            final IViewPart view = viewReference.getView(false);
-                            return view;
+                            return viewReference.getView(false);
                         }
                     }
                 }

@@ -264,8 +264,7 @@ public class InterruptTable extends PacketConsumerView {
                     if (!(model instanceof SwvInterruptModel)) {
                         return "";
                     }
-                    String handlerName = ((SwvInterruptModel) model).getHandlerName(id);
-                    return handlerName;
+                    return ((SwvInterruptModel) model).getHandlerName(id);
                 }
                 return "unhandled data type";
             }

@@ -199,8 +199,7 @@ public class SWOTableTab extends NXPAbstractViewerTab
                     {
                         return "";
                     }
-                    String name = ((SwvInterruptModel) intModel).getHandlerName(excNum);
-                    return name;
+                    return ((SwvInterruptModel) intModel).getHandlerName(excNum);
                 }
                 return Messages.getString("SWO.9");
             }

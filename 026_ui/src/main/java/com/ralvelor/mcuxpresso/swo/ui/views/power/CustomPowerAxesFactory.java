@@ -21,7 +21,6 @@ public class CustomPowerAxesFactory implements IAxesFactory {
 
 	@Override
 	public Axis createYAxis() {
-		Axis yAxis = new CustomPowerYAxis("Y-Axis", true);
-		return yAxis;
+		return new CustomPowerYAxis("Y-Axis", true);
 	}
 }
