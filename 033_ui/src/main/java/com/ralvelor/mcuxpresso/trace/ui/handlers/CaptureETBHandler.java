@@ -141,10 +141,8 @@ public class CaptureETBHandler extends AbstractHandler {
      * null as already reported.
      */
     protected static CaptureETB getCaptureEtb(EtbProjectDetails projectDetails, IRam memory, IProgressMonitor monitor, int scale) {
-        CaptureETB etbCap = null;
         try {
-            etbCap = CaptureEtbFactory.getCaptureEtb(memory, projectDetails, SubMonitor.convert(monitor,scale));
-            return etbCap;
+            return CaptureEtbFactory.getCaptureEtb(memory, projectDetails, SubMonitor.convert(monitor,scale));
         } catch (Exception e) {
             Reporter.errorDialog(Activator.PLUGIN_ID, HANDLER_TITLE, "Error accessing trace buffer - see log", e, 1);
             Reporter.log(Activator.PLUGIN_ID, HANDLER_TITLE, e);

@@ -113,8 +113,7 @@ public class ETBPropertyTester extends PropertyTester {
                     return false;
                 }
                 // changes can only be applied when the target is programmable
-                boolean progable = part.getTraceService().isProgrammable();
-                return progable;
+                return part.getTraceService().isProgrammable();
             }
             return isDirty;
         }

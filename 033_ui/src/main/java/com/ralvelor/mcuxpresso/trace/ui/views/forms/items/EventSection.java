@@ -329,7 +329,6 @@ public class EventSection extends AbstractFormItem {
      * event.
      */
     private ETMEvent eventFromForm() {
-        ETMEvent rv = null;
         // getSelectionIndex is -1 when no tab is selected. No branch then matches, func stays
         // null, and the fallback below applies.
         int mode = tabFolder.getSelectionIndex();
@@ -407,8 +406,7 @@ public class EventSection extends AbstractFormItem {
             B = null;
         }
 
-        rv = new ETMEvent(func, A, B);
-        return rv;
+        return new ETMEvent(func, A, B);
     }
 
     /**
