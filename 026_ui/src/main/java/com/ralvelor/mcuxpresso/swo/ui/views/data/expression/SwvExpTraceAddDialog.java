@@ -435,9 +435,9 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 				}
 			};
 			this.globalsTreeViewer.setInput(this.globalsList);
-			// Passing 1 (ASC) makes the name sorter the active comparator, so the list opens
+			// Passing ASC makes the name sorter the active comparator, so the list opens
 			// sorted by name ascending.
-			cSorter.doSort(cSorter, 1);// Make the variable view initially sorted by variable name
+			cSorter.doSort(cSorter, ColumnViewerSorter.ASC);// Make the variable view initially sorted by variable name
 		}
 
 		this.expressionButton = new Button(composite, SWT.RADIO);
@@ -890,7 +890,7 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 		public static final int NONE = 0;
 
 		public static final int DESC = -1;
-		private int direction = 0;
+		private int direction = NONE;
 
 		private final TreeColumn column;
 		private final ColumnViewer viewer;
