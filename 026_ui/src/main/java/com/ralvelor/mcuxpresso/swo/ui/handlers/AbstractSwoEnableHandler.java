@@ -36,11 +36,11 @@ public abstract class AbstractSwoEnableHandler extends AbstractHandler {
         ITraceService service = swvModel.getTraceService();
         if (service != null) {
             try {
-                ILaunchConfiguration launch = service.getLaunch().getLaunchConfiguration();
+                ILaunchConfiguration launchConfig = service.getLaunch().getLaunchConfiguration();
                 // The target config is found by the launch's project name. An empty name is passed
                 // when the attribute is missing.
-                TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(launch.getAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", ""));
-                NXPLaunchConfigUtils.doAnalytics("action.swo.trace", comp.name(), tc, launch, service.getLaunch(), new String[0]);
+                TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(launchConfig.getAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", ""));
+                NXPLaunchConfigUtils.doAnalytics("action.swo.trace", comp.name(), tc, launchConfig, service.getLaunch(), new String[0]);
             } catch (CoreException e) {
                 Reporter.log(e);
             }

@@ -414,11 +414,11 @@ public class ClockSpeedDialog extends TitleAreaDialog
             // Analytics are skipped without a trace service or launch.
             if (traceService != null && traceService.getLaunch() != null)
             {
-                ILaunchConfiguration launch = traceService.getLaunch().getLaunchConfiguration();
+                ILaunchConfiguration launchConfig = traceService.getLaunch().getLaunchConfiguration();
                 TargetConfig tc = TargetConfigDatabase.getDefault()
-                        .findTargetConfig(launch.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, "")); //$NON-NLS-1$
+                        .findTargetConfig(launchConfig.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, "")); //$NON-NLS-1$
                 NXPLaunchConfigUtils.doAnalytics("action.swo.configured", swvModel.getSwoIDEConfig(), tc, //$NON-NLS-1$
-                        launch, traceService.getLaunch());
+                        launchConfig, traceService.getLaunch());
             }
         }
         catch (CoreException e)

@@ -134,16 +134,16 @@ public abstract class SWOAbstractViewContainer extends NXPAbstractViewContainer 
     protected void doAnalytics() {
         try {
             if (traceService.getLaunch() != null) {
-                ILaunchConfiguration launch = traceService.getLaunch().getLaunchConfiguration();
+                ILaunchConfiguration launchConfig = traceService.getLaunch().getLaunchConfiguration();
                 // The target config is looked up by the launch's project attribute, or by "" when
                 // the attribute is absent.
                 TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(
-                        launch.getAttribute(
+                        launchConfig.getAttribute(
                                 "org.eclipse.cdt.launch.PROJECT_ATTR", ""
                         )
                 );
                 String name = "action.swo.trace";
-                NXPLaunchConfigUtils.doAnalytics(name, comp.name(), tc, launch, traceService.getLaunch(), new String[0]);
+                NXPLaunchConfigUtils.doAnalytics(name, comp.name(), tc, launchConfig, traceService.getLaunch(), new String[0]);
             }
         } catch (CoreException e) {
             Reporter.log(e);

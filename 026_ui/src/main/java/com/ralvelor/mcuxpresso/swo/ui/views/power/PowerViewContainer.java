@@ -526,14 +526,14 @@ public class PowerViewContainer extends NXPAbstractViewContainer implements IHid
 		} else {
 			try {
 				if (traceService.getLaunch() != null) {
-					ILaunchConfiguration launch = traceService.getLaunch().getLaunchConfiguration();
-					TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(launch.getAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", "")); //$NON-NLS-1$
+					ILaunchConfiguration launchConfig = traceService.getLaunch().getLaunchConfiguration();
+					TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(launchConfig.getAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", "")); //$NON-NLS-1$
 					if(isGPIOEnabled) {
-						NXPLaunchConfigUtils.doAnalytics("action.energy.measurement.debug.with.gpio", SwvComponent.POWER.name(), tc, launch //$NON-NLS-1$
+						NXPLaunchConfigUtils.doAnalytics("action.energy.measurement.debug.with.gpio", SwvComponent.POWER.name(), tc, launchConfig //$NON-NLS-1$
 								, traceService.getLaunch(), new String[] { sourceFreqString, circuitName, model.getTriggerSignal(), TriggerConfigArea.TriggerType.get(model.getTrigger()), Boolean.toString(!model.isFilterSamplesBeforeTrigger())}); //$NON-NLS-1$
 					}
 					else {
-						NXPLaunchConfigUtils.doAnalytics("action.energy.measurement.debug", SwvComponent.POWER.name(), tc, launch, traceService.getLaunch() //$NON-NLS-1$
+						NXPLaunchConfigUtils.doAnalytics("action.energy.measurement.debug", SwvComponent.POWER.name(), tc, launchConfig, traceService.getLaunch() //$NON-NLS-1$
 								, new String[] { sourceFreqString, circuitName});
 					}
 				}

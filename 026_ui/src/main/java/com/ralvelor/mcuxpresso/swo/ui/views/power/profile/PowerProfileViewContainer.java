@@ -212,16 +212,16 @@ public class PowerProfileViewContainer extends SWOAbstractProfileViewContainer {
 				// to read the project from.
 				if(powerProfileModel.isGPIOConfigChanged() && traceService.getLaunch() != null) {
 					// get target configuration
-					ILaunchConfiguration launch = traceService.getLaunch().getLaunchConfiguration();
+					ILaunchConfiguration launchConfig = traceService.getLaunch().getLaunchConfiguration();
 					TargetConfig tc = TargetConfigDatabase.getDefault().findTargetConfig(
-							launch.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""));
+							launchConfig.getAttribute(ICDTLaunchConfigurationConstants.ATTR_PROJECT_NAME, ""));
 					
 					boolean isGPIOEnabled = powerProfileModel.getTrigger() != ISwvPowerModel.GPIOFilterType.NONE;
 					
 					// Only GPIO-triggered sessions are reported. The last value is the inverse of
 					// the filter-before-trigger flag.
 					if(isGPIOEnabled) {
-						NXPLaunchConfigUtils.doAnalytics("action.power.profile", comp.name(), tc, launch, traceService.getLaunch(), //$NON-NLS-1$
+						NXPLaunchConfigUtils.doAnalytics("action.power.profile", comp.name(), tc, launchConfig, traceService.getLaunch(), //$NON-NLS-1$
 							new String[] { powerProfileModel.getTriggerSignal(), 
 									TriggerConfigArea.TriggerType.get(powerProfileModel.getTrigger()),
 									Boolean.toString(!powerProfileModel.isFilterSamplesBeforeTrigger())});
