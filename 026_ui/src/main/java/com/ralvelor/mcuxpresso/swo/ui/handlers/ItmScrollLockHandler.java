@@ -20,12 +20,12 @@ public class ItmScrollLockHandler extends AbstractHandler {
 		if (!(part instanceof ItmView)) {
 			return null;
 		}
-		ItmView etbView = (ItmView) part;
+		ItmView itmView = (ItmView) part;
 		Command c = event.getCommand();
 		// toggleCommandState returns the previous state, so the view receives the new one. True
 		// locks scrolling.
 		boolean oldValue = HandlerUtil.toggleCommandState(c);
-		etbView.setScrollLock(!oldValue);
+		itmView.setScrollLock(!oldValue);
 		return null;
 	}
 
