@@ -281,8 +281,8 @@ public class AnalysisStatsTab extends NXPAbstractViewerTab
         this.analogStatAvailable = analogStatistics;
         setText(Messages.AnalysisStatsTab_14);
 
-        Image imgTraceTable = Activator.getDefault().getImageRegistry().get("com.ralvelor.mcuxpresso.swo.uiimage.statsView"); //$NON-NLS-1$
-        setImage(imgTraceTable);
+        Image imgStats = Activator.getDefault().getImageRegistry().get("com.ralvelor.mcuxpresso.swo.uiimage.statsView"); //$NON-NLS-1$
+        setImage(imgStats);
     }
 
     /**

@@ -69,9 +69,9 @@ public class SWOConfigViewContainer extends SWOAbstractViewContainer {
         statusTab.setText(Messages.SWOConfigViewContainer_2);
         // set custom
         statusTab.setToolTipText(Messages.SWOConfigViewContainer_3);
-                Image imgTraceTable = Activator.getDefault().getImageRegistry()
+                Image imgStatus = Activator.getDefault().getImageRegistry()
                         .get("com.ralvelor.mcuxpresso.swo.uiimage.statusView"); //$NON-NLS-1$
-        statusTab.setImage(imgTraceTable);
+        statusTab.setImage(imgStatus);
 
         return statusTab;
     }
@@ -81,9 +81,9 @@ public class SWOConfigViewContainer extends SWOAbstractViewContainer {
         configTab.setText(Messages.SWOConfigViewContainer_4);
         // set custom
         configTab.setToolTipText(Messages.SWOConfigViewContainer_5); // set custom
-        Image imgTraceTable = Activator.getDefault().getImageRegistry()
+        Image imgConfig = Activator.getDefault().getImageRegistry()
                 .get("com.ralvelor.mcuxpresso.swo.uiimage.configView"); //$NON-NLS-1$
-        configTab.setImage(imgTraceTable);
+        configTab.setImage(imgConfig);
 
         return configTab;
     }

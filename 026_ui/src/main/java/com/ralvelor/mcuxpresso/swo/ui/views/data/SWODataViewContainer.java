@@ -454,12 +454,12 @@ public class SWODataViewContainer extends SWOAbstractViewContainer implements IH
 	
 	protected SWODataPlotTab createPlotTab(int index) {
 		SWODataPlotTab plotTab = new SWODataPlotTab(tabsFolder,SWT.NONE, index);
-		Image imgTraceTable = null;
+		Image imgGraph = null;
 		plotTab.setText(Messages.SWODataViewContainer_14);
 		plotTab.setToolTipText(Messages.SWODataViewContainer_15);
 		plotTab.setData(Activator.SWTBOT_DEFAULT_KEY, "swodata.plotTab"); //$NON-NLS-1$
-		imgTraceTable = Activator.getDefault().getImageRegistry().get("com.ralvelor.mcuxpresso.swo.uiimage.graph.tab"); //$NON-NLS-1$
-		plotTab.setImage(imgTraceTable);
+		imgGraph = Activator.getDefault().getImageRegistry().get("com.ralvelor.mcuxpresso.swo.uiimage.graph.tab"); //$NON-NLS-1$
+		plotTab.setImage(imgGraph);
 		return plotTab;
 	}
 	protected NXPAbstractTraceTab createTableTab(int index) {

@@ -75,8 +75,8 @@ public class SWOInterruptsViewContainer extends SWOAbstractViewContainer impleme
 		statsTab.setText(Messages.getString("SWO.5")); //$NON-NLS-1$
 		statsTab.setToolTipText(Messages.getString("SWO.6")); //$NON-NLS-1$
 
-		Image imgTraceTable = com.ralvelor.mcuxpresso.swo.ui.Activator.getDefault().getImageRegistry().get("com.ralvelor.mcuxpresso.swo.uiimage.statsView"); //$NON-NLS-1$
-		statsTab.setImage(imgTraceTable);
+		Image imgStats = com.ralvelor.mcuxpresso.swo.ui.Activator.getDefault().getImageRegistry().get("com.ralvelor.mcuxpresso.swo.uiimage.statsView"); //$NON-NLS-1$
+		statsTab.setImage(imgStats);
 
 		return statsTab;
 	}
