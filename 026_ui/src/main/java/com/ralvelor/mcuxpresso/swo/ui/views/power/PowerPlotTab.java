@@ -74,9 +74,8 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 				lightweightSample = element;
 					
 			} else if (element instanceof ISample) {
-				ISample _sample = element;
-				lightweightSample = new LightweightNebulaSample(_sample.getXValue(), _sample.getYValue(),
-						_sample.getYPlusError(), _sample.getYMinusError(), _sample.getXPlusError(), _sample.getXMinusError());
+				lightweightSample = new LightweightNebulaSample(element.getXValue(), element.getYValue(),
+						element.getYPlusError(), element.getYMinusError(), element.getXPlusError(), element.getXMinusError());
 			}
 			if (lightweightSample != null) {
 				return super.add(lightweightSample);
