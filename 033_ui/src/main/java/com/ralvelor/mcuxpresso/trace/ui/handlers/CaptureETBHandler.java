@@ -41,10 +41,9 @@ public class CaptureETBHandler extends AbstractHandler {
     public Object execute(final ExecutionEvent event) throws ExecutionException {
         Shell shell = Display.getDefault().getActiveShell();
         ProgressMonitorDialog captureEtbProgressDialog = new ProgressMonitorDialog(shell);
-        final ExecutionEvent fEvent = event;
 
         // Does nothing unless the active part is an EtbView.
-        IWorkbenchPart part = HandlerUtil.getActivePart(fEvent);
+        IWorkbenchPart part = HandlerUtil.getActivePart(event);
         if (!(part instanceof EtbView)) {
             return null;
         }
