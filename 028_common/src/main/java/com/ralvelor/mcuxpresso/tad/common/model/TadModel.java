@@ -549,7 +549,7 @@ public abstract class TadModel implements DsfSession.SessionStartedListener, Dsf
 		// Invalidates pending requests before factories get the new context.
 		increaseTicket();
 		dataCache.clear();
-		setContextInFactories((IRunControl.IExecutionDMContext) event.getDMContext());
+		setContextInFactories(event.getDMContext());
 		
 		tadState.shiftState(DMEvent.SUSPENDED, event.getReason());
 		
