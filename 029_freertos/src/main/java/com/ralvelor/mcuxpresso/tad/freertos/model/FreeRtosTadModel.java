@@ -106,7 +106,7 @@ public class FreeRtosTadModel extends TadModel {
 	 * of an earlier stop does not land in the cache cleared for the new one.
 	 */
 	private void cacheViewData(String viewName, int requestTicket) {
-		TadFactoryData data = ((TadFactory) factories.get(viewName)).getData();
+		TadFactoryData data = factories.get(viewName).getData();
 		synchronized (dataCache) {
 			if (ticket.get() == requestTicket) {
 				dataCache.setViewData(viewName, data);

@@ -15,7 +15,6 @@ import com.ralvelor.mcuxpresso.tad.freertos.model.freertos.FreeRTOSConfig;
 import com.ralvelor.mcuxpresso.tad.freertos.view.column.FreeRtosTadColumnId;
 import com.ralvelor.mcuxpresso.tad.freertos.view.providers.FreeRtosTadItemColumnLabelProvider;
 
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -94,14 +93,13 @@ public class HeapUsageView extends TadView
 	@Override
 	public void createPartControl(Composite parent)
 	{
-		// The base class must build the viewers first, because the lookups below read them. Each
-		// control is cast to TreeViewer, so a viewer of any other type would throw here.
+		// The base class must build the viewers first, because the lookups below read them.
 		super.createPartControl(parent);
 
 		// Add specific parameter to widgets
-		((TreeViewer) getTreeViewers().get(TadViewViewerType.PARENT)).getControl().setData(Activator.SWTBOT_DEFAULT_KEY,
+		getTreeViewers().get(TadViewViewerType.PARENT).getControl().setData(Activator.SWTBOT_DEFAULT_KEY,
 				"freertos.heapUsage_upper");
-		((TreeViewer) getTreeViewers().get(TadViewViewerType.CHILD)).getControl().setData(Activator.SWTBOT_DEFAULT_KEY,
+		getTreeViewers().get(TadViewViewerType.CHILD).getControl().setData(Activator.SWTBOT_DEFAULT_KEY,
 				"freertos.heapUsage_lower");
 	}
 

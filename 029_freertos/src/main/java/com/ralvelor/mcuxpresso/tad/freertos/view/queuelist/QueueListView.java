@@ -15,7 +15,6 @@ import com.ralvelor.mcuxpresso.tad.freertos.model.freertos.FreeRTOSConfig;
 import com.ralvelor.mcuxpresso.tad.freertos.view.column.FreeRtosTadColumnId;
 import com.ralvelor.mcuxpresso.tad.freertos.view.providers.FreeRtosTadItemColumnLabelProvider;
 
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -90,13 +89,12 @@ public class QueueListView extends TadView {
 
 	@Override
 	public void createPartControl(Composite parent) {
-		// The parent call creates the tree viewers, so it must come before the lookups below. Both
-		// casts assume each viewer is a TreeViewer. The keys give the upper and lower tables fixed
-		// names for SWTBot lookups.
+		// The parent call creates the tree viewers, so it must come before the lookups below. The keys
+		// give the upper and lower tables fixed names for SWTBot lookups.
 		super.createPartControl(parent);
-		((TreeViewer) getTreeViewers().get(TadViewViewerType.PARENT)).getControl()
+		getTreeViewers().get(TadViewViewerType.PARENT).getControl()
 				.setData(Activator.SWTBOT_DEFAULT_KEY, "freertos.queueList_upper");
-		((TreeViewer) getTreeViewers().get(TadViewViewerType.CHILD)).getControl()
+		getTreeViewers().get(TadViewViewerType.CHILD).getControl()
 				.setData(Activator.SWTBOT_DEFAULT_KEY, "freertos.queueList_lower");
 	}
 }

@@ -18,7 +18,6 @@ import com.ralvelor.mcuxpresso.tad.freertos.view.column.FreeRtosTadColumnId;
 import com.ralvelor.mcuxpresso.tad.freertos.view.providers.FreeRtosTadBarGraphProvider;
 import com.ralvelor.mcuxpresso.tad.freertos.view.providers.FreeRtosTadItemColumnLabelProvider;
 
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
 
@@ -101,6 +100,6 @@ public class TaskListView extends TadView {
 		// "freertos.taskList" under the SWTBot key so UI tests can locate it.
 		super.createPartControl(parent);
 		
-		((TreeViewer) getTreeViewers().get(TadViewViewerType.PARENT)).getControl().setData(Activator.SWTBOT_DEFAULT_KEY, "freertos.taskList");
+		getTreeViewers().get(TadViewViewerType.PARENT).getControl().setData(Activator.SWTBOT_DEFAULT_KEY, "freertos.taskList");
 	}
 }

@@ -57,7 +57,7 @@ public class TimerItem extends TadItem {
 
 		switch (freeRtosColumn) {
 		case ID:
-			return (long) timer.getId();
+			return timer.getId();
 		case NUMBER:
 			return timer.getNumber() != null ? timer.getNumber().longValue() : null;
 		case CALLBACK:

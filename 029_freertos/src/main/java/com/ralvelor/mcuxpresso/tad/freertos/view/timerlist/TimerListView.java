@@ -14,7 +14,6 @@ import com.ralvelor.mcuxpresso.tad.freertos.model.freertos.FreeRTOSConfig;
 import com.ralvelor.mcuxpresso.tad.freertos.view.column.FreeRtosTadColumnId;
 import com.ralvelor.mcuxpresso.tad.freertos.view.providers.FreeRtosTadItemColumnLabelProvider;
 
-import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Composite;
 
 public class TimerListView extends TadView {
@@ -68,7 +67,7 @@ public class TimerListView extends TadView {
 		// afterwards. SWTBot tests can find the timer tree by "freertos.timerList", so renaming
 		// that value breaks such lookups.
 		super.createPartControl(parent);
-		((TreeViewer) getTreeViewers().get(TadViewViewerType.PARENT)).getControl().setData(Activator.SWTBOT_DEFAULT_KEY,
+		getTreeViewers().get(TadViewViewerType.PARENT).getControl().setData(Activator.SWTBOT_DEFAULT_KEY,
 				"freertos.timerList");
 	}
 }
