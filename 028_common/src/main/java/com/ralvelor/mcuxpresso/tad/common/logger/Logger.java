@@ -161,8 +161,7 @@ public abstract class Logger {
 		if ("rtosLoggingWorkspace".equals(location)) {
 			return getDefaultDirName();
 		} else if ("rtosLoggingCustom".equals(location)) {
-			String dirName = pref.getString(getPreferencesPrefix() + "rtosLoggingLocationCustomPath");
-			return dirName;
+			return pref.getString(getPreferencesPrefix() + "rtosLoggingLocationCustomPath");
 		}
 		return getDefaultDirName();
 	}
