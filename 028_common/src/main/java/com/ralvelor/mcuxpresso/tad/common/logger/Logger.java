@@ -258,8 +258,8 @@ public abstract class Logger {
 				}
 			});
 
-		} catch (SecurityException ss) {
-			exception(ss, String.format(Messages.Exception_CouldNotAccess, dirName));
+		} catch (SecurityException e) {
+			exception(e, String.format(Messages.Exception_CouldNotAccess, dirName));
 		}
 
 		// listFiles returns null if the path is not a directory or cannot be read. Three or fewer
@@ -279,8 +279,8 @@ public abstract class Logger {
 		for (File oldLog : Arrays.copyOfRange(oldLogs, 0, oldLogs.length - STORED_LOG_COUNT)) {
 			try {
 				oldLog.delete();
-			} catch (SecurityException d) {
-				exception(d, Messages.Exception_CouldNotAccess);
+			} catch (SecurityException e) {
+				exception(e, Messages.Exception_CouldNotAccess);
 			}
 		}
 	}
