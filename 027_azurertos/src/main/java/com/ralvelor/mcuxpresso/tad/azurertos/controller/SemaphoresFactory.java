@@ -62,8 +62,7 @@ public class SemaphoresFactory extends ThreadXRtosTadFactory {
 
 					// This link is read after the item is added, even for the last semaphore, so a
 					// failure here still makes the result ERROR.
-					long nextAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_SEMAPHORE_STRUCT"), "tx_semaphore_created_next");
-					currentItemAddr = nextAddr;
+					currentItemAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_SEMAPHORE_STRUCT"), "tx_semaphore_created_next");
 				}
 
 			} catch (ReadingException e) {

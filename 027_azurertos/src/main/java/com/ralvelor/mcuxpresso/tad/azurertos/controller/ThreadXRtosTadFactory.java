@@ -73,8 +73,7 @@ public abstract class ThreadXRtosTadFactory extends TadFactory {
 				// A zero link yields Error_Unknown from readTaskName instead of a read at address
 				// 0.
 				suspendedThreads.add(readTaskName(currentItemAddr));
-				long nextAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_THREAD_STRUCT"), "tx_thread_suspended_next");
-				currentItemAddr = nextAddr;
+				currentItemAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_THREAD_STRUCT"), "tx_thread_suspended_next");
 			}
 
 		} catch (ReadingException e) {

@@ -71,9 +71,8 @@ public class ThreadsFactory extends ThreadXRtosTadFactory {
 
 					// This link is read after the item is added, even for the last thread, so a
 					// failure here still makes the result ERROR.
-					long nextAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_THREAD_STRUCT"),
+					currentItemAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_THREAD_STRUCT"),
 							"tx_thread_created_next");
-					currentItemAddr = nextAddr;
 				}
 
 			} catch (ReadingException e) {

@@ -65,8 +65,7 @@ public class TimersFactory extends ThreadXRtosTadFactory {
 					items.add(new Timer(num, name, remaining, reinit, timeoutFunction));
 					// This link is read after the timer is added, even for the last one, so a
 					// failure here still makes the result ERROR.
-					long nextAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_TIMER_STRUCT"), "tx_timer_created_next");
-					currentItemAddr = nextAddr;
+					currentItemAddr = readLongAtAddress(currentItemAddr, threadXRTOS.getStruct("TX_TIMER_STRUCT"), "tx_timer_created_next");
 				}
 
 			} catch (ReadingException e) {
