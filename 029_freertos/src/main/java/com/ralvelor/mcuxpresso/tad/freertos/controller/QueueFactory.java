@@ -141,8 +141,7 @@ public class QueueFactory extends FreeRtosTadFactory {
 		if (freeRTOS.isMacroEnabled(FreeRTOSConfig.USE_TRACE)) {
 			try {
 				int type = readIntAtAddress(queueHandle, freeRTOS.getStruct("queue"), "ucQueueType");
-				QueueType QueueType = determineQueueType(queue, type);
-				queue.setType(QueueType);
+				queue.setType(determineQueueType(queue, type));
 			} catch (ReadingException e) {
 				freeRTOS.enableMacro(FreeRTOSConfig.USE_TRACE, false);
 			}
