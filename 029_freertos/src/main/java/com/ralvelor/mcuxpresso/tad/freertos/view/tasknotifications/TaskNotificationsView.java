@@ -113,9 +113,9 @@ public class TaskNotificationsView extends TadView {
 
 	@Override
 	protected TadItemColumnLabelProvider createColumnLabelProvider(
-			TadColumn treeViewerColumn) {
+			TadColumn column) {
 		// Each column gets its own label provider.
-		return new FreeRtosTadItemColumnLabelProvider(treeViewerColumn);
+		return new FreeRtosTadItemColumnLabelProvider(column);
 	}
 
 }
