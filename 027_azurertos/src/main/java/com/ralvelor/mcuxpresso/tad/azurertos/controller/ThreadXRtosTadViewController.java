@@ -72,8 +72,7 @@ public class ThreadXRtosTadViewController extends TadViewController {
 					 items.add(new MemoryBytePoolItem((MemoryBytePool)obj, index));
 				 }
 				 else if (ThreadXTadModel.MESSAGE_QUEUES.equals(viewTitle)) {
-					 // The cast goes through Object, so the type is checked only at run time.
-					 items.add(new MessageQueueItem((MessageQueue)(Object)obj, index));
+					 items.add(new MessageQueueItem((MessageQueue)obj, index));
 				 }
 				 else if (ThreadXTadModel.MUTEXES.equals(viewTitle)) {
 					 items.add(new MutexItem((Mutex)obj, index));
