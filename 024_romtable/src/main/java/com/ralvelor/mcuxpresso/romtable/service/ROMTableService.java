@@ -259,7 +259,7 @@ public class ROMTableService extends AbstractDsfService {
                     int tableClass = cid1.get(CIDR1.CLASS);
                     // Only class 0x1 is scanned from the base address. Any other class is reported
                     // and stops here.
-                    if (tableClass == 1) {
+                    if (tableClass == ROMTable.ROM_TABLE_CLASS_0x1) {
                         // This is ROM Table class 0x1, so Create new class for ROM table and parse it
                         ROMTableClass0x1 topLevelROMTable = new ROMTableClass0x1(getROMTableService(),
                                 xmlRomTableBaseAddress);
