@@ -124,9 +124,9 @@ public class ExceptionService extends AbstractDsfService implements IExceptionSe
 	/**
 	 * Constructor.
 	 */
-	public ExceptionService(DsfSession session, GdbLaunch optionalArguments) {
+	public ExceptionService(DsfSession session, GdbLaunch launch) {
 		super(session);
-		this.launch = optionalArguments;
+		this.launch = launch;
 	}
 
 	/**
