@@ -129,9 +129,9 @@ public class QueueFactory extends FreeRtosTadFactory {
 		// The field paths depend on the kernel version. Before 10.1, pcTail is a direct field and
 		// pcReadFrom lives in union u. From 10.1 on, both are under u.xQueue.
 		long pcTail = readLongAtAddressSafely(queueHandle, freeRTOS.getStruct("queue"), 
-			freeRTOS.getVersion() < 10.1 ? "pcTail" : "u.xQueue.pcTail");
+			freeRTOS.getVersion() < FreeRTOS.FREERTOS_VERSION_10_1_0 ? "pcTail" : "u.xQueue.pcTail");
 		long pcReadFrom = readLongAtAddressSafely(queueHandle, freeRTOS.getStruct("queue"), 
-			freeRTOS.getVersion() < 10.1 ? "u.pcReadFrom" : "u.xQueue.pcReadFrom");
+			freeRTOS.getVersion() < FreeRTOS.FREERTOS_VERSION_10_1_0 ? "u.pcReadFrom" : "u.xQueue.pcReadFrom");
 
 		Queue queue = new Queue(queueHandle, name, uxSize, uxWaiting, uxItemSize, pcHead, pcTail, pcReadFrom,
 				pcWriteTo);

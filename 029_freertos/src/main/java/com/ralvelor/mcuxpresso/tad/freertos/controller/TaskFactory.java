@@ -138,7 +138,7 @@ public class TaskFactory extends FreeRtosTadFactory {
 				// Before 11.0 there is one total runtime, stored in slot 0, and the other slots
 				// stay 0. From 11.0 there is one per core. Any failed read skips setRuntime
 				// entirely.
-				if(freeRTOS.getVersion() < 11.0) {
+				if(freeRTOS.getVersion() < FreeRTOS.FREERTOS_VERSION_11_0_0) {
 					// Update total runtime 
 					runTimes[0] = readLongVariable("ulTotalRunTime");
 				} else { // one total runtime per core
@@ -260,7 +260,7 @@ public class TaskFactory extends FreeRtosTadFactory {
 			pxNext = readLongVariable(listName + ".xListEnd.pxNext");
 		}
 
-		boolean isSchedulerRunning = readLongVariableSafely("xSchedulerRunning") == 1;
+		boolean isSchedulerRunning = readLongVariableSafely("xSchedulerRunning") == FreeRTOS.TASK_SCHEDULER_ACTIVE_VALUE;
 
 		// The walk stops at uxNumberOfItems, at a null next pointer, or at a null owner. A
 		// changing or broken list therefore cannot loop forever.
@@ -362,13 +362,13 @@ public class TaskFactory extends FreeRtosTadFactory {
 				
 				// Tries the name for the running version first. From 10.1 on, it falls back to
 				// pvContainer.
-				String containerName = freeRTOS.getVersion() < 10.1 ? "pvContainer" : "pxContainer";
+				String containerName = freeRTOS.getVersion() < FreeRTOS.FREERTOS_VERSION_10_1_0 ? "pvContainer" : "pxContainer";
 				
 				try {
 					containerAddr = readLongAtAddress(pvOwner, freeRTOS.getStruct("task_control_block"), "xEventListItem." + containerName);
 				} catch (ReadingException e) {
 					// in FreeRTOS 10.1 pvContainer was changed to pxContainer
-					if(freeRTOS.getVersion() >= 10.1) {
+					if(freeRTOS.getVersion() >= FreeRTOS.FREERTOS_VERSION_10_1_0) {
 						try {
 							containerAddr = readLongAtAddress(pvOwner, freeRTOS.getStruct("task_control_block"), "xEventListItem.pvContainer");
 						} catch (ReadingException ee) {

@@ -156,7 +156,7 @@ public class TaskNotificationsFactory extends TaskFactory {
             sizeOfStates = Integer.decode(sizeOfStatesStr);
 
             // FreeRTOS version >= 10.4 contains arrays, older versions use a single value instead
-            if (freeRTOS.getVersion() < 10.4) {
+            if (freeRTOS.getVersion() < FreeRTOS.FREERTOS_VERSION_10_4_0) {
                 // With a single field, one item is the whole field.
                 sizeOfValItem = sizeOfVals;
                 sizeOfStateItem = sizeOfStates;

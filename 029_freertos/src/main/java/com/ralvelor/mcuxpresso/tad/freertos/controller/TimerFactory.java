@@ -114,7 +114,7 @@ public class TimerFactory extends FreeRtosTadFactory {
                 TadValue callback = readLongAndContextAtAddress(address, freeRTOS.getStruct("timer"), "pxCallbackFunction");
 
                 TimerStatus status;
-                if (freeRTOS.getVersion() < 10.2) {
+                if (freeRTOS.getVersion() < FreeRTOS.FREERTOS_VERSION_10_2_0) {
                     // a single variable uxAutoReload is used
                     boolean uxAutoReload = readIntAtAddress(address, freeRTOS.getStruct("timer"), "uxAutoReload") == 1;
                     // Only the auto-reload flag exists before 10.2, so the other two status flags
