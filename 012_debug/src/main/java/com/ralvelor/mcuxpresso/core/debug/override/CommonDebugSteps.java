@@ -41,7 +41,6 @@ public class CommonDebugSteps {
 	 * and no command is queued, not even for earlier entries.
 	 */
 	public static void stepLoadExtraImages(DsfSession fSession, Map<String, Object> fAttributes, RequestMonitor requestMonitor) {
-		@SuppressWarnings("unchecked")
 		List<String> setting = CDebugUtils.getAttribute(fAttributes,
 				"com.crt.ctrlcenter.symbolsAndImagesGroupSettings", IMCUXDebugConstants.ATTR_SYMBOLS_AND_IMAGES_SETTINGS_DEFAULT); //$NON-NLS-1$
 

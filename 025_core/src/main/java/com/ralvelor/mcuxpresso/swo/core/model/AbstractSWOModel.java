@@ -163,7 +163,7 @@ public abstract class AbstractSWOModel implements ISwoTraceModel {
 
         // Observers are notified here, before the parser's valid-port bits below are rewritten.
         notifyModelObservers();
-        // Loop bound is 32, the same as PORTS_WIDTH; the int cast keeps the low 32 bits of data.
+        // PORTS_WIDTH is 32, and the int cast keeps the low 32 bits of data.
         // For example, data 0x5 marks ports 0 and 2 valid and clears ports 1 and 3 to 31.
         for (int i = 0; i < PORTS_WIDTH; ++i) {
             int mask = (int) BitFields.bit(i);
@@ -916,7 +916,6 @@ public abstract class AbstractSWOModel implements ISwoTraceModel {
         return isConfigured;
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends ISwvPacketConsumer> T tryToMakeNewInstance(Class<T> clazz) {
         T model = null;
         try {
