@@ -40,7 +40,7 @@ public class CaptureETB {
 	protected void obtainCProject() {
 		// Needs an active debug context that adapts to a launch. If launch is null, the next line
 		// throws NullPointerException.
-		ILaunch launch = (ILaunch)DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+		ILaunch launch = DebugUITools.getDebugContext().getAdapter(ILaunch.class);
 		ILaunchConfiguration launchConfig = launch.getLaunchConfiguration();
 		try {
 			project = LaunchUtils.getCProject(launchConfig);

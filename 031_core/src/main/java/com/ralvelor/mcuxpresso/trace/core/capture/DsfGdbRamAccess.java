@@ -44,7 +44,7 @@ public class DsfGdbRamAccess extends GdbRamAccess implements IDsfGdbRamAccess {
 	 */
 	public static GdbRamAccess getGdbRam(IAdaptable debugContext)
 	{
-    	IDMContext idmc = (IDMContext)debugContext.getAdapter(IDMContext.class);
+    	IDMContext idmc = debugContext.getAdapter(IDMContext.class);
     	if(idmc != null){
         	return new DsfGdbRamAccess(idmc);
     	}
@@ -196,7 +196,7 @@ public class DsfGdbRamAccess extends GdbRamAccess implements IDsfGdbRamAccess {
 		DataRequestMonitor<MIDataReadMemoryBytesInfo> rmCommand = new DataRequestMonitor<MIDataReadMemoryBytesInfo>(session.getExecutor(), rm) {
 			@Override
 			protected void handleSuccess() {
-		        MIDataReadMemoryBytesInfo info = (MIDataReadMemoryBytesInfo)getData();
+		        MIDataReadMemoryBytesInfo info = getData();
 		        if (info != null){
 			        MemoryByte[] miMem = info.getMIMemoryBlock();
 					int result = GdbRamAccess.getIntFromMemBytes(miMem, 0/*startEntry*/);

@@ -1156,7 +1156,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 
 		buildBufferSizes();
 		IAdaptable debugContext = DebugUITools.getDebugContext();
-		IDMContext dmContext = (IDMContext) debugContext.getAdapter(IDMContext.class);
+		IDMContext dmContext = debugContext.getAdapter(IDMContext.class);
 
 		try {
 			address = expressionHelper.getAddressOfExpression(dmContext, MTB_BUFFER_NAME);

@@ -133,12 +133,12 @@ public class MtbTraceConfigurer extends TraceConfigurer {
 	 * swallowed, so the caller never sees them.
 	 */
 	protected void refreshInstructionConfigView(IViewPart v) {
-		ICommandService commandService = (ICommandService) v.getSite()
+		ICommandService commandService = v.getSite()
 				.getService(ICommandService.class);
 		Command c = commandService.getCommand(REFRESH_VIEW_COMMAND_ID);
 
 		Event event = new Event();
-		IHandlerService handlerService = (IHandlerService) v.getSite()
+		IHandlerService handlerService = v.getSite()
 				.getService(IHandlerService.class);
 		ExecutionEvent exec = handlerService.createExecutionEvent(c, event);
 		try {

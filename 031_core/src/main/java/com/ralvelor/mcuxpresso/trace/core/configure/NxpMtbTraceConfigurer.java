@@ -190,12 +190,12 @@ public class NxpMtbTraceConfigurer extends TraceConfigurer {
 	 * Command failures are printed and swallowed; the caller is not told.
 	 */
 	protected void refreshInstructionConfigView(IViewPart v) {
-		ICommandService commandService = (ICommandService) v.getSite()
+		ICommandService commandService = v.getSite()
 				.getService(ICommandService.class);
 		Command c = commandService.getCommand(REFRESH_VIEW_COMMAND_ID);
 
 		Event event = new Event();
-		IHandlerService handlerService = (IHandlerService) v.getSite()
+		IHandlerService handlerService = v.getSite()
 				.getService(IHandlerService.class);
 		ExecutionEvent exec = handlerService.createExecutionEvent(c, event);
 		try {

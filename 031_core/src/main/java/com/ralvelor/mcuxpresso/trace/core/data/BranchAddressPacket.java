@@ -172,14 +172,14 @@ public class BranchAddressPacket extends Packet {
 		
 		// armstate branch
 		mask = (byte) ((byte) 0xB8 & 0xFF);
-		test = (byte) ((byte) header & mask);
+		test = (byte) (header & mask);
 		if (test == (byte) 0x08) {
 			return InstructionSet.ARM;
 		}
 
 		// thumbstate branch
 		mask = (byte) ((byte) 0xB0 & 0xFF);
-		test = (byte) ((byte) header & mask);
+		test = (byte) (header & mask);
 		if (test == (byte) 0x10) {
 			//it might be thumbee
 			checkforThumbEE = true;
@@ -188,7 +188,7 @@ public class BranchAddressPacket extends Packet {
 
 		// jazelle
 		mask = (byte) ((byte) 0xA0 & 0xFF);
-		test = (byte) ((byte) header & mask);
+		test = (byte) (header & mask);
 		if (test == (byte) 0x20) {
 			return InstructionSet.JAZELLE;
 
@@ -196,7 +196,7 @@ public class BranchAddressPacket extends Packet {
 
 		// ARM exception entry removed
 		mask = (byte) ((byte) 0xC0 & 0xFF);
-		test = (byte) ((byte) header & mask);
+		test = (byte) (header & mask);
 		// Both exception forms count as exceptions; bit 6 only says whether the entry is
 		// cancelling.
 		if (test == (byte) 0x80) {
@@ -208,7 +208,7 @@ public class BranchAddressPacket extends Packet {
 
 		// ARM exception entry with cancellation removed
 		mask = (byte) ((byte) 0xC0 & 0xFF);
-		test = (byte) ((byte) header & mask);
+		test = (byte) (header & mask);
 		if (test == (byte) 0xC0) {
 			exceptionThrown = true;
 			isExceptionCancelling = true;
@@ -229,7 +229,7 @@ public class BranchAddressPacket extends Packet {
 	private void setEeeFieldEncodings(byte header) {
 		// Bits 5-3 of the header; the & 0x7 drops sign extension from the shift. If no type
 		// matches, the field stays null and parseException reads exception bytes instead.
-		int eee = (int) (header >> 3) & 0x7;
+		int eee = (header >> 3) & 0x7;
 		for (EeeFieldEncoding efe : EeeFieldEncoding.values()) {
 			if (efe.getType() == eee) {
 				eeeException = efe;

@@ -51,7 +51,7 @@ public class BranchAddressPacketArmEEE extends BranchAddressPacketGenerator {
 		// 5 gives 0xE8 before the OR. This needs packet to have five bytes.
 		byte header = (byte) (Integer.parseInt(Cbit_1 + isCancellingStr
 				+ exceptionIDstr + "000", 2) & 0xFF);
-		header |= ((byte) packet[4]) & 0x0007;
+		header |= packet[4] & 0x0007;
 
 		packet[4] = header;
 

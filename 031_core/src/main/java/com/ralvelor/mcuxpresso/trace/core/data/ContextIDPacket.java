@@ -90,7 +90,7 @@ public class ContextIDPacket extends Packet {
 		int numBytes = getNumberOfBytes(contextIDsize);
 		byte[] data = new byte[numBytes + 1];
 		// Header
-		data[0] = (byte) header;
+		data[0] = header;
 		// Lowest byte first, matching parse(). Bytes above numBytes are dropped. For example, ID
 		// 0x1234 with size code 1 gives {0x6E, 0x34}.
 		long contextIDcopy = contextID;

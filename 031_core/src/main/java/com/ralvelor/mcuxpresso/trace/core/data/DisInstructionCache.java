@@ -191,7 +191,7 @@ public class DisInstructionCache extends InstructionCache {
 	 */
 	protected boolean findGdbPwd() {
 
-		ILaunch launch = (ILaunch) DebugUITools.getDebugContext().getAdapter(ILaunch.class);
+		ILaunch launch = DebugUITools.getDebugContext().getAdapter(ILaunch.class);
 		ILaunchConfiguration launchConfig = launch.getLaunchConfiguration();
 
 		ICProject project;

@@ -31,7 +31,7 @@ public class InstructionCacheFactory {
 		// Both target memory and a DSF context from the active debug context are required.
 		// Otherwise IllegalStateException is thrown.
 		IAdaptable adaptable = DebugUITools.getDebugContext();
-		IDMContext idmc = (IDMContext)adaptable.getAdapter(IDMContext.class);
+		IDMContext idmc = adaptable.getAdapter(IDMContext.class);
 		if(memory!=null && idmc!=null){
 			return new DisInstructionCache(service, memory, idmc, project);
 		}

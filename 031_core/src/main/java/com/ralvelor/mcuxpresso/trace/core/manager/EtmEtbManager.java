@@ -375,9 +375,9 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 			Display.getDefault().asyncExec(new Runnable() {
 				public void run() {
 					IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-					IEvaluationService evaluationService = (IEvaluationService) (window != null
+					IEvaluationService evaluationService = window != null
 							? window.getService(IEvaluationService.class)
-							: PlatformUI.getWorkbench().getService(IEvaluationService.class));
+							: PlatformUI.getWorkbench().getService(IEvaluationService.class);
 					if (evaluationService != null) {
 						Reporter.trace("com.ralvelor.mcuxpresso.trace.core",
 								"\n\n*************\nRefreshing TARGET_PAUSED property\n*********************\n\n");
@@ -406,7 +406,7 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 			Reporter.trace("com.ralvelor.mcuxpresso.trace.core", "Launch added: " + l);
 			// A launch without a project gives null, which clears the current focus.
 			final IProject project = NXPLaunchConfigUtils.getProject(l);
-			final ITraceService etbService = (ITraceService) l.getAdapter(ITraceService.class);
+			final ITraceService etbService = l.getAdapter(ITraceService.class);
 			/* Update the details to include the project. */
 			Display.getDefault().syncExec(new Runnable() {
 				public void run() {

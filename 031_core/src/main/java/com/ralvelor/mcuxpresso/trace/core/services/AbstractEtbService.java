@@ -287,21 +287,21 @@ public abstract class AbstractEtbService extends AbstractDsfService implements I
 	 * disposed.
 	 */
 	public boolean isTargetStopped() {
-		IAdaptable debugContext = (IAdaptable) DebugUITools.getDebugContext();
+		IAdaptable debugContext = DebugUITools.getDebugContext();
 
 		if (debugContext != null) {
-			IDMContext dmContext = (IDMContext) debugContext.getAdapter(IDMContext.class);
+			IDMContext dmContext = debugContext.getAdapter(IDMContext.class);
 			if (dmContext != null) {
 				String sessionId = dmContext.getSessionId();
 				if (sessionId != null) {
 					DsfSession session = DsfSession.getSession(sessionId);
 					if (session != null && session.getExecutor() != null) {
-						IRunControl.IExecutionDMContext execDmc = (IRunControl.IExecutionDMContext) DMContexts.getAncestorOfType(dmContext,
+						IRunControl.IExecutionDMContext execDmc = DMContexts.getAncestorOfType(dmContext,
 								IRunControl.IExecutionDMContext.class);
 						DsfServicesTracker tracker = new DsfServicesTracker(DsfUIPlugin.getBundleContext(),
 								session.getId());
 						try {
-							IRunControl runControlService = (IRunControl) tracker.getService(IRunControl.class);
+							IRunControl runControlService = tracker.getService(IRunControl.class);
 							if (runControlService != null) {
 								boolean isStopped = runControlService.isSuspended(execDmc)
 										|| runControlService.isStepping(execDmc);
@@ -340,7 +340,7 @@ public abstract class AbstractEtbService extends AbstractDsfService implements I
 		setProgrammable(true);
 		isTargetRunning = false;
 
-		handleMTBHalt((IRunControl.IExecutionDMContext) e.getDMContext());
+		handleMTBHalt(e.getDMContext());
 
 		Display.getDefault().asyncExec(new Runnable() {
 			@Override

@@ -18,10 +18,10 @@ import org.eclipse.ui.IMemento;
  */
 public class EtbCoreSightComponent extends CoreSightComponent {
 
-	protected Register<ETB_CONTROL> etbControl = new Register<ETB_CONTROL>( (int) 0, ETB_CONTROL.class);
-	protected Register<ETB_TRIGGER> etbTrigger = new Register<ETB_TRIGGER>( (int) 0, ETB_TRIGGER.class);
-	protected Register<ETB_FFCR> etbFFCR = new Register<ETB_FFCR>( (int) 0, ETB_FFCR.class); 
-	protected Register<ETB_RAM_WRITE_POINTER> etbRamWritePointer = new Register<ETB_RAM_WRITE_POINTER>((int)0, ETB_RAM_WRITE_POINTER.class); 
+	protected Register<ETB_CONTROL> etbControl = new Register<ETB_CONTROL>( 0, ETB_CONTROL.class);
+	protected Register<ETB_TRIGGER> etbTrigger = new Register<ETB_TRIGGER>( 0, ETB_TRIGGER.class);
+	protected Register<ETB_FFCR> etbFFCR = new Register<ETB_FFCR>( 0, ETB_FFCR.class); 
+	protected Register<ETB_RAM_WRITE_POINTER> etbRamWritePointer = new Register<ETB_RAM_WRITE_POINTER>(0, ETB_RAM_WRITE_POINTER.class); 
 	private final static String TAG_TRIGGERVAL = "TriggerVal";
 	protected EtbFeatures etbFeatures;
 	/**

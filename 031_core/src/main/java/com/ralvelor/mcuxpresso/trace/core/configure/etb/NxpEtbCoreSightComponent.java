@@ -37,7 +37,7 @@ public class NxpEtbCoreSightComponent extends EtbCoreSightComponent {
 	 */
 	public void enableDirectRamAccessToEtb(IRam memory) throws Exception {
 		// ETBCFG holds one value at a time. Writing 1 here undoes the ETM access set by program().
-		memory.write32(CREG_ETBCFG, (int) 1 );
+		memory.write32(CREG_ETBCFG, 1 );
 	}
 	
 	/**
@@ -47,6 +47,6 @@ public class NxpEtbCoreSightComponent extends EtbCoreSightComponent {
 	public void enableEtmToEtbAccess(IRam memory) throws Exception {
 		// Called by program() to restore ETM access after the RAM has been read through direct
 		// access.
-		memory.write32(CREG_ETBCFG, (int) 0 );
+		memory.write32(CREG_ETBCFG, 0 );
 	}
 }

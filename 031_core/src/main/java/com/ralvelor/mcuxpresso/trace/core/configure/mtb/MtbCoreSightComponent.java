@@ -1092,7 +1092,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		IAdaptable debugContext = DebugUITools.getDebugContext();
 		if (debugContext != null) {
 
-			IDMContext dmContext = (IDMContext) debugContext.getAdapter(IDMContext.class);
+			IDMContext dmContext = debugContext.getAdapter(IDMContext.class);
 		
 			try {
 				address = expressionHelper.getAddressOfExpression(dmContext, MTB_BUFFER_NAME);

@@ -103,10 +103,10 @@ public class MtbTraceConfigurer extends TraceConfigurer {
 
 		// Runs the refresh command through the view's own site services. Command failures are only
 		// printed.
-		ICommandService service = (ICommandService) part.getSite().getService(ICommandService.class);
+		ICommandService service = part.getSite().getService(ICommandService.class);
 		Command command = service.getCommand(REFRESH_VIEW_COMMAND_ID);
 		Event trigger = new Event();
-		IHandlerService handlerService = (IHandlerService) part.getSite().getService(IHandlerService.class);
+		IHandlerService handlerService = part.getSite().getService(IHandlerService.class);
 		ExecutionEvent executionEvent = handlerService.createExecutionEvent(command, trigger);
 		try {
 			command.executeWithChecks(executionEvent);

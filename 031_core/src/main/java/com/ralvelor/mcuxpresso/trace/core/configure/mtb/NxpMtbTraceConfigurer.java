@@ -192,13 +192,13 @@ public class NxpMtbTraceConfigurer extends TraceConfigurer {
     protected void refreshInstructionConfigView(final IViewPart part) {
         // The command is looked up and run through the view's own site services, so the handler
         // active for that view receives it.
-        ICommandService commandService = (ICommandService) part.getSite().getService(ICommandService.class);
+        ICommandService commandService = part.getSite().getService(ICommandService.class);
         Command command = commandService.getCommand(REFRESH_VIEW_COMMAND_ID);
         
         // An empty SWT event serves only as the trigger of the execution event.
         final Event trigger = new Event();
         
-        IHandlerService handlerService = (IHandlerService) part.getSite().getService(IHandlerService.class);
+        IHandlerService handlerService = part.getSite().getService(IHandlerService.class);
         
         ExecutionEvent executionEvent = handlerService.createExecutionEvent(command, trigger);
         
