@@ -459,9 +459,9 @@ public class RltoolBasedModel extends AbstractGDBTCPSWOModel {
 			// target give a prescaler of 96,000,000 / 6,000,000 - 1 = 15.
 			final long prescaler = (swoClockSpeed / acceptableTargetBaud) - 1;
 			setSWOBaudErrorMessage(String.format(com.ralvelor.mcuxpresso.swo.core.model.Messages.SWOConfigurer_12,
-					SiFormatter.numberToSiScale((long) requestedTargetBaud, "bits/s"),
+					SiFormatter.numberToSiScale(requestedTargetBaud, "bits/s"),
 					SiFormatter.numberToSiScale((long) acceptableTargetBaud, "bits/s"),
-					SiFormatter.numberToSiScale((long) swoClockSpeed, "Hz"),
+					SiFormatter.numberToSiScale(swoClockSpeed, "Hz"),
 					prescaler));
 
 			swoBauds = new Bauds();
