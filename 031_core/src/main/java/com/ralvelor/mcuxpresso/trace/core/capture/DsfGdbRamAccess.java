@@ -123,8 +123,7 @@ public class DsfGdbRamAccess extends GdbRamAccess implements IDsfGdbRamAccess {
 	protected int readMemory(String address) throws Exception {
 		// Bytes are combined little-endian: {0x78, 0x56, 0x34, 0x12} gives 0x12345678.
 		byte[] theWord = readMemory(address, 1);
-		int result = ((theWord[3]&0xFF)<<24)|((theWord[2]&0xFF)<<16)|((theWord[1]&0xFF)<<8)|((theWord[0]&0xFF)<<0);
-		return result;
+		return ((theWord[3]&0xFF)<<24)|((theWord[2]&0xFF)<<16)|((theWord[1]&0xFF)<<8)|((theWord[0]&0xFF)<<0);
 	}
 
 	@Override

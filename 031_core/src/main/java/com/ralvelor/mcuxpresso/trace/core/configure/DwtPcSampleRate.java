@@ -107,8 +107,7 @@ public class DwtPcSampleRate {
         }
 
         // Note: the post scaler is actually (value+1), not (value);
-        int cyclesPerPc = cycles * (postScaler + 1);
-        return cyclesPerPc;
+        return cycles * (postScaler + 1);
     }
 
     //***************************************************
@@ -253,8 +252,7 @@ public class DwtPcSampleRate {
     private int calculateHashCode() {
         // Unique per setting because postScaler fits in 4 bits. Post scaler 5 gives 11 with the
         // tap and 10 without.
-        int hashCode = (postScaler << 1) | (cycleTap ? 1 : 0);
-        return hashCode;
+        return (postScaler << 1) | (cycleTap ? 1 : 0);
     }
 
     //*******************************************************

@@ -80,8 +80,7 @@ public class ETMEvent {
 			throw new IOException("Incomplete ETMEvent in memento");
 		}
 
-		ETMEvent result = new ETMEvent(event);
-		return result;
+		return new ETMEvent(event);
 	}
 
 	/**
@@ -105,8 +104,7 @@ public class ETMEvent {
 			throw new IOException("Incomplete ETMEvent in memento");
 		}
 
-		ETMEvent result = new ETMEvent(event);
-		return result;
+		return new ETMEvent(event);
 	}
 
 	@Override

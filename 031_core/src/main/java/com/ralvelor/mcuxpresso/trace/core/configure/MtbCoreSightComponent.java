@@ -864,14 +864,12 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		int maxAddress = quarterSpace * 3;
 		if (addSpacePointer < maxAddress) {
 			// 1st quarter- add addSpacePointer+quarterSpace
-			int retVal = getSRamBaseAddress() + quarterSpace + addSpacePointer;
-			return retVal;
+			return getSRamBaseAddress() + quarterSpace + addSpacePointer;
 		} else {
 			// 3rd quarter- minus maxAddress to get 0 to quarterSpace
 			// Must be aware that values beyond physical space are mirrored back
 			// into here
-			int retVal = getSRamBaseAddress() + addSpacePointer - (3 * quarterSpace);
-			return retVal;
+			return getSRamBaseAddress() + addSpacePointer - (3 * quarterSpace);
 		}
 	}
 

@@ -120,8 +120,7 @@ public class ThumbDecode
     public static int signExtend (int orig, int currentWidth)
     {
         int result = orig << (32 - currentWidth);
-        result = result >> (32 - currentWidth);
-        return result;
+        return result >> (32 - currentWidth);
     }
 
     /**
@@ -130,8 +129,7 @@ public class ThumbDecode
     public static int zeroExtend (int orig, int currentWidth)
     {
         int result = orig << (32 - currentWidth);
-        result = result >>> (32 - currentWidth);
-        return result;
+        return result >>> (32 - currentWidth);
     }
 
     private static int parseBranchOrMisc32 (int pc, Atom atom, byte[] instruction)
@@ -216,7 +214,6 @@ public class ThumbDecode
 
     private static int getSII (byte[] instruction)
     {
-        int sii = 0;
         boolean s = (instruction[1] & 0x04) != 0;
         boolean j1 = (instruction[3] & 0x20) != 0;
         boolean j2 = (instruction[3] & 0x08) != 0;
@@ -224,19 +221,16 @@ public class ThumbDecode
         boolean i1 = !(j1 ^ s);
         boolean i2 = !(j2 ^ s);
 
-        sii = (s ? (1 << 2) : 0) | (i1 ? (1 << 1) : 0) | (i2 ? (1 << 0) : 0);
-        return sii;
+        return (s ? (1 << 2) : 0) | (i1 ? (1 << 1) : 0) | (i2 ? (1 << 0) : 0);
     }
 
     private static int getSJJ (byte[] instruction)
     {
-        int sii = 0;
         boolean s = (instruction[1] & 0x04) != 0;
         boolean j1 = (instruction[3] & 0x20) != 0;
         boolean j2 = (instruction[3] & 0x08) != 0;
 
-        sii = (s ? (1 << 2) : 0) | (j1 ? (1 << 1) : 0) | (j2 ? (1 << 0) : 0);
-        return sii;
+        return (s ? (1 << 2) : 0) | (j1 ? (1 << 1) : 0) | (j2 ? (1 << 0) : 0);
     }
 
     public static boolean is32bit (byte[] instruction)

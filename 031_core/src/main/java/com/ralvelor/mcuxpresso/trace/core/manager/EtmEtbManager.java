@@ -248,8 +248,7 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 		ILaunchConfiguration tmp = launch.getLaunchConfiguration();
 		try {
 			ICProject cproject = LaunchUtils.getCProject(tmp);
-			IProject project = cproject.getProject();
-			return project;
+			return cproject.getProject();
 		} catch (CoreException e) {
 			e.printStackTrace();
 		}

@@ -149,8 +149,7 @@ public class Conversions {
 			}
 			compresser.end();
 			byte[] combined = concatenateByteList(allBytes);
-			String compressedString = DatatypeConverter.printBase64Binary(combined);
-			return compressedString;
+			return DatatypeConverter.printBase64Binary(combined);
 		} catch (UnsupportedEncodingException e) {
 			// UTF-8 is always supported, so this branch is not reached in practice.
 			return null;
@@ -186,8 +185,7 @@ public class Conversions {
 			byte[] combined = concatenateByteList(allBytes);
 			// The last 100-byte buffer is usually only partly filled. Decoding only total bytes
 			// keeps its unused zeros out of the string.
-			String outputString = new String(combined, 0, total, "UTF-8");
-			return outputString;
+			return new String(combined, 0, total, "UTF-8");
 		} catch (UnsupportedEncodingException | DataFormatException e) {
 			// A corrupt zlib stream makes the method return null and not throw.
 			return null;

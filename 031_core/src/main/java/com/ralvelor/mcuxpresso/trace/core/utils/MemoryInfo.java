@@ -32,8 +32,7 @@ public class MemoryInfo {
 	 * @return ConfigMemory
 	 */
 	private ConfigMemory[] getMemory() {
-		ConfigMemory[] c = fTargetConfig.getInfolistDB().getConfigInfo().getConfigMemory();
-		return c;
+		return fTargetConfig.getInfolistDB().getConfigInfo().getConfigMemory();
 	}
 
 	/**

@@ -104,8 +104,7 @@ public class DwtPcSampleRate
             cycles = 64;
         }
 
-        final int cyclesPerPc = cycles * (postScaler + 1);
-        return cyclesPerPc;
+        return cycles * (postScaler + 1);
     }
 
     /**
@@ -232,8 +231,7 @@ public class DwtPcSampleRate
             return false;
         }
         final DwtPcSampleRate that = (DwtPcSampleRate) obj;
-        boolean equal = (this.cycleTap == that.cycleTap) && (this.postScaler == that.postScaler);
-        return equal;
+        return (this.cycleTap == that.cycleTap) && (this.postScaler == that.postScaler);
     }
     
     @Override
@@ -249,8 +247,7 @@ public class DwtPcSampleRate
     private int calculateHashCode()
     {
         // CycleTap is 1 bit, postscaler is 4
-        int hashCode = (this.postScaler << 1) | (this.cycleTap?1:0);
-        return hashCode;
+        return (this.postScaler << 1) | (this.cycleTap?1:0);
     }
 
     public void save( IMemento memento )

@@ -115,8 +115,7 @@ public abstract class AbstractEtmCoresightComponent extends CoreSightComponent {
 	public IMemento save( IMemento memento) {
 		// Adds nothing to the base memento. Subclasses that extend this method store their own
 		// state under the returned child.
-		IMemento cscMemento =  super.save(memento);
-		return cscMemento;
+		return super.save(memento);
 	}
 
 	/**

@@ -72,8 +72,7 @@ public class ETMEvent {
 		Integer event = children[0].getInteger(TAG_VALUE);
 		if(event == null)
 			throw new IOException("Incomplete ETMEvent in memento");
-		ETMEvent result = new ETMEvent(event);
-		return result;
+		return new ETMEvent(event);
 	}
 	
 	/**
@@ -88,8 +87,7 @@ public class ETMEvent {
 		Integer event = children[0].getInteger(TAG_VALUE);
 		if(event == null)
 			throw new IOException("Incomplete ETMEvent in memento");
-		ETMEvent result = new ETMEvent(event);
-		return result;
+		return new ETMEvent(event);
 	}
 
 	@Override

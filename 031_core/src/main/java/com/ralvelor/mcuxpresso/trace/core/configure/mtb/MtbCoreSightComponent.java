@@ -284,8 +284,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 	 */
 	public int getMaskLength()
 	{	
-		int maskNum = rMaster.get(MTB_MASTER.MASK);
-		return maskNum;
+		return rMaster.get(MTB_MASTER.MASK);
 	}
 	
 	/*
@@ -342,8 +341,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		rMaster.refresh(fMemory, getBaseAddress());
 		// Returns a separate Register built from the freshly read value, so changes to it do not
 		// touch rMaster until setMasterValue.
-		Register<MTB_MASTER> newMaster = new Register<MTB_MASTER>(rMaster.getValue(), MTB_MASTER.class);
-		return newMaster;
+		return new Register<MTB_MASTER>(rMaster.getValue(), MTB_MASTER.class);
 	}
 
 	protected int setMasterValue(Register<MTB_MASTER> newMaster) throws Exception {
@@ -739,8 +737,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 	}
 	
 	public int calculateSRamAddress(int pointer) {
-		int newMethod = getAbsolutePointerNew(pointer);
-        return newMethod;
+		return getAbsolutePointerNew(pointer);
 	}
 	
 	protected int calculateSRamAddressOld(int pointer)
@@ -755,14 +752,12 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 		int maxAddress = quarterSpace * 3;
 		if(addSpacePointer < maxAddress)
 		{
-			int retVal = getSRamBaseAddress() + quarterSpace + addSpacePointer; 
-			return retVal;
+			return getSRamBaseAddress() + quarterSpace + addSpacePointer;
 			
 		}
 		else
 		{
-			int retVal = getSRamBaseAddress() + addSpacePointer - (3 * quarterSpace); 
-			return retVal;
+			return getSRamBaseAddress() + addSpacePointer - (3 * quarterSpace);
 		}
 		
 	}
@@ -1047,8 +1042,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
         // AWIDTH bits equal the pointer, with the low 3 bits dropped. Example with base 0x20000100
         // and 2048 bytes: base%size is 0x100, so p = 0x100 maps to the base itself and p = 0 maps
         // to 0x20000800. An actualSRamBytes of zero makes the modulo throw ArithmeticException.
-        int systemAddress = base + ((p&~7)+pow_2_AWIDTH-(base%pow_2_AWIDTH))%pow_2_AWIDTH ;
-        return systemAddress;
+        return base + ((p&~7)+pow_2_AWIDTH-(base%pow_2_AWIDTH))%pow_2_AWIDTH;
 	}
 	public int getAbsolutePointerNew()
 	{
@@ -1184,8 +1178,7 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 	private int getMaskSize() {
 		int maskLength = getMaskLength();
 		// mask length of N means pointer is aligned to blocks of size 2 ^ (N + 4)
-		int maskSize = 1 << (maskLength + 4);
-		return maskSize;
+		return 1 << (maskLength + 4);
 	}
 	
 	public List<Integer> getBufferSizes() {

@@ -75,7 +75,6 @@ public class NxhMtbCoreSightComponent extends MtbCoreSightComponent {
     public int calculateSRamAddress(int ptr) {
         // Uses getAbsolutePointerNew rather than getAbsolutePointer to turn the raw pointer into
         // an SRAM address.
-        final int absPtr = getAbsolutePointerNew(ptr);
-        return absPtr;
+        return getAbsolutePointerNew(ptr);
     }
 }
