@@ -39,8 +39,7 @@ public class RedlinkOwnerDelegator implements IOwnerDelegator {
 		// only knows DWTs.
 		if (resource instanceof AbstractDwtComparator) {
 			final int index = ((AbstractDwtComparator) resource).getIndex();
-			final boolean gotIt = requestDwtComparator(index);
-			return gotIt;
+			return requestDwtComparator(index);
 		}
 		return false;
 	}

@@ -67,8 +67,7 @@ public class RedlinkRam implements IRam {
 			throw new InterruptedException("RedlinkServer: unable to execute read32 reply. Status="
 					+ packet.getRedlinkStatus() + " Address=0x" + Integer.toHexString(address));
 		}
-		final int sglword = packet.getWord();
-		return sglword;
+		return packet.getWord();
 	}
 
 	/**
