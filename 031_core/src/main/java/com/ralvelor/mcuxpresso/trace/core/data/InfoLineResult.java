@@ -37,8 +37,7 @@ public class InfoLineResult {
 			// Skips the 5 characters of "Line ". "Line " followed by no digits leaves an empty
 			// string, and parseInt throws NumberFormatException on it.
 			String lineNumStr = resultLine.substring(start + 5, end); // skip "Line "
-			int tmp = Integer.parseInt(lineNumStr);
-			lineNumber = tmp;
+			lineNumber = Integer.parseInt(lineNumStr);
 		} else {
 			// could not find line number
 			lineNumber = -1;
