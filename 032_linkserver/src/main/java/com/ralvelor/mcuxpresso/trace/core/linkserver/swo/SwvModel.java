@@ -227,8 +227,7 @@ public class SwvModel extends AbstractSWOModel  {
                 // rm.done() is called even on a nonzero Redlink status, so the caller then gets
                 // completion without data.
                 if (theData.getRedlinkStatus() == 0) {
-                    int theValue = theData.getWord();
-                    rm.setData(theValue);
+                    rm.setData(theData.getWord());
                 }
                 rm.done();
             }
