@@ -245,9 +245,9 @@ public class EtmEtbManager implements IResourceChangeListener, ILaunchesListener
 		if (launch == null) {
 			return null;
 		}
-		ILaunchConfiguration tmp = launch.getLaunchConfiguration();
+		ILaunchConfiguration launchConfiguration = launch.getLaunchConfiguration();
 		try {
-			ICProject cproject = LaunchUtils.getCProject(tmp);
+			ICProject cproject = LaunchUtils.getCProject(launchConfiguration);
 			return cproject.getProject();
 		} catch (CoreException e) {
 			e.printStackTrace();
