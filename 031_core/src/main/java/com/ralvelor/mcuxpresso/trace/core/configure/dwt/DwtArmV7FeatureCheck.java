@@ -56,7 +56,7 @@ public class DwtArmV7FeatureCheck extends AbstractDwtFeatureCheck {
 		// Covers COMP0 through the last comparator's FUNCTION word, leaving out its unused fourth
 		// word. With 4 comparators this is 4*3+3 = 15 words starting at offset 0x20.
 		int batchLength = 4 * (numComparators - 1) + 3;
-		int[] dwtRegisters = CoreSightUtil.batchGetRegisters(memory, dwtBase, 0x20, batchLength);
+		int[] dwtRegisters = CoreSightUtil.batchGetRegisters(memory, dwtBase, DWT_COMP0, batchLength);
 		// The copy is probed so the original values stay available for the restore.
 		int[] dwtRegistersNew = Arrays.copyOf(dwtRegisters, dwtRegisters.length);
 		for (int i = 0; i < numComparators; i++) {
@@ -70,10 +70,10 @@ public class DwtArmV7FeatureCheck extends AbstractDwtFeatureCheck {
 			// write all mask bits to probe the largest supported mask
 			dwtRegistersNew[i * 4 + MASK] = 0x1F;
 		}
-		CoreSightUtil.batchSetRegisters(memory, dwtBase, 0x20, dwtRegistersNew);
+		CoreSightUtil.batchSetRegisters(memory, dwtBase, DWT_COMP0, dwtRegistersNew);
 
 		// Read back the batch to see what's supported
-		int[] dwtRegistersResult = CoreSightUtil.batchGetRegisters(memory, dwtBase, 0x20, batchLength);
+		int[] dwtRegistersResult = CoreSightUtil.batchGetRegisters(memory, dwtBase, DWT_COMP0, batchLength);
 		// analyze result
 		for (int i = 0; i < numComparators; i++) {
 			Register<DWT_FUNCTIONn> rDwtFunction = new Register<DWT_FUNCTIONn>(dwtRegistersResult[i * 4 + FUNCTION],
@@ -100,7 +100,7 @@ public class DwtArmV7FeatureCheck extends AbstractDwtFeatureCheck {
 		}
 
 		// Write back the old register contents
-		CoreSightUtil.batchSetRegisters(memory, dwtBase, 0x20, dwtRegisters);
+		CoreSightUtil.batchSetRegisters(memory, dwtBase, DWT_COMP0, dwtRegisters);
 		// The store keeps the pre-probe values that were just written back.
 		dwtRegisterStore = dwtRegisters;
 	}
@@ -162,7 +162,7 @@ public class DwtArmV7FeatureCheck extends AbstractDwtFeatureCheck {
 			}
 		}
 		// Write back the old register contents
-		CoreSightUtil.batchSetRegisters(memory, dwtBase, 0x20, dwtRegisterStore);
+		CoreSightUtil.batchSetRegisters(memory, dwtBase, DWT_COMP0, dwtRegisterStore);
 		ArmV7DwtAddressCompFunctions[][] result = new ArmV7DwtAddressCompFunctions[numComparators][];
 		for (int comp = 0; comp < numComparators; comp++) {
 			// Each comparator's array follows the EnumSet order, which is the enum declaration

@@ -58,10 +58,10 @@ public class DwtArmV8FeatureCheck
         final int batchLength = 4 * (numComparators - 1) + 3;
         // The read uses four words per comparator, except the last, which contributes three. With
         // 4 comparators that is 4*3+3 = 15 words.
-        final int[] dwtRegisters = CoreSightUtil.batchGetRegisters( memory, DWT_BASE, 32, batchLength );
+        final int[] dwtRegisters = CoreSightUtil.batchGetRegisters( memory, DWT_BASE, DWT_COMP0, batchLength );
 
         // Write the registers back
-        CoreSightUtil.batchSetRegisters( memory, DWT_BASE, 32, dwtRegisters );
+        CoreSightUtil.batchSetRegisters( memory, DWT_BASE, DWT_COMP0, dwtRegisters );
 
         // The stored values are the ones read before the write-back.
         dwtRegisterStore = dwtRegisters;

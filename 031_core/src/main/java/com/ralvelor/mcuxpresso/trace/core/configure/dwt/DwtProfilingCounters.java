@@ -109,7 +109,7 @@ public class DwtProfilingCounters
     {
         try {
             // On success the cache holds exactly six values, one per counter.
-            counterStore = CoreSightUtil.batchGetRegisters( memory, baseAddress, 4, 6 );
+            counterStore = CoreSightUtil.batchGetRegisters( memory, baseAddress, 4, NUMBER_OF_COUNTERS );
             counterCacheGood = true;
             return true;
         }
