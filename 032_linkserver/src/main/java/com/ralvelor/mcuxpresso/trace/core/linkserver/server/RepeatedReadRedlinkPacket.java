@@ -53,7 +53,7 @@ public class RepeatedReadRedlinkPacket extends AbstractRedlinkPacket {
 	@Override
 	public int expectedReplyLength() {
 		// 4 bytes per word requested
-		return 28 + param[3] * 4;
+		return SIMPLE_PARAMBLOCK_SIZE + param[3] * 4;
 	}
 
 }
