@@ -136,13 +136,13 @@ public class DisInstructionCache extends InstructionCache {
 	/**
 	 * Throws IllegalStateException when idmc is null or has no disassembly ancestor context.
 	 */
-	public DisInstructionCache(ITraceService service, IRam memory, IDMContext idmc, ICProject fProject2) {
+	public DisInstructionCache(ITraceService service, IRam memory, IDMContext idmc, ICProject project) {
 		super(memory);
 		dmContext = idmc;
 		if (dmContext == null)
 			throw new IllegalStateException("Unable to read instruction from target.");
 		final String sessionID = dmContext.getSessionId();
-		fProject = fProject2;
+		fProject = project;
 		this.service = service;
 		final DsfSession session = DsfSession.getSession(sessionID);
 		fGDBExecutor = session.getExecutor();
@@ -217,9 +217,9 @@ public class DisInstructionCache extends InstructionCache {
 	 * Restores a cache saved by save(); live stays false, so every lookup is answered from the
 	 * loaded entries only.
 	 */
-	public DisInstructionCache(IMemento memento, ICProject fProject2) {
+	public DisInstructionCache(IMemento memento, ICProject project) {
 		super(memento);
-		fProject = fProject2;
+		fProject = project;
 		live = false;
 		load(memento);
 	}
