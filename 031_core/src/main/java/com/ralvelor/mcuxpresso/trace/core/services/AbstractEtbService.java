@@ -193,10 +193,10 @@ public abstract class AbstractEtbService extends AbstractDsfService implements I
 	 * Returns null when the attribute is empty or cannot be read, which makes getBinaryPath fall
 	 * back to the project's program path.
 	 */
-	private IPath getCustomPath(ILaunchConfiguration launch) {
+	private IPath getCustomPath(ILaunchConfiguration config) {
 		String hardcoded = "";
 		try {
-			hardcoded = launch.getAttribute("com.ralvelor.swo.custom_binary_path", "");
+			hardcoded = config.getAttribute("com.ralvelor.swo.custom_binary_path", "");
 			if (hardcoded.isEmpty()) {
 				return null;
 			}
@@ -208,14 +208,14 @@ public abstract class AbstractEtbService extends AbstractDsfService implements I
 		return new Path(hardcoded);
 	}
 	
-	private IPath getBinaryPath(ILaunchConfiguration launch) throws CoreException {
-		IPath custom = getCustomPath(launch);
+	private IPath getBinaryPath(ILaunchConfiguration config) throws CoreException {
+		IPath custom = getCustomPath(config);
 		if (custom != null) {
 			return custom;
 		}
 
-		ICProject project = LaunchUtils.verifyCProject(launch);
-		return LaunchUtils.verifyProgramPath(launch, project);
+		ICProject project = LaunchUtils.verifyCProject(config);
+		return LaunchUtils.verifyProgramPath(config, project);
 	}
 
 	/**
