@@ -177,7 +177,6 @@ public class DwtArmV7FeatureCheck extends AbstractDwtFeatureCheck {
 	private void testFunction(ArmV7DwtAddressCompFunctions function, IRam memory,
 			List<EnumSet<ArmV7DwtAddressCompFunctions>> supportedFunctions) throws Exception {
 
-		int dwt_comp0 = 0x20;
 		int functionRegOffset = 2;
 
 		for (int i = 0; i < numComparators; i++) {
@@ -195,10 +194,10 @@ public class DwtArmV7FeatureCheck extends AbstractDwtFeatureCheck {
 		for (int i = 0; i < numComparators; i++) {
 			dwtRegistersNew[i * 4 + functionRegOffset] = function.getFormat();
 		}
-		CoreSightUtil.batchSetRegisters(memory, dwtBase, dwt_comp0, dwtRegistersNew);
+		CoreSightUtil.batchSetRegisters(memory, dwtBase, DWT_COMP0, dwtRegistersNew);
 
 		// Read back the batch to see what's supported
-		int[] dwtRegistersResult = CoreSightUtil.batchGetRegisters(memory, dwtBase, dwt_comp0, batchLength);
+		int[] dwtRegistersResult = CoreSightUtil.batchGetRegisters(memory, dwtBase, DWT_COMP0, batchLength);
 		// analyze result
 		for (int i = 0; i < numComparators; i++) {
 			// A function counts as supported only if the function word still matches its format
