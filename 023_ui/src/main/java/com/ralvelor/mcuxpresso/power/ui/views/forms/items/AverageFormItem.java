@@ -56,14 +56,14 @@ public class AverageFormItem extends AbstractFormItem {
 
 	@Override
 	public void create(Composite parent, String title) {
-		Section sctnStall = toolkit.createSection(parent, Section.DESCRIPTION | Section.TITLE_BAR | Section.TWISTIE);
-		toolkit.paintBordersFor(sctnStall);
-		sctnStall.setText(title);
-		sctnStall.setExpanded(true);
-		sctnStall.setDescription("for most recently collected data");
-		container = toolkit.createComposite(sctnStall, SWT.NONE);
+		Section section = toolkit.createSection(parent, Section.DESCRIPTION | Section.TITLE_BAR | Section.TWISTIE);
+		toolkit.paintBordersFor(section);
+		section.setText(title);
+		section.setExpanded(true);
+		section.setDescription("for most recently collected data");
+		container = toolkit.createComposite(section, SWT.NONE);
 		toolkit.paintBordersFor(container);
-		sctnStall.setClient(container);
+		section.setClient(container);
 		GridLayout layout = new GridLayout(2, false);
 		container.setLayout(layout);
 		for (int i=0; i<currentData.getSources().length;i++) {

@@ -34,14 +34,14 @@ public class SettingsFormItem extends AbstractFormItem {
 
 	@Override
 	public void create(Composite parent, String title) {
-		Section sctnStall = toolkit.createSection(parent, Section.DESCRIPTION | Section.TITLE_BAR | Section.TWISTIE);
-		toolkit.paintBordersFor(sctnStall);
-		sctnStall.setText(title);
-		sctnStall.setExpanded(true);
-		sctnStall.setDescription("Control the data collection performance.");
-		Composite composite = toolkit.createComposite(sctnStall, SWT.NONE);
+		Section section = toolkit.createSection(parent, Section.DESCRIPTION | Section.TITLE_BAR | Section.TWISTIE);
+		toolkit.paintBordersFor(section);
+		section.setText(title);
+		section.setExpanded(true);
+		section.setDescription("Control the data collection performance.");
+		Composite composite = toolkit.createComposite(section, SWT.NONE);
 		toolkit.paintBordersFor(composite);
-		sctnStall.setClient(composite);
+		section.setClient(composite);
 		TableWrapLayout layout = new TableWrapLayout();
 		composite.setLayout(layout);
 		

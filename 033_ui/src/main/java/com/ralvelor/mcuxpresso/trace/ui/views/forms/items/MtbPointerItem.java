@@ -99,14 +99,14 @@ public class MtbPointerItem extends AbstractFormItem {
 
 	@Override
 	public void create(Composite parent, String groupTitle) {
-		Section sctnStall = toolkit.createSection(parent, Section.TITLE_BAR|Section.EXPANDED);
-		toolkit.paintBordersFor(sctnStall);
-		sctnStall.setText(groupTitle);
-		sctnStall.setExpanded(true);
+		Section section = toolkit.createSection(parent, Section.TITLE_BAR|Section.EXPANDED);
+		toolkit.paintBordersFor(section);
+		section.setText(groupTitle);
+		section.setExpanded(true);
 
-		Composite client = toolkit.createComposite(sctnStall, SWT.NONE);
+		Composite client = toolkit.createComposite(section, SWT.NONE);
 		toolkit.paintBordersFor(client);
-		sctnStall.setClient(client);
+		section.setClient(client);
 		TableWrapLayout layout = new TableWrapLayout();
 		client.setLayout(layout);
 
