@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.power.core.model;
 
 import com.ralvelor.mcuxpresso.power.core.data.AbstractCurrentData;
+import com.ralvelor.mcuxpresso.power.core.data.ScaledDataProvider;
 import com.ralvelor.mcuxpresso.power.core.helpers.LoggerSingleton;
 
 /**
@@ -62,7 +63,7 @@ public class SimpleParser{
 		// Two 12-bit samples share three bytes. Even samples take the low nibble of the previous
 		// byte as bits 0-3 and the next byte as bits 4-11. Odd samples take a full byte plus the
 		// high nibble of the following byte as bits 8-11.
-		final int numOfReadings = ((data.length - 5)*8 - 4) / 12; // 12 is the size of a record as the probe sends them
+		final int numOfReadings = ScaledDataProvider.parseNumDataPoints(data);
 			
 		for (int i=0;i<numOfReadings;i++) {
 			int value;
