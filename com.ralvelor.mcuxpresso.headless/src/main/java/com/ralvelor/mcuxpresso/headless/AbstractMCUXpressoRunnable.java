@@ -6,7 +6,6 @@ import com.crt.utils.general.Reporter;
 import com.crt.utils.general.Utils;
 import com.ralvelor.mcuxpresso.core.datamodels.SDKCachedState;
 import com.ralvelor.mcuxpresso.core.datamodels.exceptions.SDKException;
-import com.ralvelor.mcuxpresso.core.datamodels.exceptions.ISDKListener;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
@@ -583,7 +582,7 @@ public abstract class AbstractMCUXpressoRunnable {
 		errorSection = section;
 		if (!listenedProviders.contains(provider)) {
 			listenedProviders.add(provider);
-			provider.addErrorListener((ISDKListener) data -> err(errorPack, data.toString(), errorSection));
+			provider.addErrorListener(data -> err(errorPack, data.toString(), errorSection));
 		}
 	}
 
