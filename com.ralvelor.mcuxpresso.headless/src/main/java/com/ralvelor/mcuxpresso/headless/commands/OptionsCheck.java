@@ -504,11 +504,12 @@ public class OptionsCheck extends AbstractMCUXpressoRunnable {
 
 		private static List<ExampleType> addExternalExamples(final List<ExampleType> examples, String xmlPath) {
 			List<ExampleType> list = new ArrayList<>();
+			// The base path is the folder holding the XML file, e.g. "dir/examples.xml" gives
+			// "dir".
+			Path xmlFile = Paths.get(xmlPath);
+			Path parent = xmlFile.getParent();
+			String basePath = (parent != null ? parent : xmlFile.toAbsolutePath().getParent()).toString();
 			for (ExampleType example : examples) {
-				// The base path is the folder holding the XML file, e.g. "dir/examples.xml" gives
-				// "dir".
-				Path parent = Paths.get(xmlPath).getParent();
-				String basePath = (parent != null ? parent : Paths.get(xmlPath).toAbsolutePath().getParent()).toString();
 				SDKManifestProvider.setMetadata(example, "internal.base.path", basePath); //$NON-NLS-1$
 				list.add(example);
 			}
