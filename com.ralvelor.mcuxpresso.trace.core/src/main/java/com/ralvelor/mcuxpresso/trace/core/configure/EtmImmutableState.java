@@ -405,9 +405,9 @@ public class EtmImmutableState {
 			}
 		}
 
-		if ((count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS) != null)
-				&& (count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS) > 0)) {
-			for (int i = 0; i < count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS); i++) {
+		Integer extendedInputSelectors = count(ETM_COUNTS.EXTENDED_EXTERNAL_INPUT_SELECTORS);
+		if (extendedInputSelectors != null) {
+			for (int i = 0; i < extendedInputSelectors; i++) {
 				resourceList
 						.add(ResourceIdentifier.cachedValues()[ResourceIdentifier.EXTENDED_EXTERNAL_INPUT_SELECTOR_1
 								.ordinal() + i]);
@@ -422,9 +422,9 @@ public class EtmImmutableState {
 			}
 		}
 
-		if ((count(ETM_COUNTS.INSTRUM_RESOURCES) != null)
-				&& (count(ETM_COUNTS.INSTRUM_RESOURCES) > 0)) {
-			for (int i = 0; i < count(ETM_COUNTS.INSTRUM_RESOURCES); i++) {
+		Integer instrumResources = count(ETM_COUNTS.INSTRUM_RESOURCES);
+		if (instrumResources != null) {
+			for (int i = 0; i < instrumResources; i++) {
 				resourceList
 						.add(ResourceIdentifier.cachedValues()[ResourceIdentifier.INSTRUMENTATION_1
 								.ordinal() + i]);
