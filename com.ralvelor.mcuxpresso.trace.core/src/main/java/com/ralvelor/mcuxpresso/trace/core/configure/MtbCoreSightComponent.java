@@ -1163,7 +1163,6 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 			Reporter.log("Failed when trying to find MTB buffer variable: "+MTB_BUFFER_NAME);
 			findBufferMessage = String.format(
 					"Unable to locate the buffer variable %s on the target", MTB_BUFFER_NAME);
-			success = false;
 		}
 
 		if (address != null && size != null) {

@@ -1095,7 +1095,6 @@ public class MtbCoreSightComponent extends CoreSightComponent {
 				// Missing variable, no big deal
 				Reporter.log("Failed when trying to find MTB buffer variable: "+MTB_BUFFER_NAME);
 				findBufferMessage = String.format("Unable to locate the buffer variable %s on the target", MTB_BUFFER_NAME);
-				success = false;
 			}
 			
 			// more validation
