@@ -475,9 +475,7 @@ public class EtbView extends EtbServiceView implements PropertyChangeListener {
 		Display.getDefault().asyncExec(new Runnable() {
 			@Override
 			public void run() {
-				if (decompressedData != dc) {
-					decompressedData = dc;
-				}
+				decompressedData = dc;
 				if (tableViewer != null && tableViewer.getTable() != null && !tableViewer.getTable().isDisposed()) {
 					// Resetting to zero first drops every cached virtual row, so rows ask for
 					// their data again under the new input.
