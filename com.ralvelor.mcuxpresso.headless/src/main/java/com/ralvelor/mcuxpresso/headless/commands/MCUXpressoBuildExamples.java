@@ -380,7 +380,8 @@ public class MCUXpressoBuildExamples extends AbstractMCUXpressoRunnable {
         // The indexer stays disabled unless the indexer property is "true", ignoring case.
         disableIndexer = !Boolean.parseBoolean(getProperty(props, PROP_INDEXER));
         useOtherFiles = Boolean.parseBoolean(getProperty(props, PROP_OTHER_FILES));
-        useIOConsole = getProperty(props, PROP_USE_IOCONSOLE) == null ? null : Boolean.parseBoolean(getProperty(props, PROP_USE_IOCONSOLE));
+        String ioConsole = getProperty(props, PROP_USE_IOCONSOLE);
+        useIOConsole = ioConsole == null ? null : Boolean.parseBoolean(ioConsole);
         skipOptionsCheck = Boolean.parseBoolean(getProperty(props, PROP_SKIP_OPTIONS_CHECK));
         useHardFaultHandler = Boolean.parseBoolean(getProperty(props, PROP_HARD_FAULT_HANDLER));
         disableMulticoreLinked = Boolean.parseBoolean(getProperty(props, PROP_DISABLE_MULTICORE_LINKED));
