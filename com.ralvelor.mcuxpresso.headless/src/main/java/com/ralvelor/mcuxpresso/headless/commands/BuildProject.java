@@ -394,10 +394,6 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 
 		out("Creating all projects...");
 
-		// Clears any configured board so component filtering runs per device without a board.
-		// doCreateProject sets boardId per supported board later.
-		boardId = null;
-
 		Iterator<SDKManifestProvider> providerIterator = SDKManifestProvider.getInstance().iterator();
 		while (providerIterator.hasNext()) {
 			SDKManifestProvider provider = providerIterator.next();
@@ -420,6 +416,8 @@ public class BuildProject extends AbstractMCUXpressoRunnable {
 				List<ComponentType> components = new ArrayList<ComponentType>();
 				for (IGenericSdkDevice device : pack.getDevices()) {
 					components.clear();
+					// Clears any configured board so component filtering runs per device without a
+					// board. doCreateProject sets boardId per supported board later.
 					boardId = null;
 
 					ComplexDependenciesParams complexDependenciesParamsIds = new ComplexDependenciesParams(boardId, device, null, null);
