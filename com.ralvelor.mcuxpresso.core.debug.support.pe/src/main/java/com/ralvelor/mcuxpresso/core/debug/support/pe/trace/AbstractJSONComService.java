@@ -177,13 +177,8 @@ public abstract class AbstractJSONComService extends AbstractDsfService {
 		if (is != null && is.available() != 0) {
 
 			byte[] result = new byte[PEMicroCommonUtils.PROTOCOL_HEADER_SIZE];
-			int got = 0;
-			while (got < result.length) {
-				int n = is.read(result, got, result.length - got);
-				if (n < 0)
-					throw new EOFException("Connection closed while reading packet header"); //$NON-NLS-1$
-				got += n;
-			}
+			if (is.readNBytes(result, 0, result.length) < result.length)
+				throw new EOFException("Connection closed while reading packet header"); //$NON-NLS-1$
 
 			ByteBuffer bb = ByteBuffer.wrap(result);
 			// The big-endian size at offset 16 counts the header. For example, 132 leaves 100

@@ -41,13 +41,8 @@ public class PEMicroEtbService extends AbstractGDBTCPETBService implements IPEMi
 			return os.toByteArray();
 		}
 		byte[] header = new byte[32];
-		int headerRead = 0;
-		while (headerRead < header.length) {
-			int r = dataInputStream.read(header, headerRead, header.length - headerRead);
-			if (r < 0) {
-				return os.toByteArray();
-			}
-			headerRead += r;
+		if (dataInputStream.readNBytes(header, 0, header.length) < header.length) {
+			return os.toByteArray();
 		}
 		ByteBuffer headerBuffer = ByteBuffer.wrap(header);
 		// ByteBuffer reads big-endian, and the size field counts the 32-byte header too. For
