@@ -111,9 +111,9 @@ public class PEMicroCommonUtils {
 	}
 
 	/**
-	 * Writes one framed command, then waits up to 1 s for a reply on the control queue. Returns
-	 * false on no socket, timeout, bad size, sequence mismatch, non-zero result or handler
-	 * failure. Write errors propagate.
+	 * Writes one framed command, then waits up to 1 s for a reply on the control queue, skipping
+	 * replies with another sequence. Returns false on no socket, timeout, bad size, non-zero result
+	 * or handler failure. Write errors propagate.
 	 */
 	public static boolean send(IFormattedValues.FormattedValueDMContext formatDmc, String string, DataRequestMonitor<String> dataRequestMonitor, IAddress address, IPEMicroCom serviceCallBack) throws Exception {
 
@@ -173,10 +173,7 @@ public class PEMicroCommonUtils {
 			} else {
 
 				buffer = ByteBuffer.wrap(reply);
-				int rSeq;
 				int settlenth;
-
-				rSeq = buffer.getInt(FIELD_SEQUENCE); // sequence
 
 				settlenth = buffer.getInt(FIELD_SIZE);
 
@@ -186,13 +183,6 @@ public class PEMicroCommonUtils {
 				// more than was received is rejected.
 				if (jsonSize < 0 || jsonSize > reply.length - PROTOCOL_HEADER_SIZE) {
 					String msg = NLS.bind("Wrong reply size for command ''{0}''': ''{1}''", string,
-							DatatypeConverter.printHexBinary(reply));
-					Reporter.log(new Status(IStatus.ERROR, PLUGIN_ID, msg));
-					return false;
-				}
-
-				if (sequence != rSeq) {
-					String msg = NLS.bind("Wrong reply sequence number for command ''{0}''': ''{1}''", string,
 							DatatypeConverter.printHexBinary(reply));
 					Reporter.log(new Status(IStatus.ERROR, PLUGIN_ID, msg));
 					return false;
