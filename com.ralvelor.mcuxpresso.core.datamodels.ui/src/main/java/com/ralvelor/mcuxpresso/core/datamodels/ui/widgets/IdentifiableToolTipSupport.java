@@ -120,7 +120,7 @@ public class IdentifiableToolTipSupport extends ColumnViewerToolTipSupport {
                 }
                 text = String.format("%s%s%s", text.substring(0, index), //$NON-NLS-1$
                     "\n", //$NON-NLS-1$
-                        index < text.length() ? text.substring(index) : "" //$NON-NLS-1$
+                        text.substring(index)
                 );
                 index += estimatedLineSize;
             }
