@@ -335,13 +335,13 @@ public class ComplexDependenciesDialog extends TitleAreaDialog implements ISDKPr
 								display.getSystemColor(SWT.COLOR_WHITE), 
 								display.getSystemColor(SWT.COLOR_WHITE)}, new int[] {25, 90, 100}, true);
 		}
+		// At the top level parentItem becomes an All item, as top-level dependencies are all
+		// required. That item is what a directly created viewer stores under KEY_PARENT_ITEM
+		// and what traverseDepthTree matches against.
+		if (parentItem == null) {
+			parentItem = new AllLogicType();
+		}
 		for (Object item : complex) {
-			// At the top level parentItem becomes an All item, as top-level dependencies are all
-			// required. That item is what a directly created viewer stores under KEY_PARENT_ITEM
-			// and what traverseDepthTree matches against.
-			if (parentItem == null) {
-				parentItem = new AllLogicType();
-			}
 			if (item instanceof AllLogicType) {
 				CTabItem tabItem = new CTabItem(folder, SWT.LEFT);
 				tabItem.setText(AVAILABLE_TYPES.get(item.getClass()));
