@@ -54,17 +54,14 @@ public class ManageComponentsHandler extends AbstractHandler {
 		if (window != null) {
 			IProject project;
 			ISelection currentSelection = HandlerUtil.getCurrentSelection(event);
-			if (currentSelection instanceof IStructuredSelection) {
-				project = (IProject) ((IStructuredSelection) currentSelection).getFirstElement();
-				manageComponents(project);
-			} else {
+			if (!(currentSelection instanceof IStructuredSelection)) {
 				// If the selection is not structured, the project comes from the file open in the
 				// active editor.
 				currentSelection = getEditorLinkedSelection(HandlerUtil.getActiveEditorInput(event));
-				if (currentSelection instanceof IStructuredSelection) {
-					project = (IProject) ((IStructuredSelection) currentSelection).getFirstElement();manageComponents(project);
-				}
-
+			}
+			if (currentSelection instanceof IStructuredSelection) {
+				project = (IProject) ((IStructuredSelection) currentSelection).getFirstElement();
+				manageComponents(project);
 			}
 		}
 		return null;
