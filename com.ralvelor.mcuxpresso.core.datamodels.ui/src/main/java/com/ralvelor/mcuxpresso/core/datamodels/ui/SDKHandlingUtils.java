@@ -306,10 +306,10 @@ public class SDKHandlingUtils {
 			uninstallOp.resolveModal(new NullProgressMonitor());
 			ProvisioningJob job = uninstallOp.getProvisioningJob(null);
 			// getProvisioningJob can return null, so the listener is attached only to a real job.
-			if (jobListener != null && job != null) {
-				job.addJobChangeListener(jobListener);
-			}
 			if (job != null) {
+				if (jobListener != null) {
+					job.addJobChangeListener(jobListener);
+				}
 				provisioningUI.schedule(job, 3);
 			} else {
 				// Without a job the resolution failed; its status is shown and logged instead.
