@@ -356,8 +356,8 @@ public class SDKAdvancedPage extends AbstractSDKPage implements IGadgetNotifier 
 					// Events sent by the previous page's own buttons are skipped, so the two pages
 					// don't notify each other in a loop.
 					if ((e.widget != btnConsole) && (e.widget != btnUART)) {
-						boolean isUART = btnUART != null && btnUART.getSelection();
 						if (btnConsole != null && btnUART != null) {
+							boolean isUART = btnUART.getSelection();
 							Event event = new Event();
 							event.data = new Object();
 							if (page instanceof SDKImportWizardPage) {
