@@ -42,7 +42,7 @@ public abstract class SDKDebugHelper {
 
 			IGenericSdkDevice device = sdkDB.findDevice(chip.getChip());
 			IGenericSdkBoard board = sdkDB.findBoard(project);
-			IGenericSdkCore core = device != null ? sdkDB.findCore(device.getId(), project) : null;
+			IGenericSdkCore core = device != null ? SDKChipVendorDatabase.getProjectCore(project, device) : null;
 			ExampleType example = sdkDB.findExample(project, device);
 
 			// An example that has an external reference is resolved through the manifest. If that
@@ -102,7 +102,7 @@ public abstract class SDKDebugHelper {
 			SDKChipVendorDatabase sdkDB = (SDKChipVendorDatabase) db;
 
 			IGenericSdkDevice device = sdkDB.findDevice(chip.getChip());
-			IGenericSdkCore core = device != null ? sdkDB.findCore(device.getId(), project) : null;
+			IGenericSdkCore core = device != null ? SDKChipVendorDatabase.getProjectCore(project, device) : null;
 
 			if (core != null) {
 				return core.getName();
