@@ -5485,7 +5485,6 @@ public class SDKManifestProvider implements IGenericSdkProvider {
 				excludedEntry = CDataUtil.addExcludePaths(excludedEntry, paths, true);
 			} catch (Exception e) {
 				Reporter.log(e);
-				continue;
 			}
 		}
 		// The entry is always added back, even if nothing was excluded.
