@@ -107,10 +107,11 @@ public class AchClipboardInspector extends Thread implements ClipboardOwner {
 							// exactly once, or polling never resumes.
 							CountDownLatch processingDoneLatch = new CountDownLatch(interestedListeners.size());
 							for (int i = 0; i < interestedListeners.size(); i++) {
-								final int _i = i;
+								final AchClipboardListener listener = interestedListeners.get(i);
+								final String data = stringData[notPausedListeners.indexOf(listener)];
 								// A separate thread per listener lets process block, for example
 								// on a job join, without holding the UI thread.
-								new Thread(() -> interestedListeners.get(_i).process(stringData[notPausedListeners.indexOf(interestedListeners.get(_i))], processingDoneLatch)).start();
+								new Thread(() -> listener.process(data, processingDoneLatch)).start();
 							}
 
 							// wait until all listeners have processed the input from the clipboard before polling again
