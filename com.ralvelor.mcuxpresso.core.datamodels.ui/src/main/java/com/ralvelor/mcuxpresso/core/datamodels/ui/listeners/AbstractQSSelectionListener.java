@@ -109,10 +109,11 @@ public abstract class AbstractQSSelectionListener extends SelectionAdapter {
 	}
 	/**
 	 * Clear the option value based on matching specified id
-	 * @param id regex to match the option
+	 * @param id regex to match the lower-cased option key, or the exact option key
 	 */
 	protected void clearOption(String id){
-		// Uses the same lower-cased regular expression match as setOption.
+		// Uses the same lower-cased regular expression match as setOption, and also clears the
+		// option whose key equals id exactly.
 		for (Map.Entry<String, OptionValueHolder> entry : options.entrySet()){
 			String matchId=entry.getKey().toLowerCase();
 			if(matchId.matches(id) || entry.getKey().equals(id)){
