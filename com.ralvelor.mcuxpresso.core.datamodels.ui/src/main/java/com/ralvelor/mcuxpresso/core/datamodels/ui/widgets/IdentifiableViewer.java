@@ -41,6 +41,7 @@ import com.ralvelor.mcuxpresso.core.datamodels.ui.SDKUIUtils;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.types.Category;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.types.WrapperType;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.views.IdentifierSorter;
+import com.ralvelor.mcuxpresso.core.datamodels.ui.wizards.AbstractSDKPage;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.wizards.ISDKPropertiesPage;
 import com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkBoard;
 import com.ralvelor.mcuxpresso.datamodels.generic.types.IGenericSdkCore;
@@ -266,12 +267,13 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 										ex = findExternalExamples(((Definition)linked).getExtID());
 										// Resolving an external link here also appends the example
 										// to the page's imported-examples list.
-										if (ex != null && page.getProps().get("wizard.examples.imported") != null //$NON-NLS-1$
-												&& !((List<ExampleType>)page.getProps().get("wizard.examples.imported")).contains(ex))	{ //$NON-NLS-1$
-											// We add imported example entry to properties
-											((List<ExampleType>)page.getProps().get(
-												"wizard.examples.imported")).add(ex); //$NON-NLS-1$
-										}										
+										if (ex != null) {
+											List<ExampleType> imported = (List<ExampleType>) page.getProps().get(AbstractSDKPage.KEY_EXAMPLES_IMPORTED);
+											if (imported != null && !imported.contains(ex)) {
+												// We add imported example entry to properties
+												imported.add(ex);
+											}
+										}
 									}
 									if (ex != null)
 										buffer.append(ex.getName() + ";"); //$NON-NLS-1$
@@ -2330,11 +2332,12 @@ public class IdentifiableViewer extends Composite implements ISelectionProvider
 								ExampleType.class);
 						if (ex == null) {
 							ex = findExternalExamples(((Definition)linked).getExtID());
-							if ( ex !=null && page.getProps().get("wizard.examples.imported") != null //$NON-NLS-1$
-									&& !((List<ExampleType>)page.getProps().get("wizard.examples.imported")).contains(ex))	{ //$NON-NLS-1$
-								// We add imported example entry to properties
-								((List<ExampleType>)page.getProps().get(
-										"wizard.examples.imported")).add(ex); //$NON-NLS-1$
+							if (ex != null) {
+								List<ExampleType> imported = (List<ExampleType>) page.getProps().get(AbstractSDKPage.KEY_EXAMPLES_IMPORTED);
+								if (imported != null && !imported.contains(ex)) {
+									// We add imported example entry to properties
+									imported.add(ex);
+								}
 							}
 						}
 						if (ex != null && !elements.contains(ex) && checked) {
