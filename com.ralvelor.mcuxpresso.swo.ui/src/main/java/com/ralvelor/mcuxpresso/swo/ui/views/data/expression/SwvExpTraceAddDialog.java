@@ -155,7 +155,6 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 	private Button addressButton;
 	private Button traceButton;
 
-	private int globalsChecked;
 	private final Set<Object> checkedGlobals = new HashSet<Object>();
 	private boolean enableTrace;
 	private String formatString;
@@ -184,7 +183,6 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 		this.setData(this.getDialogData(expression, 0));
 		this.traceCount = traceCount;
 		this.initialExpression = expression;
-		this.globalsChecked = 0;
 		this.globalsList = newVars;
 
 	}
@@ -376,8 +374,8 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 		this.globalsTreeViewer.setContentProvider(new SwvGlobalVariableContentProvider());
 		this.globalsTreeViewer.setLabelProvider(new SwvGlobalVariablesLabelProvider());
 		this.globalsTreeViewer.setComparer(null);
-		// Every element starts unchecked and never grayed; the checked count is kept in
-		// globalsChecked as the user toggles boxes.
+		// Every element starts unchecked and never grayed; the checked elements are kept in
+		// checkedGlobals as the user toggles boxes.
 		this.globalsTreeViewer.setCheckStateProvider(new ICheckStateProvider() {
 
 			@Override
@@ -575,14 +573,12 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 		}
 		ivar = (SwvSimpleIVariable) treeItem.getData();
 		if (e.detail == SWT.CHECK) {
-			// globalsChecked mirrors the number of checked rows: it goes up on check, down on
-			// uncheck, and is put back when a symbol is rejected, so the trace row limit check
-			// stays accurate.
-			this.globalsChecked += treeItem.getChecked() ? 1 : -1;
+			// checkedGlobals holds the checked rows: a row is added on check and removed on
+			// uncheck, and a rejected symbol is never added, so the trace row limit check stays
+			// accurate.
 			if (treeItem.getChecked()) {
 				if (!this.validateSymbol(ivar.getQualifiedName())) {
 					treeItem.setChecked(false);
-					this.globalsChecked--;
 					return;
 				}
 				this.checkedGlobals.add(ivar);
@@ -755,7 +751,7 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 	private void doValidateGlobals() {
 		// Checked symbols plus rows already in use must not exceed 4. For example, traceCount 3
 		// with 2 symbols checked gives 5, which is rejected.
-		if (this.traceButton.getSelection() && (((this.globalsChecked + this.traceCount) > 4))) {
+		if (this.traceButton.getSelection() && (((this.checkedGlobals.size() + this.traceCount) > 4))) {
 			this.setErrorMessage(Messages.getString("SwvExpTraceAddDialog.5")); //$NON-NLS-1$
 			this.validExpression = false;
 			this.getButton(IDialogConstants.FINISH_ID).setEnabled(false);
@@ -765,7 +761,7 @@ public class SwvExpTraceAddDialog extends GadgetDialog {
 		this.setErrorMessage(null);
 		this.setMessage(SwvExpTraceAddDialog.message);
 		// With nothing checked, Finish and Next are disabled without an error.
-		this.validExpression = this.globalsChecked != 0;
+		this.validExpression = !this.checkedGlobals.isEmpty();
 		this.getButton(IDialogConstants.FINISH_ID).setEnabled(this.validExpression && this.validFormat);
 		this.getButton(IDialogConstants.NEXT_ID).setEnabled(this.validExpression && this.validFormat);
 	}
