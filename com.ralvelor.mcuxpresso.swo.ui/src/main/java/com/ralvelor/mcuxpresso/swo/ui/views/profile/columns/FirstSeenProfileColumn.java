@@ -1,5 +1,6 @@
 package com.ralvelor.mcuxpresso.swo.ui.views.profile.columns;
 
+import com.ralvelor.mcuxpresso.swo.core.model.time.SwvTime;
 import com.ralvelor.mcuxpresso.swo.core.util.disassembly.SwvFunctionStats;
 import com.ralvelor.mcuxpresso.swo.ui.views.profile.Messages;
 
@@ -30,10 +31,12 @@ public class FirstSeenProfileColumn extends SwvProfileViewColumn {
                                 SwvFunctionStats fs2) {
         // Rows are sorted by the time values themselves, so the order follows the times, not their
         // text.
-        if (fs1.getFirstSeenTime() == null || fs2.getFirstSeenTime() == null) {
-            return Boolean.compare(fs1.getFirstSeenTime() != null, fs2.getFirstSeenTime() != null);
+        SwvTime t1 = fs1.getFirstSeenTime();
+        SwvTime t2 = fs2.getFirstSeenTime();
+        if (t1 == null || t2 == null) {
+            return Boolean.compare(t1 != null, t2 != null);
         }
-        return fs1.getFirstSeenTime().compareTo(fs2.getFirstSeenTime());
+        return t1.compareTo(t2);
     }
 
     @Override
