@@ -20,7 +20,6 @@ import com.ralvelor.mcuxpresso.trace.core.services.ITraceService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -544,13 +543,13 @@ public class PowerPlotTab extends NXPAbstractPlotTab {
 		
 		powerGraphWidget.setTimeZeroLabel(isPlotPlaying);
 		
-		long startTime = Calendar.getInstance().getTimeInMillis();
+		long startTime = System.currentTimeMillis();
 		
 		PowerSample data;
 		// Each call drains the queue for at most about 200 ms of wall-clock time, so the UI thread
 		// is not held. The time is checked before polling, so samples not yet polled stay queued
 		// for a later call.
-		while (Calendar.getInstance().getTimeInMillis()-startTime <= 200 && model.getData() != null && (data = model.getData().poll()) != null) {
+		while (System.currentTimeMillis()-startTime <= 200 && model.getData() != null && (data = model.getData().poll()) != null) {
 			// Initialisation runs before the isPlottable check. A non-plottable first sample still
 			// creates the traces and decides the real-power-source flag from its source id.
 			init();
