@@ -394,8 +394,7 @@ public class AnalysisStatsTab extends NXPAbstractViewerTab
     {
         // A non-null argument must be an ISwvPacketConsumer, or the cast throws. A missing SWV
         // model or stats consumer results in an empty tree.
-        if (model == null || ((ISwvPacketConsumer) model).getSwvModel() == null
-                || ((ISwvPacketConsumer) model).getSwvModel().getPacketConsumer(SwvStreamStatsModel.class) == null)
+        if (model == null || ((ISwvPacketConsumer) model).getSwvModel() == null)
         {
             this.model = null;
         }
