@@ -95,10 +95,14 @@ public class ProfileConfig extends SwvConfigurer {
 	public void program() throws Exception {
 		// Writes the DWT state set by configure or unconfigure to the target.
 		Features features = fDetails.getFeatures(getMemory(), false);
-		if (features == null || features.romTableFactory.getDwtCSC() == null) {
+		if (features == null) {
 			return;
 		}
-		features.romTableFactory.getDwtCSC().program();
+		AbstractDwtCoreSightComponent dwtCsc = features.romTableFactory.getDwtCSC();
+		if (dwtCsc == null) {
+			return;
+		}
+		dwtCsc.program();
 	}
 
 	protected AbstractSwvPacketConsumer getSvwConsumerModel() {
