@@ -146,7 +146,8 @@ public class SWODataPlotTab extends NXPAbstractPlotTab {
         if (model != null) {
             DwtDataPoint datum;
             // The model and queue are checked again on every pass. The loop ends when poll returns
-            // null.
+            // null or after MAX_SAMPLES_GUARD points; the count is checked before polling, so the
+            // remaining points stay queued for the next call.
             while (guard < MAX_SAMPLES_GUARD && model != null && model.getData().getDataQueue() != null && (datum = model.getData().getDataQueue().poll()) != null) {
                 // limit the number of samples processed per refresh
                 guard++;
