@@ -9,6 +9,7 @@ package org.eclipse.cdt.dsf.gdb.service.command;
 
 import java.io.File;
 import java.util.Hashtable;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
@@ -156,10 +157,7 @@ public class GDBControl extends AbstractDsfService implements ICommandControlSer
 					rm.done();
 					return;
 				}
-				byte[] contents = new byte[parameters[1].length() / 2];
-				for (int i = 0; i < contents.length; i++) {
-					contents[i] = (byte) Integer.parseInt(parameters[1].substring(2 * i, 2 * i + 2), 16);
-				}
+				byte[] contents = HexFormat.of().parseHex(parameters[1]);
 				memory.setMemory(null, new Addr64(java.math.BigInteger.valueOf(Long.decode(parameters[0]))), 0, 1, contents.length, contents,
 						new RequestMonitor(ImmediateExecutor.getInstance(), null) {
 							@Override

@@ -3,6 +3,8 @@
  */
 package org.eclipse.cdt.dsf.mi.service.command;
 
+import java.util.HexFormat;
+
 import org.eclipse.cdt.dsf.datamodel.IDMContext;
 import org.eclipse.cdt.dsf.debug.service.IDisassembly;
 import org.eclipse.cdt.dsf.debug.service.command.ICommand;
@@ -60,11 +62,8 @@ public class CommandFactory {
 
 	/** -data-write-memory-bytes address contents (the bytes as hex digits) */
 	public ICommand<MIInfo> createMIDataWriteMemoryBytes(IDMContext ctx, String address, byte[] contents) {
-		StringBuilder hex = new StringBuilder();
-		for (byte b : contents) {
-			hex.append(String.format("%02X", b)); //$NON-NLS-1$
-		}
-		return new MICommand<MIInfo>(ctx, "-data-write-memory-bytes", new String[] { address, hex.toString() }); //$NON-NLS-1$
+		String hex = HexFormat.of().withUpperCase().formatHex(contents);
+		return new MICommand<MIInfo>(ctx, "-data-write-memory-bytes", new String[] { address, hex }); //$NON-NLS-1$
 	}
 
 	/** -var-create - * expression */
