@@ -336,16 +336,11 @@ public class NewBoardSDKWizardPage extends WizardPage implements ISDKProjectWiza
 	}
 
 	/**
-	 * Messages reported by the board widget take priority; ordinary validation runs only when none
-	 * are left.
+	 * Refreshes the status after the board widget messages changed; dialogChanged shows a widget
+	 * message first and runs ordinary validation only when none are left.
 	 */
 	private void updateMessages() {
-		if(messages.isEmpty()) {
-			dialogChanged();
-		}
-		else{
-			updateStatus(messages.values().iterator().next());
-		}
+		dialogChanged();
 	}
 
 	public void validate() {
