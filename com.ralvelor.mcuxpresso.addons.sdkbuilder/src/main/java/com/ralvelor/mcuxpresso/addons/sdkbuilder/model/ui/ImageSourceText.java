@@ -469,9 +469,6 @@ public class ImageSourceText extends AbstractWidget {
                         try (InputStream contents = sourceFile.getContents()) {
                             image = new Image(Display.getDefault(), contents);
                         }
-                        if (canvas != null) { // no canvas without preview
-                            canvas.redraw();
-                        }
                     }
                 } else {
                     IFile sourceFile = filePath.segmentCount() > 1 ? ResourcesPlugin.getWorkspace().getRoot().getFile(filePath) : null;
@@ -487,17 +484,14 @@ public class ImageSourceText extends AbstractWidget {
                         }
                     }
                 }
-            } catch (CoreException ex) {
-                Reporter.log(ex);
-            } catch (IOException ex) {
+            } catch (CoreException | IOException ex) {
                 Reporter.log(ex);
             }
         } else {
             // No input, or an empty path, clears the field.
             loadTextField(text, "");
         }
-        // This second redraw covers the branches that load no image, so the image disposed at the
-        // top is no longer painted.
+        // This redraw shows the newly loaded image, or clears the one disposed at the top.
         if (canvas != null) {
             canvas.redraw();
         }
