@@ -222,11 +222,8 @@ public class SDKDataFactory {
 						IFile file = folder.getFile(binary.getFiles().get(0).getMask());
 						if (!file.exists()) {
 							// Link the driver binary from the LinkServer flash directory
-							String location = new File(Utils.getLinkServerFlashHome().toFile(), file.getName()).toURI().toString();
-							// File.toURI already yields a valid file URI with slashes; any
-							// backslash left would still become a slash.
-							location = location.replace("\\", "/");
-							URL url = FileLocator.resolve(FileLocator.toFileURL(new URI(location).toURL()));
+							URI location = new File(Utils.getLinkServerFlashHome().toFile(), file.getName()).toURI();
+							URL url = FileLocator.resolve(FileLocator.toFileURL(location.toURL()));
 							// ALLOW_MISSING_LOCAL lets the link be created even when the target is
 							// not on disk.
 							file.createLink(url.toURI(), IResource.ALLOW_MISSING_LOCAL, monitor);
