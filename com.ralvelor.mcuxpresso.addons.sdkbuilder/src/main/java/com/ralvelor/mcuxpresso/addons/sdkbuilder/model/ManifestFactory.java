@@ -396,13 +396,11 @@ public class ManifestFactory {
 				for (DebugConfigurationRefType deviceDebug : device.getDebugConfigurations().getDebugConfiguration()) {
 					// Only the first referenced element is examined
 					for (Object element : deviceDebug.getIdRefs()) {
-						if (element instanceof DebugConfigurationType) {
-							if (((DebugConfigurationType)element).getScripts() != null) {
-								List<ScriptType> scriptList = ((DebugConfigurationType)element).getScripts().getScript();
-								if (scriptList != null && !scriptList.isEmpty()) {
-									for (ScriptType scriptFile : scriptList) {
-										setPathsOnScriptSource(scriptFile.getSource());
-									}
+						if (element instanceof DebugConfigurationType config && config.getScripts() != null) {
+							List<ScriptType> scriptList = config.getScripts().getScript();
+							if (scriptList != null && !scriptList.isEmpty()) {
+								for (ScriptType scriptFile : scriptList) {
+									setPathsOnScriptSource(scriptFile.getSource());
 								}
 							}
 						}
