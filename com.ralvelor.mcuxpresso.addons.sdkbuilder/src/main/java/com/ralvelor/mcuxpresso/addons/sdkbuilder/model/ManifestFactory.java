@@ -1219,7 +1219,7 @@ public class ManifestFactory {
 			// 0x00} gives hex "10000", which is 65536 bytes, or 64 KB after the division below.
 			String hexValue = new BigInteger(1, block.getSize()).toString(16);
 			// Zero-sized blocks, such as the single-zero-byte placeholders from createMemoryFlash
-			// and createMemoryRAM, leave the total at its initial 0.
+			// and createMemoryRAM, add nothing to the total.
 			if (!hexValue.equals("0")) { //$NON-NLS-1$
 				int value = Integer.parseInt(hexValue, 16)/1024;
 				if (block.getType().equals(MemoryBlocTypeEnum.FLASH)) {
