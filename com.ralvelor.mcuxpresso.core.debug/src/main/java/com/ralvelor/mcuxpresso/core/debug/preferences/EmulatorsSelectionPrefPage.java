@@ -150,8 +150,6 @@ public class EmulatorsSelectionPrefPage extends PreferencePage implements IWorkb
 	@Override
 	protected void performDefaults() {
 		IPreferenceStore store = Activator.getDefault().getPreferenceStore();
-		// Setting the input again refreshes the rows before the defaults are shown in them.
-		viewer.setInput(NXPLaunchConfigUtils.getExtensions().toArray(new ILaunchConfigHandler[NXPLaunchConfigUtils.getExtensions().size()]));
 		TableItem[] items = viewer.getTable().getItems();
 		for (TableItem item : items) {
 			Object data = item.getData();
