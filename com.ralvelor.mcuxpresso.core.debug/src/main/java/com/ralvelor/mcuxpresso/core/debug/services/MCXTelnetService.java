@@ -727,16 +727,13 @@ public class MCXTelnetService implements ITelnetService, IConsoleListener, IDebu
 								Display.getDefault().asyncExec(() -> consoleServiceStream.setColor(ThemeManager.getInstance().getColor("com.ralvelor.mcuxpresso.ide.theme.debug.console.telnet.text.foreground")));
 							}
 
-							// The wait for the connection runs on its own thread so console
-							// notification is not held up.
-							new Thread(() ->
+							// The wait for the connection runs on the same background thread, so
+							// console notification is not held up.
+							if (!waitFor(serverConnectionEstablishedLatch, "serverConnectionEstablishedLatch"))
 							{
-								if (!waitFor(serverConnectionEstablishedLatch, "serverConnectionEstablishedLatch"))
-								{
-									return;
-								}
-								setupSendReceiveOperations();
-							}).start();
+								return;
+							}
+							setupSendReceiveOperations();
 						}
 					});
 		}
