@@ -83,14 +83,11 @@ public class NXPMIDataFormatter implements IDataFormatter {
 				Float floatValue = Float.intBitsToFloat((int) longValue);
 				String format = "DECIMAL.Format".equals(formatID) ? "%.0f" : "%f";
 				value = String.format(format, floatValue);
-			} else if (attributes.contains(TypeAttribute.eFloatDoublePrecision)) {
+			} else if (attributes.contains(TypeAttribute.eFloatDoublePrecision)
+					|| attributes.contains(TypeAttribute.eFloatExtendedPrecision)) {
 				Double doubleValue = Double.longBitsToDouble(longValue);
 				String format = "DECIMAL.Format".equals(formatID) ? "%.0f" : "%f";
 				value = String.format(format, doubleValue);
-			} else if (attributes.contains(TypeAttribute.eFloatExtendedPrecision)) {
-				Double bigValue = Double.longBitsToDouble(longValue);
-				String format = "DECIMAL.Format".equals(formatID) ? "%.0f" : "%f";
-				value = String.format(format, bigValue.doubleValue());
 			} else if (attributes.contains(TypeAttribute.eBoolean)) {
 				if ("Details".equals(formatID)
 						|| "NATURAL.Format".equals(formatID)) {
