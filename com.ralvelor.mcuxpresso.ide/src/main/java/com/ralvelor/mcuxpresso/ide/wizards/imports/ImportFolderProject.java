@@ -228,25 +228,23 @@ public class ImportFolderProject implements IOverwriteQuery {
 		}
 
 		IProject prj = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		IPath projectLocation = null;
 		if (projectRec.desc == null) {
 			projectRec.desc = ResourcesPlugin.getWorkspace().newProjectDescription(name);
-			IPath projectLocation = new Path(projectRec.prjSysFile.getAbsolutePath());
+			projectLocation = new Path(projectRec.prjSysFile.getAbsolutePath());
+		} else {
+			projectRec.desc.setName(name);
+			if (projectRec.prjFileArchive != null && !fCopyFiles) {
+				projectLocation = new Path(((File) projectRec.parent).getAbsolutePath());
+			}
+		}
+		if (projectLocation != null) {
 			// Any location inside the workspace gets a null location, meaning the workspace
 			// default.
 			if (Platform.getLocation().isPrefixOf(projectLocation)) {
 				projectRec.desc.setLocation(null);
 			} else {
 				projectRec.desc.setLocation(projectLocation);
-			}
-		} else {
-			projectRec.desc.setName(name);
-			if (projectRec.prjFileArchive != null && !fCopyFiles) {
-				IPath projectLocation = new Path(((File) projectRec.parent).getAbsolutePath());
-				if (Platform.getLocation().isPrefixOf(projectLocation)) {
-					projectRec.desc.setLocation(null);
-				} else {
-					projectRec.desc.setLocation(projectLocation);
-				}
 			}
 		}
 
