@@ -1,6 +1,7 @@
 package com.ralvelor.mcuxpresso.core.debug.services.registers;
 
 import com.crt.utils.general.Reporter;
+import com.ralvelor.mcuxpresso.core.debug.Activator;
 import com.ralvelor.mcuxpresso.core.debug.Messages;
 import com.ralvelor.mcuxpresso.core.debug.launch.ILaunchConfigHandler;
 import com.ralvelor.mcuxpresso.core.debug.launch.NXPLaunchConfigUtils;
@@ -285,7 +286,7 @@ public class MCUXSpecialRegisterFactory {
 			}
 		} catch(Exception e) {
 			Reporter.log(e);
-			rm.setStatus(new Status(IStatus.ERROR, "com.ralvelor.mcuxpresso.core.debug", e.getMessage(), e)); //$NON-NLS-1$
+			rm.setStatus(new Status(IStatus.ERROR, Activator.PLUGIN_ID, e.getMessage(), e));
 			rm.done();
 		}
 	}
