@@ -12,7 +12,6 @@ import org.eclipse.cdt.dsf.debug.ui.viewmodel.register.RegisterVMProvider;
 import org.eclipse.cdt.dsf.gdb.internal.ui.viewmodel.GdbViewModelAdapter;
 import org.eclipse.cdt.dsf.gdb.launching.GdbLaunch;
 import org.eclipse.cdt.dsf.service.DsfSession;
-import org.eclipse.cdt.dsf.ui.viewmodel.AbstractVMAdapter;
 import org.eclipse.core.runtime.IAdapterFactory;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.internal.ui.viewers.model.provisional.IPresentationContext;
@@ -59,7 +58,7 @@ public class MCXServicesAdapterFactory implements IAdapterFactory {
 				final IMCXServicesSessionProxy proxy = (IMCXServicesSessionProxy) adaptableObject;
 				// This needs a proxy built with a view context and adapter. A proxy made from
 				// session and launch returns null for both.
-				return (T) new NXPRegisterVMProvider((AbstractVMAdapter) proxy.getAdapter(GdbViewModelAdapter.class), proxy.getAdapter(IPresentationContext.class), proxy.getAdapter(DsfSession.class));
+				return (T) new NXPRegisterVMProvider(proxy.getAdapter(GdbViewModelAdapter.class), proxy.getAdapter(IPresentationContext.class), proxy.getAdapter(DsfSession.class));
 			}
 		}
 
