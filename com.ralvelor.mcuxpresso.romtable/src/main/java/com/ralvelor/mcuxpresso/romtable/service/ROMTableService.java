@@ -208,7 +208,7 @@ public class ROMTableService extends AbstractDsfService {
         // which the prints below need.
         createConsoleStreams();
         // In order to get register value, first need is to get the memory service.
-        IAdaptable context = (IAdaptable) event.getDMContext().getAdapter(IDMContext.class);
+        IAdaptable context = event.getDMContext().getAdapter(IDMContext.class);
         IDMContext dmc = null;
 
         // First we need to get IDMContext
