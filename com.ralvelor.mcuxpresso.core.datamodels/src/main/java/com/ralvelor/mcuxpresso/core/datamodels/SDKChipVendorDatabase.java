@@ -1117,7 +1117,7 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 	@Override
 	public IPath getInstallPath(ChipVendor chip) {
 		File targetDir = getTargetDir(chip);
-		return new Path(targetDir.getPath());
+		return targetDir == null ? null : new Path(targetDir.getPath());
 	}
 
 	// Support folder of the first manifest registered for the chip. Null when the chip has no
@@ -1144,6 +1144,9 @@ public class SDKChipVendorDatabase extends AbstractChipConfigurationDatabase {
 		List<IPath> paths = new ArrayList<>();
 		final IPreferenceStore store = com.ralvelor.mcuxpresso.datamodels.generic.Activator.getDefault().getPreferenceStore();
 		File targetDir = getTargetDir(chip);
+		if (targetDir == null) {
+			return paths;
+		}
 		
 		// The preference decides search order. Either LinkServer's own flash folder comes first,
 		// or the SDK's "<support folder>/Flash" does.

@@ -278,6 +278,21 @@ public class JobScenarios {
 		return result;
 	}
 
+	/**
+	 * Asks the SDK database for the folders of a part of its own that no SDK holds (as a project's
+	 * part whose SDK is gone): its install path, and its target configuration's flash paths.
+	 *
+	 * @return the install path, and whether the flash paths are LinkServer's flash folder alone
+	 */
+	public static List<String> foldersOfPartWithoutSdk(String chip) {
+		SDKChipVendorDatabase db = database();
+		ChipVendor part = new ChipVendor("NXP", chip, db); //$NON-NLS-1$
+		TargetConfig tc = new TargetConfig(chip + "_project"); //$NON-NLS-1$
+		tc.setVendorPackage(part);
+		return List.of("install " + db.getInstallPath(part), //$NON-NLS-1$
+				"flash LinkServer only " + tc.getFlashPaths().equals(List.of(com.crt.utils.general.Utils.getLinkServerFlashHome()))); //$NON-NLS-1$
+	}
+
 	private static final String[] STORAGE_KEYS = { "sdkName", "sdkVersion", "sdkComponents", "boardId", "sdkExample", "package", "core", "coreId" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
 
 	/**

@@ -203,6 +203,11 @@ class SDKJobsTest {
 	}
 
 	@Test
+	void aPartWithoutSdkHasNoSdkFolders() throws Throwable {
+		assertEquals(List.of("install null", "flash LinkServer only true"), osgi.call(SCENARIOS, "foldersOfPartWithoutSdk", "NOSDKMCU")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	@Test
 	void projectsAreCreatedWithTheirSettings() throws Throwable {
 		Path root = sdk("projects", "SDK_PROJECTS"); //$NON-NLS-1$ //$NON-NLS-2$
 		@SuppressWarnings("unchecked")
