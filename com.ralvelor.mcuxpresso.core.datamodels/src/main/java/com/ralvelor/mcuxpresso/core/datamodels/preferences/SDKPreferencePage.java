@@ -32,6 +32,7 @@ import org.eclipse.jface.preference.FieldEditorPreferencePage;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
@@ -235,7 +236,12 @@ public class SDKPreferencePage extends FieldEditorPreferencePage implements IWor
 					try {
 						db.refresh(recreate, monitor);
 					} catch (Exception e) {
-						setErrorMessage(e.getMessage());
+						// The page shows the message on the UI thread, if it is still open.
+						Display.getDefault().asyncExec(() -> {
+							if (getControl() != null && !getControl().isDisposed()) {
+								setErrorMessage(e.getMessage());
+							}
+						});
 						Reporter.log(e);
 					}
 				}
