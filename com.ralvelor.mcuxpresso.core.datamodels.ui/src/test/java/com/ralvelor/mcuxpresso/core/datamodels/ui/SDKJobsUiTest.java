@@ -83,6 +83,12 @@ class SDKJobsUiTest {
 	}
 
 	@Test
+	void messageOfNoTypeIsShownWithAnIcon() throws Throwable {
+		assertEquals(List.of("message SDK list refreshed", "icon Point {16, 16}"), //$NON-NLS-1$ //$NON-NLS-2$
+				osgi.call(SCENARIOS, "inWorkbench", "messagePopup", new String[] { "SDK list refreshed", "" })); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	@Test
 	void sdksAreImportedListedAndDeleted() throws Throwable {
 		Path zip = tmp.resolve("SDK_ZIP.zip"); //$NON-NLS-1$
 		zip(TEST_SDK, zip, "SDK_2.x_TESTMCU_ZIP"); //$NON-NLS-1$

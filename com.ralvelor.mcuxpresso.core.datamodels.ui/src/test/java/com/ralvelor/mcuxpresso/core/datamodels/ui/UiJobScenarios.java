@@ -121,6 +121,62 @@ public class UiJobScenarios {
 	}
 
 	/**
+	 * The form message link of the installed SDKs view is clicked on a message of no type (the
+	 * first the link shows).
+	 *
+	 * @return the message shown in the popup, and the size of its icon
+	 */
+	public static List<String> messagePopup(String text, String unused) throws Exception {
+		List<String> result = new ArrayList<>();
+		Display.getDefault().syncExec(() -> {
+			org.eclipse.swt.widgets.Shell parent = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+			org.eclipse.ui.forms.IMessage message = new org.eclipse.ui.forms.IMessage() {
+				@Override
+				public String getMessage() {
+					return text;
+				}
+
+				@Override
+				public int getMessageType() {
+					return org.eclipse.jface.dialogs.IMessageProvider.NONE;
+				}
+
+				@Override
+				public Object getKey() {
+					return text;
+				}
+
+				@Override
+				public Object getData() {
+					return null;
+				}
+
+				@Override
+				public org.eclipse.swt.widgets.Control getControl() {
+					return null;
+				}
+
+				@Override
+				public String getPrefix() {
+					return null;
+				}
+			};
+			new com.ralvelor.mcuxpresso.core.datamodels.ui.listeners.SDKViewHyperlinkAdapter(parent).linkActivated(
+					new org.eclipse.ui.forms.events.HyperlinkEvent(parent, new org.eclipse.ui.forms.IMessage[] { message }, text, 0));
+			for (org.eclipse.swt.widgets.Shell popup : parent.getShells()) {
+				for (org.eclipse.swt.widgets.Label label : controls(popup, org.eclipse.swt.widgets.Label.class, new ArrayList<>())) {
+					result.add("message " + label.getText()); //$NON-NLS-1$
+				}
+				for (org.eclipse.swt.widgets.Canvas canvas : controls(popup, org.eclipse.swt.widgets.Canvas.class, new ArrayList<>())) {
+					result.add("icon " + canvas.getSize()); //$NON-NLS-1$
+				}
+				popup.dispose();
+			}
+		});
+		return result;
+	}
+
+	/**
 	 * The import job of one SDK folder; its import step runs with a monitor of the caller's.
 	 */
 	private static class FolderImport extends SDKImportJob {

@@ -136,6 +136,7 @@ public class SDKViewHyperlinkAdapter implements IHyperlinkListener {
 					image = PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_ERROR_TSK");
 					break;
 				default:
+					image = PlatformUI.getWorkbench().getSharedImages().getImage("IMG_OBJS_INFO_TSK");
 					break;
 				}
 				// each canvas keeps the icon of its own message
