@@ -100,6 +100,18 @@ class SDKJobsUiTest {
 	}
 
 	@Test
+	void uninstallingOneVersionKeepsTheOthers() throws Throwable {
+		// SDKs under the IDE's folder in the user's home may be deleted
+		Path staged = tmp.resolve("home/mcuxpresso/staged"); //$NON-NLS-1$
+		copy(TEST_SDK, staged.resolve("v2.15"), "SDK_2.x_VERSIONS", path -> path); //$NON-NLS-1$ //$NON-NLS-2$
+		copy(TEST_SDK, staged.resolve("v2.16"), "SDK_2.x_VERSIONS", path -> path); //$NON-NLS-1$ //$NON-NLS-2$
+		Path manifest = staged.resolve("v2.16/TESTSDK_manifest_v3_15.xml"); //$NON-NLS-1$
+		Files.writeString(manifest, Files.readString(manifest).replace("name=\"TESTSDK\" version=\"2.15.0\"", "name=\"TESTSDK\" version=\"2.16.0\"")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("v2.16"), osgi.call(SCENARIOS, "inWorkbench", "uninstallVersion", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				new String[] { staged.resolveSibling("versions").toString(), "2.15.0" })); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	void cancelledImportKeepsTheInstalledSdkOfTheSameName() throws Throwable {
 		String folder = TEST_SDK.toAbsolutePath().normalize().toString();
 		osgi.call(SCENARIOS, "inWorkbench", "newFolderImport", new String[] { folder, "" }); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$

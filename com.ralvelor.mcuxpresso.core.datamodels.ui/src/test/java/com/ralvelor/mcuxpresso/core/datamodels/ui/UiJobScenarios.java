@@ -5,6 +5,7 @@ import com.ralvelor.mcuxpresso.core.datamodels.providers.ISDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifest;
 import com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestProvider;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.handlers.ManageComponentsHandler;
+import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.RefreshJob;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.RefreshSDKRepoJob;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.SDKDeleteJob;
 import com.ralvelor.mcuxpresso.core.datamodels.ui.jobs.SDKImportJob;
@@ -174,6 +175,68 @@ public class UiJobScenarios {
 			}
 		});
 		return result;
+	}
+
+	/**
+	 * Waits for the jobs of the plug-ins.
+	 */
+	private static void joinJobs() throws InterruptedException {
+		for (Job job : Job.getJobManager().find(null)) {
+			if (job.getClass().getName().startsWith("com.ralvelor.")) { //$NON-NLS-1$
+				job.join();
+			}
+		}
+	}
+
+	/**
+	 * Opens the install SDKs view and adds the root to the SDK paths; the SDKs of the folder
+	 * "staged" beside it, which share one id, are then moved into it and the part databases
+	 * refreshed. Then uninstalls the available entry of that id and version, as the view's Uninstall
+	 * button does, and confirms.
+	 *
+	 * @return the folders left under the root
+	 */
+	public static List<String> uninstallVersion(String root, String version) throws Exception {
+		Display display = Display.getDefault();
+		Object view = display.syncCall(() -> PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView("com.ralvelor.mcuxpresso.core.datamodels.ui.views.SDKInstallView")); //$NON-NLS-1$
+		new File(root).mkdirs();
+		SDKManifestProvider.addSDKInstallPath(root);
+		// the views refresh on the new SDK path
+		joinJobs();
+		java.nio.file.Path staged = java.nio.file.Path.of(root).resolveSibling("staged"); //$NON-NLS-1$
+		for (String folder : staged.toFile().list()) {
+			java.nio.file.Files.move(staged.resolve(folder), java.nio.file.Path.of(root, folder));
+		}
+		String id = install(root).getId();
+		SDKPluginInfo entry = new SDKPluginInfo(new com.ralvelor.mcuxpresso.datamodels.generic.ui.types.SDKBoardsPluginCategory(null), "sdk.uninstall", null, id, version, null); //$NON-NLS-1$
+		entry.setAvailable(true);
+		java.lang.reflect.Method uninstall = view.getClass().getDeclaredMethod("performUninstallSDKs", List.class, RefreshJob.class); //$NON-NLS-1$
+		uninstall.setAccessible(true);
+		java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		display.asyncExec(() -> {
+			try {
+				uninstall.invoke(view, List.of(entry), new RefreshJob("refresh")); //$NON-NLS-1$
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			} finally {
+				done.countDown();
+			}
+		});
+		// the confirmation is accepted
+		while (!done.await(100, java.util.concurrent.TimeUnit.MILLISECONDS)) {
+			display.syncExec(() -> {
+				for (org.eclipse.swt.widgets.Shell shell : display.getShells()) {
+					if (shell.isVisible() && shell.getData() instanceof org.eclipse.jface.dialogs.MessageDialog) {
+						press(shell, org.eclipse.jface.dialogs.IDialogConstants.OK_ID);
+					}
+				}
+			});
+		}
+		joinJobs();
+		SDKManifestProvider.removeSDKInstallPath(root);
+		joinJobs();
+		return new ArrayList<>(new TreeSet<>(Arrays.asList(new File(root).list())));
 	}
 
 	/**

@@ -1256,9 +1256,10 @@ public class SDKInstallView extends ViewPart implements IPartListener2, IPropert
 			// also deleted from the file system.
 			List<SDKPluginInfo> pluginSDKs = sdksToDelete.stream().filter(pluginInfo -> { return pluginInfo.isInstalled() || pluginInfo.isUpdate(); }).collect(Collectors.toList());
 			List<SDKPluginInfo> filesystemSDKs = sdksToDelete.stream().filter(pluginInfo -> { return pluginInfo.isAvailable() || pluginInfo.isUpdate(); }).collect(Collectors.toList());
-			// Collects every manifest the DB holds under each plugin name, not only the selected
-			// version. Names without a DB entry contribute nothing.
-			List<ISDKManifest> filesystemSDKManifests = filesystemSDKs.stream().flatMap(pluginInfo -> Optional.ofNullable(SDKManifestProvider.getManifestsDB(pluginInfo.getPluginName())).map(Collection::stream).orElseGet(Stream::empty)).collect(Collectors.toList());
+			// Collects the manifests the DB holds under each plugin name with the selected version,
+			// or every one of them for an update entry. Names without a DB entry contribute nothing.
+			List<ISDKManifest> filesystemSDKManifests = filesystemSDKs.stream().flatMap(pluginInfo -> Optional.ofNullable(SDKManifestProvider.getManifestsDB(pluginInfo.getPluginName())).map(Collection::stream).orElseGet(Stream::empty)
+					.filter(manifest -> pluginInfo.isUpdate() || Version.parseVersion(pluginInfo.getPluginVersion()).compareTo(manifest.getVersion()) == 0)).collect(Collectors.toList());
 			List<IInstallableUnit> toUninstallIUs = new ArrayList<>();
 
 			try {
