@@ -95,13 +95,7 @@ public final class WorkbenchScenarios {
 	 * @return the first field of the manifest page and of the devices page, each after its label
 	 */
 	public static List<String> editorShowsManifest(String manifest) throws Exception {
-		org.eclipse.core.resources.IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("manifest_copy"); //$NON-NLS-1$
-		project.create(null);
-		project.open(null);
-		IFile file = project.getFile(java.nio.file.Path.of(manifest).getFileName().toString());
-		try (InputStream in = java.nio.file.Files.newInputStream(java.nio.file.Path.of(manifest))) {
-			file.create(in, true, null);
-		}
+		IFile file = copyManifest(manifest, "manifest_copy"); //$NON-NLS-1$
 		List<String> result = new ArrayList<>();
 		Display.getDefault().syncExec(() -> {
 			try {
@@ -115,6 +109,60 @@ public final class WorkbenchScenarios {
 			}
 		});
 		return result;
+	}
+
+	/**
+	 * Opens an SDK's manifest in the editor, disposes a widget made for the devices page as the
+	 * option dialog disposes the widgets it rebuilds, then presses the page's add button.
+	 *
+	 * @return the device tabs before and after the add
+	 */
+	public static List<String> editorAddsDeviceAfterAWidgetIsDisposed(String manifest) throws Exception {
+		IFile file = copyManifest(manifest, "dispose_copy"); //$NON-NLS-1$
+		List<String> result = new ArrayList<>();
+		Display.getDefault().syncExec(() -> {
+			try {
+				SDKEditor editor = (SDKEditor) IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file, true);
+				editor.setActivePage("sdk.editor.devices"); //$NON-NLS-1$
+				org.eclipse.ui.forms.editor.IFormPage page = (org.eclipse.ui.forms.editor.IFormPage) editor.getSelectedPage();
+				org.eclipse.swt.custom.CTabFolder folder = null;
+				org.eclipse.swt.widgets.ToolItem add = null;
+				for (org.eclipse.swt.widgets.Control control : controls(page.getPartControl())) {
+					folder = folder == null && control instanceof org.eclipse.swt.custom.CTabFolder ? (org.eclipse.swt.custom.CTabFolder) control : folder;
+					if (control instanceof org.eclipse.swt.widgets.ToolBar) {
+						for (org.eclipse.swt.widgets.ToolItem item : ((org.eclipse.swt.widgets.ToolBar) control).getItems()) {
+							add = Messages.SDKDevicesPage_3.equals(item.getToolTipText()) ? item : add;
+						}
+					}
+				}
+				result.add(String.valueOf(folder.getItemCount()));
+				org.eclipse.swt.widgets.Shell shell = new org.eclipse.swt.widgets.Shell(Display.getDefault());
+				new com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ui.PropertiesWidget((com.ralvelor.mcuxpresso.addons.sdkbuilder.editors.IManifestContainer) page, shell, "Values", "Values", //$NON-NLS-1$ //$NON-NLS-2$
+						com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.SimpleListPropertyType.class).dispose();
+				shell.dispose();
+				add.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				result.add(String.valueOf(folder.getItemCount()));
+			} catch (Exception e) {
+				result.add(e.toString());
+			}
+			// the edits are not saved
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+		});
+		return result;
+	}
+
+	/**
+	 * @return the manifest's file, copied into a new project of the name
+	 */
+	private static IFile copyManifest(String manifest, String name) throws Exception {
+		org.eclipse.core.resources.IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		project.create(null);
+		project.open(null);
+		IFile file = project.getFile(java.nio.file.Path.of(manifest).getFileName().toString());
+		try (InputStream in = java.nio.file.Files.newInputStream(java.nio.file.Path.of(manifest))) {
+			file.create(in, true, null);
+		}
+		return file;
 	}
 
 	private static String firstText(org.eclipse.swt.widgets.Control control) {

@@ -77,10 +77,17 @@ import org.eclipse.ui.ide.ResourceUtil;
  */
 public abstract class AbstractWidget extends Composite implements IAbstractWidget, IManifestContainer {
     /**
-     * Shared by every instance; created once when the class loads, on the default display.
+     * Shared by every instance; created once when the class loads, on the default display, and
+     * released with that display.
      */
     public static final Cursor cursorWait = new Cursor(Display.getDefault(), SWT.CURSOR_WAIT);
     public static final Cursor cursorArrow = new Cursor(Display.getDefault(), SWT.CURSOR_ARROW);
+    static {
+        Display.getDefault().disposeExec(() -> {
+            cursorWait.dispose();
+            cursorArrow.dispose();
+        });
+    }
 
     public static final String KEY_DEVICE = "key.device"; //$NON-NLS-1$
     public static final String KEY_BOARD = "key.board"; //$NON-NLS-1$
@@ -1382,8 +1389,6 @@ public abstract class AbstractWidget extends Composite implements IAbstractWidge
      */
     @Override
     public void dispose() {
-        cursorWait.dispose();
-        cursorArrow.dispose();
         super.dispose();
     }
 }
