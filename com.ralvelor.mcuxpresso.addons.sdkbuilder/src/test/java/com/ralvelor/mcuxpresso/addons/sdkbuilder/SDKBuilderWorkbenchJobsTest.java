@@ -57,6 +57,13 @@ class SDKBuilderWorkbenchJobsTest {
 	}
 
 	@Test
+	void boardTabShowsAndKeepsTheBoardsExamples() throws Throwable {
+		String manifest = Path.of(SDKBuilderWorkbenchJobsTest.class.getResource("/sdk/TESTSDK/TESTSDK_manifest_v3_15.xml").toURI()).toString(); //$NON-NLS-1$
+		assertEquals(List.of("[testboard_hello_world]", "[testboard_hello_world]"), osgi.call(WORKBENCH, "inWorkbench", "editorKeepsBoardExamples", manifest)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals("", osgi.logErrors()); //$NON-NLS-1$
+	}
+
+	@Test
 	void boardProjectBecomesAnSdkProject() throws Throwable {
 		String root = Path.of(SDKBuilderWorkbenchJobsTest.class.getResource("/sdk").toURI()).toString(); //$NON-NLS-1$
 		// the board named in the wizard, on the package of the board project, which is the new SDK's id

@@ -152,6 +152,48 @@ public final class WorkbenchScenarios {
 	}
 
 	/**
+	 * Opens an SDK's manifest in the editor on its boards page, then stores the board's tab as an
+	 * edit of its memory table does.
+	 *
+	 * @return the examples the board's examples table shows, then the examples the board keeps
+	 *         after the store
+	 */
+	public static List<String> editorKeepsBoardExamples(String manifest) throws Exception {
+		IFile file = copyManifest(manifest, "boards_copy"); //$NON-NLS-1$
+		List<String> result = new ArrayList<>();
+		Display.getDefault().syncExec(() -> {
+			try {
+				SDKEditor editor = (SDKEditor) IDE.openEditor(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage(), file, true);
+				editor.setActivePage("sdk.editor.boards"); //$NON-NLS-1$
+				com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ui.PropertiesWidget memory = null;
+				for (org.eclipse.swt.widgets.Control control : controls(((org.eclipse.ui.forms.editor.IFormPage) editor.getSelectedPage()).getPartControl())) {
+					if (control instanceof com.ralvelor.mcuxpresso.addons.sdkbuilder.model.ui.PropertiesWidget widget) {
+						if (com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.ExamplePropertyType.class.equals(widget.getPropertyClass())) {
+							List<String> shown = new ArrayList<>();
+							for (Object row : (List<?>) widget.getInput()) {
+								shown.add(((com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.AbstractPropertyType) row).getAdapter(com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ExampleType.class).getId());
+							}
+							result.add(shown.toString());
+						}
+						memory = com.ralvelor.mcuxpresso.addons.sdkbuilder.model.properties.MemoryPropertyType.class.equals(widget.getPropertyClass()) ? widget : memory;
+					}
+				}
+				memory.store();
+				List<String> kept = new ArrayList<>();
+				for (com.ralvelor.mcuxpresso.core.datamodels.manifest.xml.ExampleType example : editor.getManifest().getBoards().getBoard().get(0).getExamples().getExample()) {
+					kept.add(example.getId());
+				}
+				result.add(kept.toString());
+			} catch (Exception e) {
+				result.add(e.toString());
+			}
+			// the edits are not saved
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+		});
+		return result;
+	}
+
+	/**
 	 * @return the manifest's file, copied into a new project of the name
 	 */
 	private static IFile copyManifest(String manifest, String name) throws Exception {

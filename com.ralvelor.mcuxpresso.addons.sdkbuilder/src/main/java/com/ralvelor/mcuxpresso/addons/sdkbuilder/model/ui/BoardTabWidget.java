@@ -200,6 +200,16 @@ public class BoardTabWidget extends AbstractWidget {
 			input.add(property);
 		}
 		inputs.put(MemoryPropertyType.class, input);
+		ExamplesType examples = factory.getExamples(manifest, this.selectedBoard);
+		input = new ArrayList<AbstractPropertyType>();
+		for(ExampleType next: examples.getExample()){
+			ExamplePropertyType property = new ExamplePropertyType(next);
+			property.setSDKFactory(sdkFactory);
+			property.setManifest(manifest);
+			property.setData(new Object[]{selectedBoard});
+			input.add(property);
+		}
+		inputs.put(ExamplePropertyType.class, input);
 		 
 	
 		// Each widget looks up its input by its own property class.
@@ -217,16 +227,6 @@ public class BoardTabWidget extends AbstractWidget {
 			label.notifyListeners(SWT.Verify, new Event());
 		}
 		
-		ExamplesType examples = factory.getExamples(manifest, this.selectedBoard);
-		input = new ArrayList<AbstractPropertyType>();
-		for(ExampleType next: examples.getExample()){
-			ExamplePropertyType property = new ExamplePropertyType(next);
-			property.setSDKFactory(sdkFactory);
-			property.setManifest(manifest);
-			property.setData(new Object[]{selectedBoard});
-			input.add(property);
-		}
-		inputs.put(ExamplePropertyType.class, input);
 		loadMap(values, specificWidget, this, internal);
 		setDisableCheck(false);
 	}
