@@ -8,7 +8,7 @@ public class RedlinkServerJtagEntry extends AbstractJtagEntry {
 	 * Used for lines that carry a core index and a name. memap receives the "APID:..." text.
 	 */
 	public RedlinkServerJtagEntry(int pos, int coreIndex, long idcode, String coreName, boolean current, String memap, boolean disabled) {
-		super(pos | coreIndex, idcode, coreName, "4", memap, current, disabled);
+		super(coreIndex, idcode, coreName, "4", memap, current, disabled);
 	}
 	
 	/**

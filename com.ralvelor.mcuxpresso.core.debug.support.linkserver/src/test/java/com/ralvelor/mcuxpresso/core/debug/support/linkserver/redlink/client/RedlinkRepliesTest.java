@@ -45,6 +45,9 @@ class RedlinkRepliesTest {
 		assertEquals(0x6BA02477L, core.getID());
 		assertEquals("Cortex-M33", core.getCoreName()); //$NON-NLS-1$
 		assertEquals("APID:84770001", core.getAdditional()); //$NON-NLS-1$
+		// the core index, not the TAP, is the entry's position
+		assertEquals(1, core.getPosForUsage());
+		assertEquals(0, factory.createJtagEntry("TAP 1: 6BA02477 Core 0: M33 APID: 84770001 ROM Table: E00FE000").getPosForUsage()); //$NON-NLS-1$
 		// a disabled core ("*") is no entry
 		assertNull(factory.createJtagEntry("TAP 0: 6BA02477 Core 0: M33 APID: 84770001 ROM Table: E00FE000 *")); //$NON-NLS-1$
 		IJtagEntry tap = factory.createJtagEntry("2. ID: 0x4BA00477 IR Length: 5*"); //$NON-NLS-1$
