@@ -84,6 +84,24 @@ class LinkServerWorkbenchJobsTest {
 	}
 
 	/**
+	 * Connecting to the selected probe runs the project's pre-connect script before the wire and
+	 * the cores are connected.
+	 */
+	@Test
+	void connectRunsThePreconnectScriptBeforeTheWireConnect() throws Throwable {
+		Path binaries = tmp.resolve("redlink/binaries"); //$NON-NLS-1$
+		script(binaries.resolve("redlinkserv"), "exit 0\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		try (LoopbackRedlinkServer server = new LoopbackRedlinkServer()) {
+			osgi.call(SCENARIOS, "connectWithPreconnectScript", binaries.toString(), server.getPort(), //$NON-NLS-1$
+					"LinkServerNXP SemiconductorsLPC-LINK2 CMSIS-DAP V5.361JSAQCQIQ"); //$NON-NLS-1$
+			List<String> commands = server.commands;
+			int run = commands.indexOf("Run"); //$NON-NLS-1$
+			int wire = commands.indexOf("WireSwdConnect 2"); //$NON-NLS-1$
+			assertTrue(run >= 0 && wire > run && commands.indexOf("CoreConfig 2") > wire, commands.toString()); //$NON-NLS-1$
+		}
+	}
+
+	/**
 	 * Discovery with no saved probe asks in the probes dialog, which lists the probes the Redlink
 	 * server lists.
 	 */

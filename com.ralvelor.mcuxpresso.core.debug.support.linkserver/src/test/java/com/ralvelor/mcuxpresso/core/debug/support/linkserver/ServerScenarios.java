@@ -3,6 +3,7 @@ package com.ralvelor.mcuxpresso.core.debug.support.linkserver;
 import com.crt.config.database.ChipVendor;
 import com.crt.config.database.TargetConfig;
 import com.crt.utils.general.Utils;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.ConnectionDetails;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.TargetDiscovery;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.common.RedlinkServerJtagEntryFactory;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.jtag.IJtagEntry;
@@ -20,6 +21,7 @@ import com.ralvelor.mcuxpresso.core.debug.types.ProbeFirmwareUpdate;
 import com.ralvelor.mcuxpresso.ide.theme.manager.ThemeManager;
 import com.ralvelor.mcuxpresso.testsupport.Workbench;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +36,7 @@ import org.eclipse.cdt.dsf.gdb.service.command.IGDBControl;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.cdt.dsf.service.IDsfService;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -130,6 +133,25 @@ public class ServerScenarios {
 		RedlinkServerClient.getRedlinkServer(false).shutdownServer();
 		return List.of(String.valueOf(discovery.getNumberOfEmulators()), String.valueOf(discovery.getEmulatorIndex()),
 				discovery.getEmulatorName(), discovery.getEmuSerialNumber(), String.valueOf(monitor.isCanceled()));
+	}
+
+	/**
+	 * Connecting to the probe a discovery selected, for a project with a pre-connect script in it.
+	 */
+	public static void connectWithPreconnectScript(String binaries, int port, String savedSerial) throws Exception {
+		useRedlinkServer(binaries, port);
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("preconnect"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		project.getFile("LS_preconnect.scp").create(new ByteArrayInputStream("1 REM prepare\n".getBytes()), true, null); //$NON-NLS-1$ //$NON-NLS-2$
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+				.getLaunchConfigurationType("com.crt.dsfdebug.crtmcu.launchType").newInstance(null, "preconnect"); //$NON-NLS-1$ //$NON-NLS-2$
+		wc.setAttribute("com.crt.ctrlcenter.OFSemuDetails", "LinkServer"); //$NON-NLS-1$ //$NON-NLS-2$
+		wc.setAttribute("com.crt.ctrlcenter.serialNumber", savedSerial); //$NON-NLS-1$
+		TargetDiscovery discovery = new TargetDiscovery((IProject) null, false, false);
+		discovery.probeDiscovery(wc, new NullProgressMonitor(), false);
+		discovery.connectEmulator(new ConnectionDetails(false, false, null, false, false, null, null), project);
+		RedlinkServerClient.getRedlinkServer(false).shutdownServer();
 	}
 
 	/**

@@ -204,10 +204,6 @@ public abstract class AbstractJtagDiscovery implements IJtagDiscovery {
 	public void connect(ConnectionDetails details, int index, IProject project) throws Exception {
 		RedlinkServerClient redlinkServer = RedlinkServerClient.getRedlinkServer();
 
-		// The probe is opened, wired and core-configured before the pre-connect script runs, so
-		// the script works on a live connection.
-		ideConnect(details, index, redlinkServer);
-		
 		// Without a launch configuration these defaults apply: not attaching, and the script
 		// enabled.
 		Boolean isAttach = false;
@@ -225,6 +221,10 @@ public abstract class AbstractJtagDiscovery implements IJtagDiscovery {
 		if (!isSlaveAttach && !disablePreconnectScript) {
 			preConnectScript(redlinkServer, details, project, index, isAttach);
 		}
+
+		// The probe is opened, wired and core-configured after the pre-connect script has run, so
+		// the script can prepare the part first.
+		ideConnect(details, index, redlinkServer);
 	}
 
 	private void ideConnect(ConnectionDetails details, int index, RedlinkServerClient redlinkServer) throws Exception {

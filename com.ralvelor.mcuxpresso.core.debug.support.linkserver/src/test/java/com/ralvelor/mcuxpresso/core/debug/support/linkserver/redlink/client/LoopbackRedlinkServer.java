@@ -15,7 +15,8 @@ import java.util.Set;
 
 /**
  * Plays the Redlink server's telnet side on a loopback port: a "redlink>" prompt after each reply,
- * two CMSIS-DAP probes that can be opened and closed, and the cores of a dual-core part.
+ * two CMSIS-DAP probes that can be opened and closed, the cores of a dual-core part, a wire and
+ * cores to connect, and scripts to load and run.
  */
 public class LoopbackRedlinkServer implements AutoCloseable {
 
@@ -62,7 +63,7 @@ public class LoopbackRedlinkServer implements AutoCloseable {
 
 	private synchronized String reply(String[] command) {
 		StringBuilder sb = new StringBuilder();
-		int index = command.length > 1 ? Integer.parseInt(command[1]) : 0;
+		int index = command.length > 1 && command[1].matches("\\d+") ? Integer.parseInt(command[1]) : 0; //$NON-NLS-1$
 		switch (command[0]) {
 		case "ProbeList": //$NON-NLS-1$
 		case "ProbeStatus": //$NON-NLS-1$
@@ -100,6 +101,16 @@ public class LoopbackRedlinkServer implements AutoCloseable {
 		case "ProbeDapInfo": //$NON-NLS-1$
 			sb.append("Target Device Name = LPC55S69\r\nTarget Board Name = LPC55S69-EVK\r\n"); //$NON-NLS-1$
 			break;
+		case "WireIsConnected": //$NON-NLS-1$
+		case "CoresConfigured": //$NON-NLS-1$
+			sb.append("False\r\n"); //$NON-NLS-1$
+			break;
+		case "WireSwdConnect": //$NON-NLS-1$
+		case "CoreConfig": //$NON-NLS-1$
+		case "New": //$NON-NLS-1$
+		case "a%": //$NON-NLS-1$
+		case "Load": //$NON-NLS-1$
+		case "Run": //$NON-NLS-1$
 		case "LastError": //$NON-NLS-1$
 		case "": //$NON-NLS-1$
 			break;
