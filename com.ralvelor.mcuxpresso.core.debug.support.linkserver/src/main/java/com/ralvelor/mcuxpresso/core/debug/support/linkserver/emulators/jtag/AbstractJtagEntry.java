@@ -1,5 +1,8 @@
 package com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.jtag;
 
+import java.util.Comparator;
+import java.util.Objects;
+
 /**
  * One device in a JTAG chain. Position, ID and IR length identify it; the other fields only affect
  * display and the saved text.
@@ -89,14 +92,14 @@ public class AbstractJtagEntry implements IJtagEntry {
 	@Override
 	public int compareTo(IJtagEntry comp, boolean ignoreIRLength) {
 		// Position decides first. Only entries at the same position compare IDs, and IR length is
-		// checked only when the IDs also match. IR lengths are compared as text.
+		// checked only when the IDs also match. IR lengths are compared as text, an unset one first.
 		int compInt = getPosForUsage() - comp.getPosForUsage();
 		if (0 == compInt) {
 			long compLong = getID() - comp.getID();
 			compInt = (0 == compLong) ? 0 : 1;
 
 			if (0 == compInt && ! ignoreIRLength) {
-				compInt = getIRLength().compareTo(comp.getIRLength());
+				compInt = Objects.compare(getIRLength(), comp.getIRLength(), Comparator.nullsFirst(Comparator.naturalOrder()));
 			}
 		}
 

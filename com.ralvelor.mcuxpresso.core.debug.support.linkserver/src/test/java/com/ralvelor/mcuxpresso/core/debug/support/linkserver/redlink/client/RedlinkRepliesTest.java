@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.common.RedlinkServerJtagEntryFactory;
 import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.jtag.IJtagEntry;
+import com.ralvelor.mcuxpresso.core.debug.support.linkserver.emulators.jtag.JtagEntry;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,5 +56,8 @@ class RedlinkRepliesTest {
 		assertEquals("5", tap.getIRLength()); //$NON-NLS-1$
 		assertTrue(tap.getActive());
 		assertNull(tap.getAdditional());
+		// an entry whose IR length is not yet set equals none with one
+		JtagEntry unset = new JtagEntry(2, 0x4BA00477L, null, true);
+		assertFalse(unset.equals(tap) || tap.equals(unset));
 	}
 }
