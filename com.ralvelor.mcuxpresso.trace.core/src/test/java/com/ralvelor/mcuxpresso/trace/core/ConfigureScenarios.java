@@ -7,6 +7,7 @@ import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
 import com.ralvelor.mcuxpresso.trace.core.configure.Features;
 import com.ralvelor.mcuxpresso.trace.core.configure.LocalOwnerDelegator;
 import com.ralvelor.mcuxpresso.trace.core.configure.TraceConfigurer;
+import com.ralvelor.mcuxpresso.trace.core.configure.dwt.DwtArmV7CoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.dwt.DwtArmV8CoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.etb.EtbCoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.etb.EtbCscFactory;
@@ -368,6 +369,29 @@ public class ConfigureScenarios {
 			dwt.program();
 			dwt.refresh();
 			return String.valueOf(dwt.getComparatorZeroIndexed(0).getFunction());
+		});
+	}
+
+	/**
+	 * An ARMv7 DWT with two comparators set to trace data values at an address, the first on reads,
+	 * the second on reads and writes, programmed and read back from the target.
+	 *
+	 * @return the comparators' functions after the read-back
+	 */
+	public static Object armV7DwtComparatorAccessReadBack() throws Exception {
+		return inWorkbench(() -> {
+			ImageRam ram = new ImageRam();
+			ram.poke(DWT, 0x20000000); // DWT_CTRL: 2 comparators
+			DwtArmV7CoreSightComponent dwt = new DwtArmV7CoreSightComponent(DWT, ram, new LocalOwnerDelegator(), null, null);
+			ICscResourceOwner owner = resource -> {
+			};
+			dwt.requestDwtOwnership(owner, 0, "test"); //$NON-NLS-1$
+			dwt.requestDwtOwnership(owner, 1, "test"); //$NON-NLS-1$
+			dwt.getComparatorZeroIndexed(0).setDwtComparator(owner, 0x20000000, "Value", "Read"); //$NON-NLS-1$ //$NON-NLS-2$
+			dwt.getComparatorZeroIndexed(1).setDwtComparator(owner, 0x20000004, "Value", "Read & write"); //$NON-NLS-1$ //$NON-NLS-2$
+			dwt.program();
+			dwt.refresh();
+			return List.of(String.valueOf(dwt.getComparatorZeroIndexed(0).getFunction()), String.valueOf(dwt.getComparatorZeroIndexed(1).getFunction()));
 		});
 	}
 

@@ -138,6 +138,11 @@ public class ConfigureTest {
 	}
 
 	@Test
+	public void armV7DwtComparatorTracesTheAccessAsked() throws Throwable {
+		assertEquals(List.of("ITM_VALUE_RO", "ITM_VALUE"), osgi.call(SCENARIOS, "armV7DwtComparatorAccessReadBack")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
 	public void mtbDownloadsAgainAfterAFailedDownload() throws Throwable {
 		assertEquals(List.of("probe lost", 0x200), osgi.call(SCENARIOS, "mtbDownloadAfterFailure")); //$NON-NLS-1$ //$NON-NLS-2$
 	}

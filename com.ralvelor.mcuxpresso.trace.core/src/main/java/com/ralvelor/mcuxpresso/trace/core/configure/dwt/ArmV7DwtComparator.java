@@ -319,7 +319,7 @@ public class ArmV7DwtComparator extends AbstractDwtComparator {
 		} else if (desc.equals("Value")) {
 			if (access.equals("Write")) {
 				function = ArmV7DwtAddressCompFunctions.ITM_VALUE_WO;
-			} else if (access.equals("Read & write")) {
+			} else if (access.equals("Read")) {
 				function = ArmV7DwtAddressCompFunctions.ITM_VALUE_RO;
 			} else {
 				function = ArmV7DwtAddressCompFunctions.ITM_VALUE;
