@@ -10,6 +10,7 @@ import com.ralvelor.mcuxpresso.trace.core.data.State;
  * <pre>
  * Byte 0: header 0x9a (IS0 32-bit), 0x9b (IS1 32-bit), 0x9d (IS0 64-bit), 0x9e (IS1 64-bit)
  * Bytes 1-4: address bytes (only decoded for the T32 case)
+ * Bytes 5-8: 64-bit formats only, address bits 63:32 (skipped)
  * </pre>
  * 
  */
@@ -70,6 +71,7 @@ public class LongAddressPacket extends Packet {
     private void determineInstructionSet() {
 
         LongAddressFormat format = LongAddressFormat.matchingFormat(data[offset]);
+        addressFormat = format;
 
         // Only the four listed headers are accepted. Any other header throws, which the
         // decompressor records as an ErrorParsingPacket.
@@ -77,7 +79,8 @@ public class LongAddressPacket extends Packet {
             throw new IllegalStateException("Instruction set not matched.");
         }
 
-        // TODO - handle 64bit case correctly here
+        // A 64-bit header names its instruction set as a 32-bit one does; parse() skips the upper
+        // address bytes
         switch (format) {
         // super brittle code enum to default value mapping
             case IS0_32B:
@@ -89,8 +92,11 @@ public class LongAddressPacket extends Packet {
                 break;
 
             case IS0_64B:
+                instructionSet = InstructionSet.A32;
+                break;
+
             case IS1_64B:
-                // do nothing
+                instructionSet = InstructionSet.T32;
                 break;
             default:
                 throw new IllegalStateException("Unhandled instruction set:" + state.getInstructionSet().toString());
@@ -107,7 +113,7 @@ public class LongAddressPacket extends Packet {
 
         // For T32, bytes 1 to 4 fill address bits 7:1, 15:8, 23:16 and 31:24, replacing the last
         // address. Example: bytes 0x10, 0x20, 0x00, 0x08 give 0x08002020.
-        // The T32 case consumes five bytes in all.
+        // The 32-bit formats consume five bytes in all, the 64-bit ones nine.
         switch (instructionSet) {
             case T32:
                 // first byte contains no indicator, since it's in 6:0 only
@@ -129,11 +135,17 @@ public class LongAddressPacket extends Packet {
                 break;
 
             default:
-
+                // A32 addresses are not decoded: step to byte 4, as the T32 case does
+                offset += 3;
                 break;
 
         }
         // TODO add cases to complete ...
+
+        // bytes 5 to 8 of a 64-bit address, bits 63:32, are skipped
+        if (addressFormat == LongAddressFormat.IS0_64B || addressFormat == LongAddressFormat.IS1_64B) {
+            offset += 4;
+        }
 
         // TODO incomplete - skipping final byte
         offset++;

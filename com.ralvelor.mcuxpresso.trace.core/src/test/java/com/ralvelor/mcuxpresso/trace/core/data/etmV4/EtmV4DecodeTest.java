@@ -59,6 +59,18 @@ public class EtmV4DecodeTest {
 	}
 
 	@Test
+	public void longAddressesIn64BitFormatAreOnePacketEach() {
+		// long addresses, 64-bit: IS0, then IS1 0x1000, both with bits 63:32 zero; then E
+		State state = new State();
+		state.setInstructionFactory(new InstructionFactory(new InstructionCache(Etm3DecodeTest.codeImage())));
+		ETM_v4_Decompressor decompressor = new ETM_v4_Decompressor(state);
+		decompressor.decompress(new byte[] { (byte) 0x9D, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, //
+				(byte) 0x9E, 0x00, 0x10, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, (byte) 0xF7 }, null);
+		assertEquals(3, decompressor.getPackets().size());
+		assertEquals(List.of("1000E"), Etm3DecodeTest.trace(decompressor.getPackets()));
+	}
+
+	@Test
 	public void fullAddressesReplaceTheLastAddress() {
 		assertEquals(List.of("1100E", "1010E", "1000E"), decode(new byte[] { //
 				(byte) 0x9B, 0x00, 0x11, 0x00, 0x00, (byte) 0xF7, // long address 0x1100, E
