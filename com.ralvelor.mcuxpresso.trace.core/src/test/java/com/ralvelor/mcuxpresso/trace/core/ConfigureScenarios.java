@@ -4,6 +4,7 @@ import com.crt.config.database.ChipVendor;
 import com.crt.config.database.TargetConfig;
 import com.crt.config.database.partssupport.AbstractChipConfigurationDatabase;
 import com.ralvelor.mcuxpresso.romtable.arm.specs.CORE_SIGHT_SPEC;
+import com.ralvelor.mcuxpresso.trace.core.ROMTableFactory;
 import com.ralvelor.mcuxpresso.trace.core.configure.Features;
 import com.ralvelor.mcuxpresso.trace.core.configure.LocalOwnerDelegator;
 import com.ralvelor.mcuxpresso.trace.core.configure.TraceConfigurer;
@@ -320,6 +321,35 @@ public class ConfigureScenarios {
 			mtb.setEnabled(true);
 			mtb.program();
 			return List.of(mtb.getAWidth(), log(ram), List.of(mtb.getSRamRegions().getAreaNames()), List.of(mtb.getSRamRegions().getAliasNames()));
+		});
+	}
+
+	/**
+	 * The configurers restored from saved settings for an LPC and an NXH target whose only trace
+	 * component is an MTB.
+	 *
+	 * @return the restored configurers' class names
+	 */
+	public static Object mtbConfigurerRestoredByVendor() throws Exception {
+		return inWorkbench(() -> {
+			DebugSession.start(new StringBuilder());
+			ImageRam ram = new ImageRam();
+			MtbCoreSightComponent mtb = mtb(ram, 0x20000000);
+			List<Object> out = new ArrayList<Object>();
+			for (String family : new String[] { "LPC", "NXH" }) { //$NON-NLS-1$ //$NON-NLS-2$
+				EtbProjectDetails details = project("MTB_" + family, "cm0plus", family); //$NON-NLS-1$ //$NON-NLS-2$
+				Features features = new Features(ram, details.getTargetConfig(), new LocalOwnerDelegator());
+				features.romTableFactory = new ROMTableFactory(features.getTarget(), new LocalOwnerDelegator(), ram, details.getTargetConfig()) {
+					@Override
+					public MtbCoreSightComponent getMtbCSC() {
+						return mtb;
+					}
+				};
+				details.setFeatures(features);
+				XMLMemento memento = XMLMemento.createWriteRoot("etmetbDetails"); //$NON-NLS-1$
+				out.add(features.getTraceConfig(details, ram, memento).getClass().getSimpleName());
+			}
+			return out;
 		});
 	}
 

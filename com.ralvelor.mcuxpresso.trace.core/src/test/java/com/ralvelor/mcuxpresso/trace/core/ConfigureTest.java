@@ -127,6 +127,11 @@ public class ConfigureTest {
 	}
 
 	@Test
+	public void mtbConfigurerIsRestoredForItsVendor() throws Throwable {
+		assertEquals(List.of("NxpMtbTraceConfigurer", "NxhMtbTraceConfigurer"), osgi.call(SCENARIOS, "mtbConfigurerRestoredByVendor")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
 	public void etmV4IsEnabledOnlyAfterItIsProgrammed() throws Throwable {
 		// enabled once, after every setting, then locked
 		assertEquals(List.of("E0041004=1", "E0041FB0=0"), osgi.call(SCENARIOS, "etmV4Program")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$

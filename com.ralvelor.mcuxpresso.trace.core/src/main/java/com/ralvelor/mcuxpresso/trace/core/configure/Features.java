@@ -488,8 +488,14 @@ public class Features {
 				return new FreescaleEtmEtbTraceConfigurer(details, memory, memento);
 			}
 		} else if (isMtbPresent()) {
-			// MTB targets get this configurer here whatever the vendor.
-			return new MtbTraceConfigurer(details, memory, memento);
+			// The vendor picks the MTB configurer as it does for a fresh configuration.
+			if (lpc) {
+				return new NxpMtbTraceConfigurer(details, memory, memento);
+			} else if (isNXH()) {
+				return new NxhMtbTraceConfigurer(details, memory, memento);
+			} else {
+				return new MtbTraceConfigurer(details, memory, memento);
+			}
 		} else {
 			throw new Exception();
 		}
