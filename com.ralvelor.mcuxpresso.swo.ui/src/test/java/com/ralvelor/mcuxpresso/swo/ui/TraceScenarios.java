@@ -17,6 +17,7 @@ import java.util.List;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Scale;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.ui.PlatformUI;
 
@@ -126,6 +127,63 @@ public class TraceScenarios {
 			}
 			return out;
 		});
+	}
+
+	/**
+	 * The ETM configuration form of an LPC55S69 (Cortex-M33 with ETMv4, ETB, ITM and DWT) whose
+	 * ETB of 0x400 words ignores the trigger: the trigger position is moved to 0x300 words before
+	 * the trigger, then the ETB trigger counter the form applies.
+	 */
+	public static Object etmV4FormTrigger() throws Exception {
+		return Workbench.inWorkbench(() -> {
+			DebugSession.start(CORE_SIGHT_SPEC.CM33_ETM, ETM, CORE_SIGHT_SPEC.CS_ETB, ETB, CORE_SIGHT_SPEC.CM33_ITM, ITM, CORE_SIGHT_SPEC.CM33_DWT, DWT);
+			SwoUiRig.Ram ram = new SwoUiRig.Ram();
+			ram.words.put(ETB + 0x004, 0x400); // RAM depth
+			ram.words.put(DWT, 0x40000000); // DWT_CTRL: 4 comparators
+			TargetConfig tc = new TargetConfig("LPC55S69"); //$NON-NLS-1$
+			tc.setCore("cm33"); //$NON-NLS-1$
+			ChipVendor part = new ChipVendor("NXP", "LPC55S69"); //$NON-NLS-1$ //$NON-NLS-2$
+			part.setVendorFamily("LPC"); //$NON-NLS-1$
+			tc.setVendorPackage(part);
+			tc.save();
+			IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("LPC55S69"); //$NON-NLS-1$
+			if (!project.exists()) {
+				project.create(null);
+			}
+			project.open(null);
+			SwoUiRig.Service service = new SwoUiRig.Service(ram, null, project);
+			service.setProgrammable(true);
+			EtbProjectDetails details = service.getTraceProjectDetails();
+			Features features = new Features(ram, details.getTargetConfig(), new LocalOwnerDelegator());
+			details.setFeatures(features);
+			details.setTraceConfigurer(features.getTraceConfig(details, ram));
+			EtbServiceView view = (EtbServiceView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					.showView("com.ralvelor.mcuxpresso.trace.ui.views.ConfigFormView"); //$NON-NLS-1$
+			view.linkViewWithTraceService(service);
+			try {
+				List<Scale> scales = new ArrayList<>();
+				scales(view.getSite().getShell(), scales);
+				// the trigger position's scale spans the ETB's words (the stall level's is 0 to 100)
+				Scale trigger = scales.stream().filter(scale -> scale.getMaximum() == 0x400).findFirst().get();
+				trigger.setSelection(0x300);
+				trigger.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
+				((ConfigFormView) view).updateConfigurerFromForm();
+				return features.romTableFactory.getEtbCSC().getTriggerCounter();
+			} finally {
+				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
+				service.getPcViewLinker().shutdown();
+			}
+		});
+	}
+
+	static void scales(Control control, List<Scale> out) {
+		if (control instanceof Scale scale) {
+			out.add(scale);
+		} else if (control instanceof Composite composite) {
+			for (Control child : composite.getChildren()) {
+				scales(child, out);
+			}
+		}
 	}
 
 	/**

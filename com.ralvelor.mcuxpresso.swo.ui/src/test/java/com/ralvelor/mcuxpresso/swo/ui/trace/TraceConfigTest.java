@@ -50,4 +50,10 @@ public class TraceConfigTest {
 		// the ETM is left out of programming mode
 		assertEquals("E0041000=800", writes.stream().filter(w -> ((String) w).startsWith("E0041000=")).reduce((a, b) -> b).get()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
+
+	@Test
+	public void etmV4FormAppliesTheTriggerPosition() throws Throwable {
+		// 0x300 of the ETB's 0x400 words before the trigger leave 0x100 to write after it
+		assertEquals(0x100, osgi.call(SCENARIOS, "etmV4FormTrigger")); //$NON-NLS-1$
+	}
 }

@@ -43,6 +43,7 @@ public class EtmV4TargetForm extends EtmEtbTargetForm {
 		startStop.updateFromForm();
 		watchPoint.updateFromForm();
 		counterItem.updateFromForm();
+		triggerCounter.updateFromForm();
 		if (isTSImplemented){
 		etmState.setTimestampEvent(timestampEvent.updateFromView());
 		}
