@@ -27,6 +27,7 @@ import org.eclipse.debug.ui.contexts.IDebugContextListener;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IPartListener2;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartReference;
@@ -367,18 +368,18 @@ public abstract class EtbServiceView extends AbstractDebugView implements IDebug
 			if (sessionId != null) {
 				final DsfSession dsfSession = DsfSession.getSession(sessionId);
 				if ((dsfSession != null) && (dsfSession.getExecutor() != null)) {
-					// Lookup runs on the session's DSF executor, and linking is posted back to the
-					// UI thread via a WorkbenchJob. prepareViewForNextSession therefore runs on
-					// the executor thread, not the UI thread. If the session or its executor is
-					// gone, nothing happens and the view keeps its current service.
+					// Lookup runs on the session's DSF executor; prepareViewForNextSession and then
+					// linking are posted back to the UI thread, the latter via a WorkbenchJob. If
+					// the session or its executor is gone, nothing happens and the view keeps its
+					// current service.
 					dsfSession.getExecutor().submit(new DsfRunnable() {
 						@Override
 						@SuppressWarnings("synthetic-access")
 						public void run() {
-							prepareViewForNextSession();
+							Display.getDefault().asyncExec(() -> prepareViewForNextSession());
 
 							// If no service is found, the previous service stays linked, but
-							// prepareViewForNextSession has already run.
+							// prepareViewForNextSession has already been posted.
 							final ITraceService service = TraceExtensionManager.findEtbService(dmContext);
 							if (service != null) {
 								Reporter.trace("com.ralvelor.mcuxpresso.trace.ui", "Obtained trace service: " + service); //$NON-NLS-1$

@@ -20,12 +20,20 @@ import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.cdt.dsf.concurrent.DefaultDsfExecutor;
+import org.eclipse.cdt.dsf.datamodel.IDMContext;
+import org.eclipse.cdt.dsf.service.DsfSession;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -36,7 +44,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Job 1: the instruction trace table filled from an ETMv3 stream decoded by the trace core, with
- * the plug-in's colours for overflow restarts, triggers and failed conditions.
+ * the plug-in's colours for overflow restarts, triggers and failed conditions; a trace view linked
+ * with a debug session.
  */
 public class InstructionTableTest {
 
@@ -115,6 +124,72 @@ public class InstructionTableTest {
 		colors.put(PreferenceConstants.P_COLOR_CONDITION_FAIL, new Color(display, PreferenceConstants.P_COLOR_CONDITION_FAIL_DEFAULT));
 		colors.put(PreferenceConstants.P_COLOR_OVERFLOW, new Color(display, PreferenceConstants.P_COLOR_OVERFLOW_DEFAULT));
 		return activator;
+	}
+
+	/**
+	 * A trace view linked with the context of a live session: its hook for the new session updates
+	 * the view, so it runs on the UI thread.
+	 */
+	@Test
+	public void viewIsPreparedForTheNextSessionOnTheUiThread() throws Exception {
+		Display display = Display.getDefault();
+		Boolean[] onUiThread = new Boolean[1];
+		EtbServiceView view = new EtbServiceView() {
+			@Override
+			protected void prepareViewForNextSession() {
+				onUiThread[0] = Display.getCurrent() == display;
+			}
+
+			@Override
+			public void setFocus() {
+			}
+
+			@Override
+			protected void setInputFromTraceService() {
+			}
+
+			@Override
+			public boolean isAvailable() {
+				return true;
+			}
+
+			@Override
+			protected Viewer createViewer(Composite parent) {
+				return null;
+			}
+
+			@Override
+			protected void createActions() {
+			}
+
+			@Override
+			protected String getHelpContextId() {
+				return null;
+			}
+
+			@Override
+			protected void fillContextMenu(IMenuManager menu) {
+			}
+
+			@Override
+			protected void configureToolBar(IToolBarManager tbm) {
+			}
+		};
+		DsfSession session = DsfSession.startSession(new DefaultDsfExecutor(), "trace"); //$NON-NLS-1$
+		try {
+			// no trace service is found here (no extension registry): the view keeps none
+			view.linkViewWithDebugContext((IDMContext) Proxy.newProxyInstance(IDMContext.class.getClassLoader(), new Class<?>[] { IDMContext.class },
+					(proxy, method, args) -> method.getName().equals("getSessionId") ? session.getId() : null)); //$NON-NLS-1$
+			long end = System.currentTimeMillis() + 5000;
+			while (onUiThread[0] == null && System.currentTimeMillis() < end) {
+				if (!display.readAndDispatch()) {
+					Thread.sleep(10);
+				}
+			}
+			assertEquals(Boolean.TRUE, onUiThread[0]);
+		} finally {
+			DsfSession.endSession(session);
+		}
 	}
 
 	@Test
