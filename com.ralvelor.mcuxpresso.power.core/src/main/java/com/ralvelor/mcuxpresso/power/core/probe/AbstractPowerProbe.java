@@ -22,7 +22,7 @@ public abstract class AbstractPowerProbe extends Observable implements IPowerPro
 	 * apart from a data update, which passes no argument.
 	 */
 	public static final String STOPPED_COLLECTION = "stopped collection";
-	/** polling period in us, for detail mode **/
+	/** default polling period in us, for detail mode **/
 	private static final int DATA_REQUEST_PERIOD_US = 1000;
 	/** number of samples in each buffer **/
 	private static final int SAMPLES_PER_BUFFER = 679;
@@ -42,8 +42,8 @@ public abstract class AbstractPowerProbe extends Observable implements IPowerPro
 	protected ScheduledExecutorService scheduler = null;
 	/** The generic data struct used to abstract processing of all measurement sources. **/
 	protected AbstractCurrentData currentData;
-	/** polling period in ms **/
-	private int pollServerMs = 1;
+	/** polling period in ms, for detail mode **/
+	private int pollServerMs = DATA_REQUEST_PERIOD_US / 1000;
 	/**total buffer count **/
 	protected long bufferCount = 0;
 	/**total buffer count for average mode **/
@@ -129,7 +129,7 @@ public abstract class AbstractPowerProbe extends Observable implements IPowerPro
 		setBufferCount(0);
 		setSummaryBufferCount(0);
 		if(this.isDetailMode()){
-			startDetailed(DATA_REQUEST_PERIOD_US);
+			startDetailed(pollServerMs * 1000);
 		}else{
 			startAverageMode(DATA_REQUEST_PERIOD_AVERAGE_MODE_US);
 		}
