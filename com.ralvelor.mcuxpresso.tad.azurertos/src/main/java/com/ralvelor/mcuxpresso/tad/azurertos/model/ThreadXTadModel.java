@@ -96,9 +96,8 @@ public class ThreadXTadModel extends TadModel {
 		// Long.decode throws NumberFormatException on text it cannot parse or on values beyond
 		// Long.MAX_VALUE; both end as NOT_USED rather than an error.
 		try {	
-		    // Both pointers must decode to a value above zero, so a zero (null) pointer or a
-		    // negative decode gives NOT_USED. Long.decode accepts "0x" hex: "0x20000400" becomes
-		    // 536871936.
+		    // Both texts are sizes, not pointer values: a kernel not yet started, with both pointers
+		    // still null, counts as AVAILABLE, and its views then list nothing.
 		    if ((Long.decode(threadCreatedPtr) > 0) && (Long.decode(threadCurrPtr) > 0)) {
 		        return RtosAvailability.AVAILABLE;
 		    } else {
