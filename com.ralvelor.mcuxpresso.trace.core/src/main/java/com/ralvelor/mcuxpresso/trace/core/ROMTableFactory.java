@@ -490,11 +490,14 @@ public class ROMTableFactory {
 	public MtbCoreSightComponent getMtbComponent(int baseAddress, IMemento featureMem,
 			MIExpressionHelper expressionHelper) throws Exception {
 		MtbCoreSightComponent component;
-		// Unlike getNewMtbCSC, this path does not check for NXH or Kinetis. LPC targets, including
-		// those with an empty vendor family, get the NXP variant and all others get the generic
-		// MTB component.
+		// Unlike getNewMtbCSC, this path does not check for Kinetis. LPC targets, including those
+		// with an empty vendor family, get the NXP variant, NXH targets the NXH one, and all others
+		// get the generic MTB component.
 		if (isLPC()) {
 			component = new NxpMtbCoreSightComponent(baseAddress, memory, featureMem, expressionHelper, targetConfig,
+					core, romTableService);
+		} else if (VENDOR_FAMILY_NXH.equalsIgnoreCase(findSiliconVendorFamily())) {
+			component = new NxhMtbCoreSightComponent(baseAddress, memory, featureMem, expressionHelper, targetConfig,
 					core, romTableService);
 		} else {
 			component = new MtbCoreSightComponent(baseAddress, memory, featureMem, expressionHelper, targetConfig, core,

@@ -16,6 +16,7 @@ import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmCoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmCscFactory;
 import com.ralvelor.mcuxpresso.trace.core.configure.etm.EtmV4CoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.mtb.MtbCoreSightComponent;
+import com.ralvelor.mcuxpresso.trace.core.configure.mtb.NxhMtbCoreSightComponent;
 import com.ralvelor.mcuxpresso.trace.core.configure.tpiu.TpiuCoreSightComponent;
 
 import com.ralvelor.mcuxpresso.trace.core.constants.ISyncReason;
@@ -326,9 +327,9 @@ public class ConfigureScenarios {
 
 	/**
 	 * The configurers restored from saved settings for an LPC and an NXH target whose only trace
-	 * component is an MTB.
+	 * component is an MTB, then the NXH MTB itself, saved and restored.
 	 *
-	 * @return the restored configurers' class names
+	 * @return the restored configurers' and MTB's class names
 	 */
 	public static Object mtbConfigurerRestoredByVendor() throws Exception {
 		return inWorkbench(() -> {
@@ -349,6 +350,23 @@ public class ConfigureScenarios {
 				XMLMemento memento = XMLMemento.createWriteRoot("etmetbDetails"); //$NON-NLS-1$
 				out.add(features.getTraceConfig(details, ram, memento).getClass().getSimpleName());
 			}
+			TargetConfig nxh = new TargetConfig("NXH2004"); //$NON-NLS-1$
+			ChipVendor part = new ChipVendor("NXP", "NXH2004", new AbstractChipConfigurationDatabase() { //$NON-NLS-1$ //$NON-NLS-2$
+				@Override
+				public boolean isInstalled() {
+					return true;
+				}
+
+				@Override
+				public String getEntry(IProject project, String id) {
+					return "core0"; //$NON-NLS-1$
+				}
+			});
+			part.setVendorFamily("NXH"); //$NON-NLS-1$
+			nxh.setVendorPackage(part);
+			XMLMemento saved = XMLMemento.createWriteRoot("etmetbDetails"); //$NON-NLS-1$
+			new NxhMtbCoreSightComponent(MTB, ram, nxh, null, null, null).save(saved);
+			out.add(new ROMTableFactory(null, new LocalOwnerDelegator(), ram, nxh).getMtbComponent(MTB, saved, null).getClass().getSimpleName());
 			return out;
 		});
 	}

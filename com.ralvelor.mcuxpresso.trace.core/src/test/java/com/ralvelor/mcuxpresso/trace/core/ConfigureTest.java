@@ -128,7 +128,7 @@ public class ConfigureTest {
 
 	@Test
 	public void mtbConfigurerIsRestoredForItsVendor() throws Throwable {
-		assertEquals(List.of("NxpMtbTraceConfigurer", "NxhMtbTraceConfigurer"), osgi.call(SCENARIOS, "mtbConfigurerRestoredByVendor")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(List.of("NxpMtbTraceConfigurer", "NxhMtbTraceConfigurer", "NxhMtbCoreSightComponent"), osgi.call(SCENARIOS, "mtbConfigurerRestoredByVendor")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	@Test
