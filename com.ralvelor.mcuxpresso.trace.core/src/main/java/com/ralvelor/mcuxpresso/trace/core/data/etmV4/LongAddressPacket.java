@@ -84,17 +84,11 @@ public class LongAddressPacket extends Packet {
         switch (format) {
         // super brittle code enum to default value mapping
             case IS0_32B:
-                instructionSet = InstructionSet.A32;
-                break;
-
-            case IS1_32B:
-                instructionSet = InstructionSet.T32;
-                break;
-
             case IS0_64B:
                 instructionSet = InstructionSet.A32;
                 break;
 
+            case IS1_32B:
             case IS1_64B:
                 instructionSet = InstructionSet.T32;
                 break;
