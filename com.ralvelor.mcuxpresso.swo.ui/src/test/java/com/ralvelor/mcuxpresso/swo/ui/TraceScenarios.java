@@ -44,14 +44,23 @@ public class TraceScenarios {
 		ram.words.put(ETM + 0x1E4, 0x4114F253); // ETMIDR: ETMv3.5
 		ram.words.put(ETB + 0x004, 0x400); // RAM depth
 		ram.words.put(DWT, 0x40000000); // DWT_CTRL: 4 comparators
-		TargetConfig tc = new TargetConfig("LPC1788"); //$NON-NLS-1$
-		tc.setCore("cm3"); //$NON-NLS-1$
-		ChipVendor part = new ChipVendor("NXP", "LPC1788"); //$NON-NLS-1$ //$NON-NLS-2$
+		return lpc("LPC1788", "cm3", ram, model); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return the trace service, with the SWO model given, of the LPC part whose features and trace
+	 *         configurer are read from the image, debugging the workspace's C project of the part's
+	 *         name
+	 */
+	static SwoUiRig.Service lpc(String chip, String core, SwoUiRig.Ram ram, com.ralvelor.mcuxpresso.trace.core.model.ITraceModel model) throws Exception {
+		TargetConfig tc = new TargetConfig(chip);
+		tc.setCore(core);
+		ChipVendor part = new ChipVendor("NXP", chip); //$NON-NLS-1$
 		part.setVendorFamily("LPC"); //$NON-NLS-1$
 		tc.setVendorPackage(part);
 		tc.save();
 		// the C project the debug session runs, built in its Debug folder
-		IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("LPC1788"); //$NON-NLS-1$
+		IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject(chip);
 		if (!project.exists()) {
 			project.create(null);
 		}
@@ -76,12 +85,12 @@ public class TraceScenarios {
 		return service;
 	}
 
-	static void spinners(Control control, List<Spinner> out) {
-		if (control instanceof Spinner spinner) {
-			out.add(spinner);
+	static <T> void controls(Control control, Class<T> type, List<T> out) {
+		if (type.isInstance(control)) {
+			out.add(type.cast(control));
 		} else if (control instanceof Composite composite) {
 			for (Control child : composite.getChildren()) {
-				spinners(child, out);
+				controls(child, type, out);
 			}
 		}
 	}
@@ -111,7 +120,7 @@ public class TraceScenarios {
 			List<Object> out = new ArrayList<>();
 			try {
 				List<Spinner> spinners = new ArrayList<>();
-				spinners(view.getSite().getShell(), spinners);
+				controls(view.getSite().getShell(), Spinner.class, spinners);
 				out.add(spinners.get(0).getSelection());
 				ram.writes.clear();
 				// what Apply programs
@@ -140,50 +149,24 @@ public class TraceScenarios {
 			SwoUiRig.Ram ram = new SwoUiRig.Ram();
 			ram.words.put(ETB + 0x004, 0x400); // RAM depth
 			ram.words.put(DWT, 0x40000000); // DWT_CTRL: 4 comparators
-			TargetConfig tc = new TargetConfig("LPC55S69"); //$NON-NLS-1$
-			tc.setCore("cm33"); //$NON-NLS-1$
-			ChipVendor part = new ChipVendor("NXP", "LPC55S69"); //$NON-NLS-1$ //$NON-NLS-2$
-			part.setVendorFamily("LPC"); //$NON-NLS-1$
-			tc.setVendorPackage(part);
-			tc.save();
-			IProject project = org.eclipse.core.resources.ResourcesPlugin.getWorkspace().getRoot().getProject("LPC55S69"); //$NON-NLS-1$
-			if (!project.exists()) {
-				project.create(null);
-			}
-			project.open(null);
-			SwoUiRig.Service service = new SwoUiRig.Service(ram, null, project);
-			service.setProgrammable(true);
-			EtbProjectDetails details = service.getTraceProjectDetails();
-			Features features = new Features(ram, details.getTargetConfig(), new LocalOwnerDelegator());
-			details.setFeatures(features);
-			details.setTraceConfigurer(features.getTraceConfig(details, ram));
+			SwoUiRig.Service service = lpc("LPC55S69", "cm33", ram, null); //$NON-NLS-1$ //$NON-NLS-2$
 			EtbServiceView view = (EtbServiceView) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 					.showView("com.ralvelor.mcuxpresso.trace.ui.views.ConfigFormView"); //$NON-NLS-1$
 			view.linkViewWithTraceService(service);
 			try {
 				List<Scale> scales = new ArrayList<>();
-				scales(view.getSite().getShell(), scales);
+				controls(view.getSite().getShell(), Scale.class, scales);
 				// the trigger position's scale spans the ETB's words (the stall level's is 0 to 100)
 				Scale trigger = scales.stream().filter(scale -> scale.getMaximum() == 0x400).findFirst().get();
 				trigger.setSelection(0x300);
 				trigger.notifyListeners(org.eclipse.swt.SWT.Selection, new org.eclipse.swt.widgets.Event());
 				((ConfigFormView) view).updateConfigurerFromForm();
-				return features.romTableFactory.getEtbCSC().getTriggerCounter();
+				return service.getTraceProjectDetails().getFeatures().romTableFactory.getEtbCSC().getTriggerCounter();
 			} finally {
 				view.getSite().getPage().hideView((org.eclipse.ui.IViewPart) view);
 				service.getPcViewLinker().shutdown();
 			}
 		});
-	}
-
-	static void scales(Control control, List<Scale> out) {
-		if (control instanceof Scale scale) {
-			out.add(scale);
-		} else if (control instanceof Composite composite) {
-			for (Control child : composite.getChildren()) {
-				scales(child, out);
-			}
-		}
 	}
 
 	/**
