@@ -204,9 +204,9 @@ public class SDKPreferencePage extends FieldEditorPreferencePage implements IWor
 	@Override
 	protected void performDefaults() {
 		super.performDefaults();
-		// Clears the stored paths and reloads the editor so that it shows the empty list.
-		// addPreviousVersion then writes into the store, and the second load shows its result.
-		getPreferenceStore().setValue("sdk.paths.pref", "");//$NON-NLS-1$ //$NON-NLS-2$
+		// Resets the stored paths to the default SDK folder and reloads the editor so that it
+		// shows it. addPreviousVersion then writes into the store, and the second load shows its result.
+		getPreferenceStore().setToDefault("sdk.paths.pref");//$NON-NLS-1$
 		pathEditor.load();
 		addPreviousVersion(getPreferenceStore());
 		pathEditor.load();
