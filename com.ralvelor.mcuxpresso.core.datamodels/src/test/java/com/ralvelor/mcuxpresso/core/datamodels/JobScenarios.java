@@ -199,6 +199,21 @@ public class JobScenarios {
 	}
 
 	/**
+	 * Adds an example without a board to the manifest file of the root's SDK, read as the export
+	 * to an SDK git repository reads a sub-manifest; gives the status's severity and whether the
+	 * file changed.
+	 */
+	public static List<String> exampleWithoutBoard(String root, String manifestFile) throws Exception {
+		ISDKManifest manifest = com.ralvelor.mcuxpresso.core.datamodels.providers.SDKManifestFactory.getInstance().createPackage(manifestFile,
+				manifest(root).getProvider());
+		java.nio.file.Path file = java.nio.file.Path.of(manifestFile);
+		String before = java.nio.file.Files.readString(file);
+		org.eclipse.core.runtime.IStatus status = com.ralvelor.mcuxpresso.core.datamodels.providers.ManifestHelper.addBoardAndExample(manifest, null,
+				"alone", "An example alone", "demo_apps", "boards/testboard/alone", "alone"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		return List.of("severity " + status.getSeverity(), "changed " + !before.equals(java.nio.file.Files.readString(file))); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
 	 * Job 4: merges the manifest with its sub-manifests into out; gives the boards (with their
 	 * examples' source paths) of the merged manifest read back, and the sub-manifests used.
 	 */

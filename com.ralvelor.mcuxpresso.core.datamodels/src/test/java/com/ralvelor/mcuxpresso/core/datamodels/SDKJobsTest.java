@@ -184,6 +184,13 @@ class SDKJobsTest {
 	}
 
 	@Test
+	void anExampleWithoutABoardIsRefusedAndNotWritten() throws Throwable {
+		Path root = sdk("alone", "SDK_ALONE"); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(List.of("severity 4", "changed false"), osgi.call(SCENARIOS, "exampleWithoutBoard", root.toString(), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				root.resolve("TESTSDK/TESTSDK_manifest_v3_15.xml").toString())); //$NON-NLS-1$
+	}
+
+	@Test
 	void mergeAddsTheSubManifestContent() throws Throwable {
 		Path repo = Path.of(SDKJobsTest.class.getResource("/merge").toURI()); //$NON-NLS-1$
 		Path out = tmp.resolve("merged/MAIN_manifest_v3_15.xml"); //$NON-NLS-1$

@@ -1618,7 +1618,7 @@ public class ManifestHelper {
 			// content, so the answer still holds when the board is inserted below.
 			boolean boardsBlockExists = elementExists(manifest, "boards");
 			BoardType resultBoard = null;
-			// if board is null we are adding example "alone"
+			// A null board gives no board to hold the example, and the manifest is left as it is.
 			if (newBoard != null) {
 				BoardType boardFrom = (BoardType) newBoard.getObject();
 				resultBoard = new BoardType();
@@ -1650,8 +1650,8 @@ public class ManifestHelper {
 			saxParser.parse(manifest.getManifestName(), handler);
 			int lineNumber = handler.getLineNumber();
 			// A negative line number means the matcher reported no insertion point; the manifest
-			// file is then left untouched.
-			if (lineNumber >= 0) {
+			// file is then left untouched, as it is without a board.
+			if (lineNumber >= 0 && resultBoard != null) {
 				ExampleType example = SDKBoardAdapter.createExternalExample(manifest, id, brief, category,
 						folder, name);
 
