@@ -39,12 +39,11 @@ public class QPacket extends Packet {
 
         switch (itype) {
 
-        // Itypes 0 to 2 also skip one byte after the count section.
+        // Itypes 0 to 2 (exact match addresses) carry the count section alone.
         case 0:
         case 1:
         case 2:
             parseCountSection();
-            offset++;
             break;
 
         case 5:

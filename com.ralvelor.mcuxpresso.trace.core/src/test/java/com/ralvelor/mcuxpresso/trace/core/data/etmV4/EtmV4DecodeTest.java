@@ -82,6 +82,7 @@ public class EtmV4DecodeTest {
 	public void qPacketAddressesSetThePc() {
 		assertEquals(List.of("1100E", "1010E"), decode(new byte[] { //
 				(byte) 0x9B, 0x00, 0x10, 0x00, 0x00, // long address 0x1000
+				(byte) 0xA0, 0x01, // Q, exact match address, count 1
 				(byte) 0xA6, (byte) 0x80, 0x11, 0x01, (byte) 0xF7, // Q, two-byte short address 0x1100, count 1; E
 				(byte) 0xAB, 0x08, 0x10, 0x00, 0x00, 0x01, (byte) 0xF7 })); // Q, four-byte address 0x1010, count 1; E
 	}
