@@ -1657,9 +1657,7 @@ public class ManifestHelper {
 
 				ExamplesType examplesType = new ExamplesType();
 				examplesType.getExample().add(example);
-				if (resultBoard != null) {
-					resultBoard.setExamples(examplesType);
-				}
+				resultBoard.setExamples(examplesType);
 				Path boardsPath = Paths.get(manifest.getManifestName());
 
 				List<String> lines = Files.readAllLines(boardsPath, StandardCharsets.UTF_8);
@@ -1674,9 +1672,7 @@ public class ManifestHelper {
 					}
 				} else {
 					Manifest.Boards boards = new Manifest.Boards();
-					if (resultBoard != null) {
-						boards.getBoard().add(resultBoard);
-					}
+					boards.getBoard().add(resultBoard);
 					JAXBElement<Manifest.Boards> jaxmbBoards = new JAXBElement<Manifest.Boards>(new QName("boards"), Manifest.Boards.class, null,
 							boards);
 					String[] boardsString = manifest.serializeObject(jaxmbBoards, Manifest.Boards.class).split("\\r?\\n");
